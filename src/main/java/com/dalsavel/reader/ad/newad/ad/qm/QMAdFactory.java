@@ -1,0 +1,8 @@
+package com.dalsavel.reader.ad.newad.ad.qm;
+
+/**
+ * QM广告工厂
+ */
+
+public class QMAdFactory {
+}

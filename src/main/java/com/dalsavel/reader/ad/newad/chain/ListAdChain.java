@@ -1,0 +1,20 @@
+package com.dalsavel.reader.ad.newad.chain;
+
+import com.dalsavel.reader.ad.newad.BaseAd;
+
+import java.util.List;
+
+/**
+ * Adds no behaviour of its own; loading runs exactly as in AdChain.
+ */
+public class ListAdChain extends AdChain {
+
+    public ListAdChain(List<BaseAd> ads) {
+        super(ads);
+    }
+
+    @Override
+    public void load() {
+        super.load();
+    }
+}

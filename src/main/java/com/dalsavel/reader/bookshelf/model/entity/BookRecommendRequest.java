@@ -1,0 +1,17 @@
+package com.dalsavel.reader.bookshelf.model.entity;
+
+import java.util.List;
+
+/**
+ * Both fields are public and stored exactly as passed, with no null checks and no copy of the
+ * list.
+ */
+public class BookRecommendRequest {
+    public List<String> exclude_ids;
+    public String gender;
+
+    public BookRecommendRequest(List<String> list, String str) {
+        this.exclude_ids = list;
+        this.gender = str;
+    }
+}

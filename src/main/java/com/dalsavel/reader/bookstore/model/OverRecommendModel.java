@@ -1,0 +1,55 @@
+package com.dalsavel.reader.bookstore.model;
+
+import android.text.TextUtils;
+
+import b.a.a.b.a_2;
+import b.a.y;
+
+import com.dalsavel.reader.base.model.BaseModel;
+import com.dalsavel.reader.bookstore.model.api.OverRecommendApiConnect;
+import com.dalsavel.reader.bookstore.model.api.OverRecommendServerApi;
+import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
+
+import javax.inject.Inject;
+
+/**
+ * Fetches finished-book recommendations for a tab.
+ */
+public class OverRecommendModel extends BaseModel {
+
+    @Inject
+    OverRecommendApiConnect mRecommendApiConnect;
+
+
+    @Inject
+    public OverRecommendModel() {
+    }
+
+    /**
+     * A null or empty tabType falls back to "2". The observable is returned unsubscribed, with its
+     * subscribe and observe schedulers already set.
+     */
+    public y<BookcaseResponse> getClassifyEntity(String tabType) {
+        if (TextUtils.isEmpty(tabType)) {
+            tabType = "2";
+        }
+        // Uses the service directly instead of the base mApiConnect.request, so any handling done
+        // by request is not applied here.
+        return ((OverRecommendServerApi) mRecommendApiConnect.getApiService()).getOverBooks(tabType, "finish", 1)
+                .c(b.a.m.a_2.b())
+                .a(a_2.a());
+    }
+
+    @Override
+    public void onCreate() {
+        // Must run before getClassifyEntity, which reads the service on each call.
+        mRecommendApiConnect.register("https://books.example/");
+    }
+
+    @Override
+    public void onDestroy() {
+
+        mRecommendApiConnect.unRegister();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dalsavel.reader.bookstore.model.api;
+
+import b.a.y;
+
+import com.dalsavel.reader.bookstore.model.response.LatestUpdateResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+import java.util.HashMap;
+
+public interface LatestUpdateServerApi {
+    String HOST = "https://books.example/";
+
+    /**
+     * Declared with HashMap, so callers must pass a HashMap rather than any Map.
+     */
+    @GET("api/v2/book-city/index")
+    y<LatestUpdateResponse> getUpdateBooks(@QueryMap HashMap<String, String> params);
+}

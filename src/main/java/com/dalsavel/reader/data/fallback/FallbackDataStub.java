@@ -1,0 +1,7 @@
+package com.dalsavel.reader.data.fallback;
+
+/**
+ * Empty class with no members.
+ */
+public class FallbackDataStub {
+}

@@ -1,0 +1,7 @@
+package com.dalsavel.reader.data.model;
+
+/**
+ * Empty class with no members.
+ */
+public class DataModel {
+}

@@ -1,0 +1,32 @@
+package com.dalsavel.reader.loading.viewmodel;
+
+import com.dalsavel.reader.loading.model.LoadingModel;
+
+import dagger.a.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LoadingViewModel. Every get() builds a new view model with a model taken from
+ * the provider.
+ */
+public final class LoadingViewModelCreator implements e_2<LoadingViewModel> {
+    private final Provider<LoadingModel> modelProvider;
+
+    public LoadingViewModelCreator(Provider<LoadingModel> modelProvider) {
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public LoadingViewModel get() {
+        return newInstance();
+    }
+
+    public LoadingViewModel newInstance() {
+        return new LoadingViewModel(modelProvider.get());
+    }
+
+    public static LoadingViewModelCreator create(Provider<LoadingModel> modelProvider) {
+        return new LoadingViewModelCreator(modelProvider);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalsavel.reader.reader.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.r;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the fragment-level injector into a BaseReadCatalogFragment. This class adds no members
+ * of its own.
+ */
+public final class BaseReadCatalogFragmentMembersInjector implements MembersInjector<BaseReadCatalogFragment> {
+  private final Provider<r<Fragment>> androidInjectorProvider;
+
+  public BaseReadCatalogFragmentMembersInjector(Provider<r<Fragment>> androidInjectorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
+  public static MembersInjector<BaseReadCatalogFragment> create(Provider<r<Fragment>> androidInjectorProvider) {
+    return new BaseReadCatalogFragmentMembersInjector(androidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseReadCatalogFragment instance) {
+    injectFragment(instance);
+  }
+
+  public void injectFragment(BaseReadCatalogFragment instance) {
+    // A fresh get() on each injection, so any scoping comes from the provider, not from this
+    // class.
+    BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalsavel.reader.reader.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
+
+import dagger.MembersInjector;
+import dagger.android.r;
+
+import javax.inject.Provider;
+
+/**
+ * Injects ReadCatalogActivity with the injector it uses to supply its fragments.
+ */
+public final class ReadCatalogActivityMembersInjector implements MembersInjector<ReadCatalogActivity> {
+  private final Provider<r<Fragment>> androidInjectorProvider;
+
+  public ReadCatalogActivityMembersInjector(Provider<r<Fragment>> androidInjectorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
+  public static MembersInjector<ReadCatalogActivity> create(Provider<r<Fragment>> androidInjectorProvider) {
+    return new ReadCatalogActivityMembersInjector(androidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(ReadCatalogActivity instance) {
+    injectActivity(instance);
+  }
+
+  public void injectActivity(ReadCatalogActivity instance) {
+    // Gets the injector from the provider on each call.
+    FragmentInjectorFactory.injectActivityInjector(instance, androidInjectorProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package com.dalsavel.reader.reader.ui;
+
+import android.arch.lifecycle.x;
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
+
+import dagger.MembersInjector;
+import dagger.android.r;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the fragment injector and the view model factory into the activity, taking a fresh value
+ * from each provider on every injection.
+ */
+public final class ReadFontSettingActivityMembersInjector implements MembersInjector<ReadFontSettingActivity> {
+    private final Provider<r<Fragment>> fragmentInjector;
+
+    private final Provider<x.b_2> viewModelFactory;
+
+    public ReadFontSettingActivityMembersInjector(
+            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+
+        this.fragmentInjector = fragmentInjector;
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(ReadFontSettingActivity instance) {
+        injectActivity(instance);
+    }
+
+    public static MembersInjector<ReadFontSettingActivity> create(
+            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+
+        return new ReadFontSettingActivityMembersInjector(fragmentInjector, viewModelFactory);
+    }
+
+    /**
+     * The fragment injector is set before the view model factory, and each provider is read once
+     * per call.
+     */
+    public void injectActivity(ReadFontSettingActivity instance) {
+        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        injectViewModelFactory(instance, viewModelFactory.get());
+    }
+
+    /**
+     * Writes the field directly, so the activity field must not be private.
+     */
+    public static void injectViewModelFactory(
+            ReadFontSettingActivity instance, x.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalsavel.reader.reader.viewmodel;
+
+import android.arch.lifecycle.w;
+import android.support.v4.util.ArrayMap;
+
+import com.dalsavel.reader.base.viewmodel.BaseViewModelFactory;
+import com.dalsavel.reader.reader.model.inject.ViewModelComponent;
+
+import java.util.concurrent.Callable;
+
+/**
+ *
+ * 阅读器VM factory
+ */
+
+public class ReadViewModelFactory extends BaseViewModelFactory {
+
+    /**
+     * Each view model class maps to a callable that asks the component for an instance when it is
+     * needed, so new reader view models must be registered here.
+     */
+    public ReadViewModelFactory(final ViewModelComponent component) {
+        //阅读器 viewmodel 都在这里注册
+        creators = new ArrayMap<>();
+        creators.put(ReadSettingViewModel.class, new Callable<w>() {
+            @Override
+            public w call() throws Exception {
+                // The settings view model is obtained through the component method named
+                // readSettingModel.
+                return component.readSettingModel();
+            }
+        });
+        creators.put(ReadCatalogChapterViewModel.class, new Callable<w>() {
+            @Override
+            public w call() throws Exception {
+                return component.readCatalogChapterViewModel();
+            }
+        });
+        creators.put(ReadBookmarkViewModel.class, new Callable<w>() {
+            @Override
+            public w call() throws Exception {
+                return component.readBookmarkViewModel();
+            }
+        });
+        creators.put(ReadFontSettingViewModel.class, new Callable<w>() {
+            @Override
+            public w call() throws Exception {
+                return component.readFontSettingViewModel();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dalsavel.reader.reader.viewmodel;
+
+/**
+ * Holds no members.
+ */
+public class ReadViewModelHolder {
+}

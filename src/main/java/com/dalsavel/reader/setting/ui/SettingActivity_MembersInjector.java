@@ -1,0 +1,32 @@
+package com.dalsavel.reader.setting.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
+
+import dagger.MembersInjector;
+import dagger.android.r;
+
+import javax.inject.Provider;
+
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
+  private final Provider<r<Fragment>> fragmentInjectorProvider;
+
+  public SettingActivity_MembersInjector(Provider<r<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  public static MembersInjector<SettingActivity> create(
+      Provider<r<Fragment>> fragmentInjectorProvider) {
+    return new SettingActivity_MembersInjector(fragmentInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingActivity instance) {
+    injectSettingActivity(instance);
+  }
+
+  public void injectSettingActivity(SettingActivity instance) {
+    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+}

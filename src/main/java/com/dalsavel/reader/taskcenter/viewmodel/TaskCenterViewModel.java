@@ -1,0 +1,113 @@
+package com.dalsavel.reader.taskcenter.viewmodel;
+
+import android.content.Context;
+
+import b.a.k_2;
+import b.a.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import com.km.util.download.service.KMDownloadService;
+import com.km.util.system.IntentUtils;
+import com.dalsavel.reader.app.MainApplication;
+import com.dalsavel.reader.base.viewmodel.BaseViewModel;
+import com.dalsavel.reader.data.model.cache.ICacheManager;
+import com.dalsavel.reader.taskcenter.model.TaskCenterModel;
+import com.dalsavel.reader.taskcenter.model.response.AppManagerResponse;
+import com.dalsavel.reader.util.RxTransformers;
+import com.dalsavel.reader.util.StoragePaths;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class TaskCenterViewModel extends BaseViewModel {
+    @Inject
+    @Named("other")
+    protected ICacheManager cacheManager;
+    private TaskCenterModel taskCenterModel;
+
+    @Inject
+    public TaskCenterViewModel(TaskCenterModel taskCenterModel) {
+        super(taskCenterModel);
+        this.taskCenterModel = taskCenterModel;
+    }
+
+    public k_2<AppManagerResponse> fetchCoin(Map<String, String> params) {
+        return taskCenterModel.getCoin(params).a(RxTransformers.<AppManagerResponse>baseResponseTransformer());
+    }
+
+    public y<AppManagerResponse.DataBean> loadAppList(final Context context) {
+
+        return taskCenterModel.getAppList().o(new Function<AppManagerResponse.DataBean, AppManagerResponse.DataBean>() {
+            @Override
+            public AppManagerResponse.DataBean apply(AppManagerResponse.DataBean dataBean) throws Exception {
+                List<AppManagerResponse.DataBean.ListBean> listBeans = dataBean.list;
+                if (listBeans == null || listBeans.size() == 0) {
+                    return dataBean;
+                } else {
+                    List<String> downloadedAppIds = cacheManager.getData("KEY_APP_DOWN_IDS", List.class, String.class);
+                    for (int i = dataBean.list.size() - 1; i >= 0; i--) {
+                        AppManagerResponse.DataBean.ListBean listBean = listBeans.get(i);
+                        if (IntentUtils.isAppAvailable(MainApplication.getContext(), listBean.package_name)) {
+                            if (downloadedAppIds != null && downloadedAppIds.contains(listBean.id)) {
+                                //已安装且已记录
+                                listBean.type = 3;
+                            } else {
+                                dataBean.list.remove(i);
+                                continue;
+                            }
+                        } else if (isApkDownloaded(listBean.file_name)) {
+                            //已下载，待安装
+                            listBean.type = 2;
+                        } else {
+                            int status = KMDownloadService.getInstance(context).getDownloadStatus(listBean.download_url, StoragePaths.DownloadPaths.APK_DIR + "/" + listBean.file_name + ".apk");
+                            if (status == 1 || status == 3 || status == 6 || status == 2) {
+                                //下载中
+                                listBean.type = 1;
+                            }
+                        }
+                    }
+                }
+                return dataBean;
+            }
+        });
+    }
+
+    public String getApkPath(String name) {
+        return StoragePaths.DownloadPaths.APK_DIR + "/" + name + ".apk";
+    }
+
+
+    public boolean isApkDownloaded(String name) {
+        return new File(getApkPath(name)).exists();
+    }
+
+    public void saveInstalledAppIds(List<AppManagerResponse.DataBean.ListBean> listBeans) {
+        y.e(listBeans).c(new Predicate<AppManagerResponse.DataBean.ListBean>() {
+            @Override
+            public boolean test(AppManagerResponse.DataBean.ListBean listBean) throws Exception {
+                return listBean.type == 3 || listBean.type == 4;
+            }
+        }).o(new Function<AppManagerResponse.DataBean.ListBean, String>() {
+            @Override
+            public String apply(AppManagerResponse.DataBean.ListBean listBean) throws Exception {
+                return listBean.id;
+            }
+        }).N().a(new Consumer<List<String>>() {
+            @Override
+            public void accept(List<String> data) throws Exception {
+                cacheManager.saveData("KEY_APP_DOWN_IDS", data);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
+    }
+}

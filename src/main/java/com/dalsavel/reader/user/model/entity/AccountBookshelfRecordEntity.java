@@ -1,0 +1,7 @@
+package com.dalsavel.reader.user.model.entity;
+
+/**
+ * No fields, so it serializes to an empty object.
+ */
+public class AccountBookshelfRecordEntity {
+}

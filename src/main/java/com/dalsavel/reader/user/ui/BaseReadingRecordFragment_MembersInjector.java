@@ -1,0 +1,45 @@
+package com.dalsavel.reader.user.ui;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.r;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the fragment injector through BaseFragmentMembersInjector, then the view-model factory.
+ */
+public final class BaseReadingRecordFragment_MembersInjector implements MembersInjector<BaseReadingRecordFragment> {
+    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<ViewModelProvider.Factory> viewModelFactory;
+
+    public BaseReadingRecordFragment_MembersInjector(Provider<r<Fragment>> fragmentInjector,
+            Provider<ViewModelProvider.Factory> viewModelFactory) {
+        this.fragmentInjector = fragmentInjector;
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    public static MembersInjector<BaseReadingRecordFragment> create(Provider<r<Fragment>> fragmentInjector,
+            Provider<ViewModelProvider.Factory> viewModelFactory) {
+        return new BaseReadingRecordFragment_MembersInjector(fragmentInjector, viewModelFactory);
+    }
+
+    @Override
+    public void injectMembers(BaseReadingRecordFragment instance) {
+        // Uses the fragment base injector rather than FragmentInjectorFactory like the activity
+        // injectors.
+        BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+        injectViewModelFactory(instance, viewModelFactory.get());
+    }
+
+    /**
+     * The factory must be set before the fragment builds its view model.
+     */
+    public static void injectViewModelFactory(BaseReadingRecordFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalsavel.reader.webview.action;
+
+import android.net.Uri;
+
+public interface UriHandler {
+    boolean handle(Uri uri);
+}

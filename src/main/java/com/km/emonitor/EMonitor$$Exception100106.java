@@ -1,0 +1,7 @@
+package com.km.emonitor;
+
+public class EMonitor$$Exception100106 extends Exception {
+	public EMonitor$$Exception100106(String message) {
+		super(message);
+	}
+}

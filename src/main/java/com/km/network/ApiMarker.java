@@ -1,0 +1,7 @@
+package com.km.network;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ApiMarker {
+}

@@ -1,0 +1,25 @@
+package com.km.network;
+
+import e.w;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 网络请求配置
+ */
+public interface NetworkConfig {
+
+    /**
+     * 网络请求配置; values are read when each client is built.
+     */
+    String getUserAgent();
+
+    File getCacheDir();
+
+    Long getCacheMaxAge();
+
+    List<w> getInterceptors();
+
+    List<w> getNetworkInterceptors();
+}

@@ -1,0 +1,47 @@
+package com.km.ui.textview;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.support.annotation.Nullable;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+@SuppressLint("AppCompatCustomView")
+public class TextStyleTextView extends TextView {
+
+    public TextStyleTextView(Context context) {
+        super(context);
+    }
+
+    public TextStyleTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextStyleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public TextStyleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * The stroke width is halved on the shared TextPaint before every draw and never restored, so
+     * each redraw halves it again. Any stroke set on this paint shrinks toward zero over repeated
+     * invalidations.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // 获得当前的TextPaint
+        TextPaint tp = super.getPaint();
+        // 线宽减半
+        tp.setStrokeWidth(tp.getStrokeWidth() / 2);
+        super.onDraw(canvas);
+    }
+
+}
