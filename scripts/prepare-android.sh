@@ -1,11 +1,12 @@
 #!/bin/bash
-# Unpacks the AARs that Maven copied into target/aars (classes into target/classes,
-# androidx.test's into target/test-aar-classes) and runs aapt over the app's manifest
-# and resources plus every AAR's res/, writing R classes to target/generated-sources/r
-# and the resource package to target/app.ap_ (handed to Robolectric).
+# Usage: prepare-android.sh BUILD_DIR (Maven's target folder)
+# Unpacks the AARs that Maven copied into BUILD_DIR/aars (classes into BUILD_DIR/classes,
+# androidx.test's into BUILD_DIR/test-aar-classes) and runs aapt over the app's manifest
+# and resources plus every AAR's res/, writing R classes to BUILD_DIR/generated-sources/r
+# and the resource package to BUILD_DIR/app.ap_ (handed to Robolectric).
 set -euo pipefail
+T=$(realpath -m "${1:-target}")
 cd "$(dirname "$0")/.."
-T=target
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/aar-classes" "$T/test-aar-classes" "$T/aar-unpacked" "$T/generated-sources/r"
 # the app's other R packages (the hand-written R classes of com.km.pay, com.km.encryption
