@@ -41,11 +41,11 @@ public class ChannelHelper {
         }
         // SM initialize
         try {
-            com.ishumei.g.b_2.b_3 options = new com.ishumei.g.b_2.b_3();
-            options.e(appKey);
-            options.f(channel);
-            options.f(isFirstLaunch);
-            com.ishumei.g.b_2.a(context, options);
+            com.ishumei.smantifraud.SmAntiFraud.SmOption options = new com.ishumei.smantifraud.SmAntiFraud.SmOption();
+            options.setOrganization(appKey);
+            options.setChannel(channel);
+            options.setFirstLaunch(isFirstLaunch);
+            com.ishumei.smantifraud.SmAntiFraud.create(context, options);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class ChannelHelper {
      */
     public static String getDeviceId() {
         if (initialized) {
-            String deviceID = com.ishumei.g.b_2.c();
+            String deviceID = com.ishumei.smantifraud.SmAntiFraud.getDeviceId();
             if (!TextUtils.isEmpty(deviceID)) {
                 return deviceID;
             }

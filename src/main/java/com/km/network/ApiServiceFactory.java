@@ -2,14 +2,14 @@ package com.km.network;
 
 import android.content.Context;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Injection factory; each get call builds a new ApiService from the current context.
  */
-public final class ApiServiceFactory implements e_2 {
+public final class ApiServiceFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public ApiServiceFactory(Provider<Context> contextProvider) {

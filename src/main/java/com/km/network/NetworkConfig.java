@@ -1,6 +1,6 @@
 package com.km.network;
 
-import e.w;
+import okhttp3.Interceptor;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +19,7 @@ public interface NetworkConfig {
 
     Long getCacheMaxAge();
 
-    List<w> getInterceptors();
+    List<Interceptor> getInterceptors();
 
-    List<w> getNetworkInterceptors();
+    List<Interceptor> getNetworkInterceptors();
 }

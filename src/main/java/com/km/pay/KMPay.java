@@ -2,12 +2,12 @@ package com.km.pay;
 
 import android.app.Activity;
 
-import b.a.a.b.a_2;
-import b.a.aa;
-import b.a.ae;
-import b.a.c.c_2;
-import b.a.y;
-import b.a.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Runs order creation and payment on a background scheduler and reports results on the main thread
@@ -21,18 +21,18 @@ public abstract class KMPay implements KMPayManager.PayCallback {
     protected Activity activity;
 
     public void pay() {
-        y.a(new aa<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(z<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 Order orderData = createOrder(order);
                 pay(orderData);
-                e.c();
+                e.onComplete();
             }
-        }).c(b.a.m.a_2.d())
-                .a(a_2.a())
-                .d(new ae<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Called on subscribe, before the background work starts.
                         payStart();
                     }

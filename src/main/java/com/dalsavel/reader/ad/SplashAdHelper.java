@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.km.util.crypto.Md5Utils;
 import com.km.util.download.entity.DownloadEntity;
 import com.km.util.download.listener.DownloadListener2;
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.km.util.file.FileUtils;
 import com.km.util.helper.NetworkUtil;

@@ -120,4 +120,51 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     RequestParams networkCache();
 
+    // Other names that callers use for the bindings above; each returns the same singleton.
+    @Named("general")
+    ICacheManager getPreferences();
+
+    @Named("general")
+    ICacheManager getSharedPreferences();
+
+    @Named("general")
+    ICacheManager getCacheManager();
+
+    @Named("general")
+    ICacheManager cacheManager();
+
+    @Named("general")
+    ICacheManager getCommonCacheManager();
+
+    @Named("general")
+    ICacheManager getCache();
+
+    @Named("general")
+    ICacheManager getDataCacheManager();
+
+    @Named("general")
+    ICacheManager preferenceHelper();
+
+    @Named("general")
+    ICacheManager preferences();
+
+    @Named("other")
+    ICacheManager getUserCacheManager();
+
+    Gson getGson();
+
+    ApiHolder apiConnect();
+
+    ApiHolder getHttpManager();
+
+    ApiHolder requestManager();
+
+    ApiHolder getMainApiConnect();
+
+    ApiHolder getHolderInstance();
+
+    ApiConnect requestHelper();
+
+    BookUnZipManager getUnzipHelper();
+
 }

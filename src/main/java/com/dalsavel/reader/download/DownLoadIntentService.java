@@ -11,7 +11,7 @@ import com.km.util.notification.NotificationHelper;
 import com.km.util.notification.NotificationParams;
 import com.km.util.download.entity.DownloadEntity;
 import com.km.util.download.listener.DownloadListener2;
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.km.util.file.FileUtils;
 import com.dalsavel.reader.R;
@@ -92,7 +92,7 @@ public class DownLoadIntentService extends IntentService implements DownloadList
 
             /*** 检查文件夹是否存在 */
 
-            File rootFile = new File(StoragePaths.DownloadPaths.ROOT_PATH + "/KmxsReader");
+            File rootFile = new File(StoragePaths.DownloadPaths.rootPath + "/KmxsReader");
             if (!rootFile.exists()) {
                 rootFile.mkdirs();
             }

@@ -27,7 +27,7 @@ public class UrlSigner implements FileNameProvider{
     }
 
     @Override
-    public String processUrl(String url) {
+    public String mapName(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;
         }

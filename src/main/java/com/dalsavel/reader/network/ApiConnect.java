@@ -1,9 +1,9 @@
 package com.dalsavel.reader.network;
 
-import b.a.ac;
-import b.a.ad;
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -45,7 +45,7 @@ public class ApiConnect {
             if (serviceCache == null) {
                 serviceCache = new ConcurrentHashMap<>(12);
             }
-            retrofitService = retrofitFactory.getRetrofit(baseUrl).a(clazz);
+            retrofitService = retrofitFactory.getRetrofit(baseUrl).create(clazz);
             // Stored under the generated proxy's class name, not under the key looked up above.
             serviceCache.put(retrofitService.getClass().getCanonicalName(), retrofitService);
         }
@@ -56,42 +56,42 @@ public class ApiConnect {
         //不做处理，缓存保留
     }
 
-    public <T> k_2<T> requestJson(y<JsonObject> call, Class<T> clazz) {
+    public <T> Flowable<T> requestJson(Observable<JsonObject> call, Class<T> clazz) {
         return convertJson(call, clazz);
     }
 
-    public <T> k_2<T> request(y<T> call) {
+    public <T> Flowable<T> request(Observable<T> call) {
         return applySchedulers(call);
     }
 
-    private <T> ad<T, T> schedulerTransformer() {
-        return new ad<T, T>() {
+    private <T> ObservableTransformer<T, T> schedulerTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ac<T> apply(y<T> observable) {
+            public ObservableSource<T> apply(Observable<T> observable) {
                 return observable
-                        .c(b.a.m.a_2.b())
-                        .a(b.a.a.b.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    private <T> k_2<T> convertJson(y<JsonObject> call, final Class<T> clazz) {
+    private <T> Flowable<T> convertJson(Observable<JsonObject> call, final Class<T> clazz) {
         return call
-                .a(this.<JsonObject>schedulerTransformer())
-                .o(new b.a.f.h<JsonObject, T>() {
+                .compose(this.<JsonObject>schedulerTransformer())
+                .map(new io.reactivex.functions.Function<JsonObject, T>() {
                     @Override
                     public T apply(JsonObject jsonObject) throws Exception {
                         String json = jsonObject.toString();
                         return gson.fromJson(json, clazz);
                     }
                 })
-                .a(b.a.b_2.BUFFER);
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER);
     }
 
-    private <T> k_2<T> applySchedulers(y<T> call) {
+    private <T> Flowable<T> applySchedulers(Observable<T> call) {
         return call
-                .a(this.<T>schedulerTransformer())
-                .a(b.a.b_2.BUFFER);
+                .compose(this.<T>schedulerTransformer())
+                .toFlowable(io.reactivex.BackpressureStrategy.BUFFER);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.network;
 
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.base.model.response.ServerTimeResponse;
@@ -13,11 +13,11 @@ import com.dalsavel.reader.user.model.response.UserInfoResponse;
 import com.dalsavel.reader.user.model.response.WithdrawResponse;
 import com.km.network.util.SignedFormBody;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
-import g.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 
@@ -31,46 +31,46 @@ public interface ApiService {
     /**
      * 获取服务器时间
      */
-    @f_2(a = "/api/v1/init/be-read")
-    y<g.m<ServerTimeResponse>> getServerTime();
+    @GET("/api/v1/init/be-read")
+    Observable<retrofit2.Response<ServerTimeResponse>> getServerTime();
 
     /**
      * 修改书籍接口
      */
-    @f_2(a = "api/v1/book/change")
-    y<AuthorGuessRecommendResponse> changeBook(@u HashMap<String, String> params);
+    @GET("api/v1/book/change")
+    Observable<AuthorGuessRecommendResponse> changeBook(@QueryMap HashMap<String, String> params);
 
     /**
      * 获取分享信息
      */
-    @o(a = "api/v1/share/index")
-    y<BaseResponse> getShareIndex(@a_2 SignedFormBody body);
+    @POST("api/v1/share/index")
+    Observable<BaseResponse> getShareIndex(@Body SignedFormBody body);
 
     /**
      * 绑定新用户邀请码
      */
-    @f_2(a = "api/v1/invite/bind-friend")
-    k_2<InviteCodeResponse> bindFriend(@u HashMap<String, String> params);
+    @GET("api/v1/invite/bind-friend")
+    Flowable<InviteCodeResponse> submitInviteCode(@QueryMap HashMap<String, String> params);
 
-    @f_2(a = "/api/v1/user/get-user-info")
-    y<UserInfoResponse> getUserInfo();
+    @GET("/api/v1/user/get-user-info")
+    Observable<UserInfoResponse> getUserInfo();
 
     //邀请提现
-    @o(a = "api/v1/invite/withdraw")
-    y<WithdrawResponse> withdraw(@a_2 SignedFormBody body);
+    @POST("api/v1/invite/withdraw")
+    Observable<WithdrawResponse> withdraw(@Body SignedFormBody body);
 
-    @o(a = "api/v1/user/active-record")
-    y<ActiveRecordResponse> getActiveRecord();
+    @POST("api/v1/user/active-record")
+    Observable<ActiveRecordResponse> getActiveRecord();
 
     /**
      * 获取更新数据
      */
-    @o
-    k_2<UpdateResponse> postUpdate(@x String route, @a_2 SignedFormBody options);
+    @POST
+    Flowable<UpdateResponse> postUpdate(@Url String route, @Body SignedFormBody options);
 
     /**
      * 获取提现信息
      */
-    @o
-    k_2<WithdrawResponse> postWithdraw(@x String route, @a_2 SignedFormBody options);
+    @POST
+    Flowable<WithdrawResponse> postWithdraw(@Url String route, @Body SignedFormBody options);
 }

@@ -8,7 +8,7 @@ import com.dalsavel.reader.util.ToastUtil;
 /**
  * Like ResponseConsumer, but onError always runs, even after a mapped event is sent.
  */
-public abstract class ErrorConsumer implements b.a.f.g_2<Throwable> {
+public abstract class ErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         handleError(throwable);

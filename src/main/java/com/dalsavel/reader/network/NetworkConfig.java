@@ -12,7 +12,7 @@ import com.dalsavel.reader.app.network.UserAgentInterceptor;
 import com.dalsavel.reader.data.model.IStorageManager;
 import com.dalsavel.reader.util.StoragePaths;
 
-import e.w;
+import okhttp3.Interceptor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,16 +55,16 @@ public class NetworkConfig implements com.km.network.NetworkConfig {
     }
 
     @Override
-    public List<w> getInterceptors() {
-        List<w> interceptors = new ArrayList<>();
+    public List<Interceptor> getInterceptors() {
+        List<Interceptor> interceptors = new ArrayList<>();
         // Application interceptors run once per call, before the network layer.
         interceptors.add(new CacheControlInterceptor(errorHandler));
         return interceptors;
     }
 
     @Override
-    public List<w> getNetworkInterceptors() {
-        List<w> interceptors = new ArrayList<>();
+    public List<Interceptor> getNetworkInterceptors() {
+        List<Interceptor> interceptors = new ArrayList<>();
         // Network interceptors run in list order for each request that reaches the network, so
         // signing comes before the user agent is added.
         interceptors.add(new SignInterceptor(headerProvider));

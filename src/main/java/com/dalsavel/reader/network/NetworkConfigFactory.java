@@ -4,7 +4,7 @@ import com.km.network.NetworkDetector;
 import com.km.network.RequestParams;
 import com.dalsavel.reader.data.model.IStorageManager;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for NetworkConfig. Each get() builds a new config, and each new config calls
  * ApiUtils.setSigner again.
  */
-public final class NetworkConfigFactory implements e_2<NetworkConfig> {
+public final class NetworkConfigFactory implements Factory<NetworkConfig> {
     private final Provider<IStorageManager> storageManagerProvider;
     private final Provider<RequestParams> headerProvider;
     private final Provider<NetworkDetector> errorHandlerProvider;

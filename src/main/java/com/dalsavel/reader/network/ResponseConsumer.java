@@ -10,7 +10,7 @@ import com.dalsavel.reader.util.ToastUtil;
  * Sends responses that carry errors to event-bus events or onErrors. Responses without errors go
  * to onSuccess.
  */
-public abstract class ResponseConsumer<T extends BaseResponse> implements b.a.f.g_2<T> {
+public abstract class ResponseConsumer<T extends BaseResponse> implements io.reactivex.functions.Consumer<T> {
     public abstract void onSuccess(T data);
 
     public abstract void onErrors(T data);

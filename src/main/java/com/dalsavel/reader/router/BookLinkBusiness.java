@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.km.network.util.SignedFormBody;
 import com.km.pay.KMPayManager;
@@ -448,10 +448,10 @@ public class BookLinkBusiness {
         }
         RxTransformers.applySchedulers(
                 ((ApiService) apiHolder.getApiService()).postWithdraw(oneYuanUrl, signedFormBody),
-                b.a.m.a_2.b(),
-                b.a.a.b.a_2.a()
+                io.reactivex.schedulers.Schedulers.io(),
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
-                .b(new ResponseConsumer<WithdrawResponse>() {
+                .subscribe(new ResponseConsumer<WithdrawResponse>() {
                     @Override
                     public void onSuccess(WithdrawResponse data) {
                         UIUtil.removeLoadingView();
@@ -475,7 +475,7 @@ public class BookLinkBusiness {
                         withdrawDialog.show();
                     }
 
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.errorObjects(throwable);

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.share;
 
-import b.a.c.c_2;
-import b.a.f.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.app.MainApplication;
@@ -19,11 +19,11 @@ public class InviteCallbackHelper {
      * The returned disposable can be used to cancel the request; the caller in ShareCallback
      * discards it, so that request runs to completion.
      */
-    public static c_2 sendInviteCallback(int share_type) {
-        c_2 disposable = MainApplication.mApplicationComponent
+    public static Disposable sendInviteCallback(int share_type) {
+        Disposable disposable = MainApplication.mApplicationComponent
                 .requestHelper()
-                .execute(((ApiService) MainApplication.mApplicationComponent.apiConnect().getApiService())
-                        .getShareIndex(buildInviteRequest(share_type))).b(new ResponseConsumer<BaseResponse>() {
+                .request(((ApiService) MainApplication.mApplicationComponent.apiConnect().getApiService())
+                        .getShareIndex(buildInviteRequest(share_type))).subscribe(new ResponseConsumer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
 
@@ -33,7 +33,7 @@ public class InviteCallbackHelper {
                     public void onErrors(BaseResponse data) {
 
                     }
-                }, new g_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         handleError((Throwable) throwable);

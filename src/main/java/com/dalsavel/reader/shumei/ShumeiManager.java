@@ -2,7 +2,7 @@ package com.dalsavel.reader.shumei;
 
 import android.content.Context;
 
-import com.talletra.c_2;
+import com.talletra.ChannelHelper;
 
 public class ShumeiManager {
     public final static String EMPTY_TOKEN = "";
@@ -18,7 +18,7 @@ public class ShumeiManager {
      */
     public static void init(Context ctx, String channel) {
         if (isEnabled() && !initialized) {
-            c_2.a(ctx, channel);
+            ChannelHelper.initialize(ctx, channel);
             initialized = true;
         }
     }
@@ -33,7 +33,7 @@ public class ShumeiManager {
     public static String getToken() {
         // Before init has run this returns EMPTY_TOKEN rather than calling the SDK.
         if (isEnabled() && initialized) {
-            return c_2.a();
+            return ChannelHelper.getDeviceId();
         }
         return EMPTY_TOKEN;
     }

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.user;
 
-import b.a.ac;
-import b.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -25,8 +25,8 @@ public class ActiveRecordChecker {
         final ICacheManager cacheManager = MainApplication.mApplicationComponent.getCacheManager();
         final String userId = cacheManager.getString("KEY_USER_ID", "");
         // The stored value is "<date>&<userId>"; only report when it differs from today's for this user
-        y.a(cacheManager.getString("KEY_ACTIVE_RECORD_DATE", ""))
-                .c(new Predicate<String>() {
+        Observable.just(cacheManager.getString("KEY_ACTIVE_RECORD_DATE", ""))
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String reportDate) throws Exception {
                         return isReportDue(reportDate);
@@ -36,17 +36,17 @@ public class ActiveRecordChecker {
                         return CommonMethod.isLoggedIn()
                                 && !reportDate.equals(DateUtils2.formatAfterDays(0L, "") + "&" + userId);
                     }
-                }).i(new Function() {
+                }).flatMap(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 return fetchActiveRecord((String) o);
             }
 
-            public ac<ActiveRecordResponse> fetchActiveRecord(String o) throws Exception {
+            public ObservableSource<ActiveRecordResponse> fetchActiveRecord(String o) throws Exception {
                 return ((ApiService) MainApplication.mApplicationComponent.getMainApiConnect().getApiService())
                         .getActiveRecord();
             }
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(new ResponseConsumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseConsumer() {
             @Override
             public void onErrors(BaseResponse errorResponse) {
                 handleActiveRecordError((ActiveRecordResponse) errorResponse);

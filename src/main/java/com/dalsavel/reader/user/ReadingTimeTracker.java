@@ -72,7 +72,7 @@ public class ReadingTimeTracker {
 
         if (!TextUtils.isEmpty(lastChapterId)) {
             requestHelper.request(((UserServerApi) userApi.getApiService()).uploadEvent(requestBody))
-                    .b(new Consumer() {
+                    .subscribe(new Consumer() {
                             @Override
                             public void accept(Object baseResponse) throws Exception {
                                 onUploadSuccess((BaseResponse) baseResponse);

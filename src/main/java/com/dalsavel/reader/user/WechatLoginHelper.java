@@ -126,7 +126,7 @@ public class WechatLoginHelper {
 
         UserServerApi api = (UserServerApi) userApi.getApiService();
         Disposable disposable = requestHelper.request(api.getWechatState())
-                .b(new ResponseConsumer() {
+                .subscribe(new ResponseConsumer() {
                     @Override
                     public void onErrors(BaseResponse baseResponse) {
                         handleWechatStateError((WechatLoginStateResponse) baseResponse);
@@ -224,7 +224,7 @@ public class WechatLoginHelper {
         requestBody.setParams(entity);
         UserServerApi api = (UserServerApi) userApi.getApiService();
         requestHelper.request(api.login(requestBody))
-                .b(new ResponseConsumer() {
+                .subscribe(new ResponseConsumer() {
                     @Override
                     public void onErrors(BaseResponse errorResponse) {
                         onLoginError((UserInfoResponse) errorResponse);
@@ -307,7 +307,7 @@ public class WechatLoginHelper {
 
         UserServerApi api = (UserServerApi) userApi.getApiService();
         requestHelper.request(api.bindAccount(body))
-                .b(new ResponseConsumer() {
+                .subscribe(new ResponseConsumer() {
                     @Override
                     public void onErrors(BaseResponse baseResponse) {
                         onBindError((BindResponse) baseResponse);

@@ -33,7 +33,7 @@ public class BitmapUtils {
 	 * 允许的最大高度
 	 * @return 压缩后的路径
 	 */
-	public static String compressImageToPath(String originPath, int maxWidth, int maxHeight) {
+	public static String compressImage(String originPath, int maxWidth, int maxHeight) {
 		// The compressed file is always placed in the download image directory; the caller chooses
 		// only the maximum width and height.
 		return com.km.util.helper.BitmapUtils.compressImageFile(originPath, StoragePaths.DownloadPaths.imagePath, maxWidth,

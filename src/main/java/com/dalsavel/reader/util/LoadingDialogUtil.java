@@ -32,10 +32,10 @@ public class LoadingDialogUtil {
         if (hasLoadingView()) {
             hide();
         }
-        // hide() nulls the container, so it is inflated again here, and loadingView then stays
-        // null and gets no animation.
+        // hide() nulls the container and its animation view, so both are taken again here.
         if (loadingContainer == null) {
             loadingContainer = (FrameLayout)activity.getLayoutInflater().inflate(R.layout.loading_dialog, null);
+            loadingView = (KMFloatingLoadingView) loadingContainer.findViewById(R.id.loading_view);
         }
         loadingContainer.setTag(loadingTag);
         contentParent = findContentView(activity);

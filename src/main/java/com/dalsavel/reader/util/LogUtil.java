@@ -21,43 +21,43 @@ public class LogUtil {
      */
     public static void initLogger(final boolean isLogDebug) {
         // 初始化错误日志
-        com.d.a.l errorlLogLevel = com.d.a.l.a().a(true).a(new RandomTagPrinter()).a(4).a(errorTag).a();
-        com.d.a.a_2 errorFlogLevel = new com.d.a.a_2(errorlLogLevel) {
+        com.orhanobut.logger.PrettyFormatStrategy errorlLogLevel = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().showThreadInfo(true).logStrategy(new RandomTagPrinter()).methodCount(4).tag(errorTag).build();
+        com.orhanobut.logger.AndroidLogAdapter errorFlogLevel = new com.orhanobut.logger.AndroidLogAdapter(errorlLogLevel) {
             @Override
-            public boolean a(int logLevel, String tag) {
+            public boolean isLoggable(int logLevel, String tag) {
                 // Only ERROR reaches the error adapter; every other level is sent on to the other
                 // adapters.
                 return logLevel == Log.ERROR ? isLogDebug : false;
             }
         };
-        com.d.a.j.a(errorFlogLevel);
+        com.orhanobut.logger.Logger.addLogAdapter(errorFlogLevel);
         //初始化普通日志
-        com.d.a.l infoLogLevel = com.d.a.l.a().a(false).a(new RandomTagPrinter()).a(0).a(infoTag).a();
-        com.d.a.a_2 infoFlogLevel = new com.d.a.a_2(infoLogLevel) {
+        com.orhanobut.logger.PrettyFormatStrategy infoLogLevel = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().showThreadInfo(false).logStrategy(new RandomTagPrinter()).methodCount(0).tag(infoTag).build();
+        com.orhanobut.logger.AndroidLogAdapter infoFlogLevel = new com.orhanobut.logger.AndroidLogAdapter(infoLogLevel) {
             @Override
-            public boolean a(int logLevel, String tag) {
+            public boolean isLoggable(int logLevel, String tag) {
                 return  logLevel == Log.INFO || logLevel == Log.VERBOSE ? isLogDebug : false;}
         };
-        com.d.a.j.a(infoFlogLevel);
+        com.orhanobut.logger.Logger.addLogAdapter(infoFlogLevel);
         //初始化调试日志
-        com.d.a.l debugLogLevel = com.d.a.l.a().a(new RandomTagPrinter()).a(0).a(debugTag).a();
-        com.d.a.a_2 debugFlogLevel = new com.d.a.a_2(debugLogLevel) {
+        com.orhanobut.logger.PrettyFormatStrategy debugLogLevel = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().logStrategy(new RandomTagPrinter()).methodCount(0).tag(debugTag).build();
+        com.orhanobut.logger.AndroidLogAdapter debugFlogLevel = new com.orhanobut.logger.AndroidLogAdapter(debugLogLevel) {
             @Override
-            public boolean a(int logLevel, @Nullable String tag) {
+            public boolean isLoggable(int logLevel, @Nullable String tag) {
                 return logLevel == Log.DEBUG || logLevel == Log.WARN || logLevel == Log.ASSERT ? isLogDebug : false;}
         };
-        com.d.a.j.a(debugFlogLevel);
+        com.orhanobut.logger.Logger.addLogAdapter(debugFlogLevel);
     }
 
     /**
      * Returns the logger for a one-off tag, and it does not check MainApplication.isLogDebug.
      */
-    public static com.d.a.m getLogger(String message) {
-        return com.d.a.j.a(message);
+    public static com.orhanobut.logger.Printer getLogger(String message) {
+        return com.orhanobut.logger.Logger.t(message);
     }
 
     public static void log(int priority, String tag, String message, Throwable throwable) {
-        com.d.a.j.a(priority, tag, message, throwable);
+        com.orhanobut.logger.Logger.log(priority, tag, message, throwable);
     }
 
     public static void doNothing() {
@@ -65,34 +65,34 @@ public class LogUtil {
 
     public static void debug(String tag, String msg) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.a(tag).a((Object) msg);
+            com.orhanobut.logger.Logger.t(tag).d((Object) msg);
         }
     }
 
     public static void debugFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.a(format, args);
+            com.orhanobut.logger.Logger.d(format, args);
         }
     }
 
     public static void debugObject(Object object) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.a(object);
+            com.orhanobut.logger.Logger.d(object);
         }
     }
 
     public static void error(String tag, String msg) {
         if (MainApplication.isLogDebug) {
             // A null tag falls back to KM_Error and a null message to "NULL".
-            com.d.a.m log = com.d.a.j.a(StringUtil.valueOrDefault(tag, errorTag));
+            com.orhanobut.logger.Printer log = com.orhanobut.logger.Logger.t(StringUtil.valueOrDefault(tag, errorTag));
             String msgStr = StringUtil.valueOrDefault(msg, "NULL");
-            log.b(msgStr);
+            log.e(msgStr);
         }
     }
 
     public static void errorFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.a(new Throwable("Error"), format, args);
+            com.orhanobut.logger.Logger.e(new Throwable("Error"), format, args);
         }
     }
 
@@ -100,49 +100,49 @@ public class LogUtil {
         if (MainApplication.isLogDebug) {
             // The whole varargs array is given as the format arguments, so only the first element
             // fills the single %s.
-            com.d.a.j.a(new Throwable("Error"), "Error --> %s", msgList);
+            com.orhanobut.logger.Logger.e(new Throwable("Error"), "Error --> %s", msgList);
         }
     }
 
     public static void logThrowable(Throwable throwable, String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.a(throwable, format, args);
+            com.orhanobut.logger.Logger.e(throwable, format, args);
         }
     }
 
     public static void infoFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.c(format, args);
+            com.orhanobut.logger.Logger.i(format, args);
         }
     }
 
     public static void warnFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.d(format, args);
+            com.orhanobut.logger.Logger.w(format, args);
         }
     }
 
     public static void verboseFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.e(format, args);
+            com.orhanobut.logger.Logger.v(format, args);
         }
     }
 
     public static void wtfFormat(String format, Object... args) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.f(format, args);
+            com.orhanobut.logger.Logger.wtf(format, args);
         }
     }
 
-    public static void info(String msg) {
+    public static void info(String tag, String msg) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.b(msg);
+            com.orhanobut.logger.Logger.t(tag).i(msg);
         }
     }
 
     public static void verbose(String msg) {
         if (MainApplication.isLogDebug) {
-            com.d.a.j.c(msg);
+            com.orhanobut.logger.Logger.v(msg);
         }
     }
 
@@ -150,12 +150,12 @@ public class LogUtil {
      * Adds a digit 0-9 before every tag, never the same one twice in a row. This keeps logcat from
      * merging repeated lines into one.
      */
-    public static class RandomTagPrinter implements com.d.a.h {
+    public static class RandomTagPrinter implements com.orhanobut.logger.LogStrategy {
 
         private int lastTag = 0;
 
         @Override
-        public void a(int level, String tag, String message) {
+        public void log(int level, String tag, String message) {
             Log.println(level, nextTag() + tag, message);
         }
 

@@ -1,11 +1,11 @@
 package com.dalsavel.reader.util;
 
-import b.a.ac;
-import b.a.ad;
-import b.a.af;
-import b.a.k_2;
-import b.a.p;
-import b.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.network.ApiException;
@@ -15,29 +15,29 @@ import com.dalsavel.reader.network.ApiException;
  * observe scheduler.
  */
 public class RxTransformers {
-    public static <T> k_2<T> applySchedulers(k_2<T> src, final af subscribeScheduler, final af observeScheduler) {
-        return src.a(new p<T, T>() {
+    public static <T> Flowable<T> applySchedulers(Flowable<T> src, final Scheduler subscribeScheduler, final Scheduler observeScheduler) {
+        return src.compose(new FlowableTransformer<T, T>() {
             @Override
-            public org.a.b_2<T> apply(k_2<T> upstream) {
-                return upstream.c(subscribeScheduler).a(observeScheduler);
+            public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
             }
         });
     }
 
-    public static <T> k_2<T> applyObserveOn(k_2<T> src, final af observeScheduler) {
-        return src.a(new p<T, T>() {
+    public static <T> Flowable<T> applyObserveOn(Flowable<T> src, final Scheduler observeScheduler) {
+        return src.compose(new FlowableTransformer<T, T>() {
             @Override
-            public org.a.b_2<T> apply(k_2<T> upstream) {
-                return upstream.a(observeScheduler);
+            public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.observeOn(observeScheduler);
             }
         });
     }
 
-    public static <T> k_2<T> applySubscribeOn(k_2<T> src, final af subscribeScheduler) {
-        return src.a(new p<T, T>() {
+    public static <T> Flowable<T> applySubscribeOn(Flowable<T> src, final Scheduler subscribeScheduler) {
+        return src.compose(new FlowableTransformer<T, T>() {
             @Override
-            public org.a.b_2<T> apply(k_2<T> upstream) {
-                return upstream.c(subscribeScheduler);
+            public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(subscribeScheduler);
             }
         });
     }
@@ -46,18 +46,18 @@ public class RxTransformers {
      * Turns a response with non-null errors into an ApiException error signal, so subscribers only
      * get responses with no errors in onNext.
      */
-    public static <T extends BaseResponse> p<T, T> baseResponseTransformer() {
-        return new p<T, T>() {
+    public static <T extends BaseResponse> FlowableTransformer<T, T> baseResponseTransformer() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public org.a.b_2<T> apply(k_2<T> upstream) {
-                return upstream.i(new b.a.f.h<T, org.a.b_2<T>>() {
+            public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+                return upstream.flatMap(new io.reactivex.functions.Function<T, org.reactivestreams.Publisher<T>>() {
                     @Override
-                    public org.a.b_2<T> apply(T response) throws Exception {
+                    public org.reactivestreams.Publisher<T> apply(T response) throws Exception {
                         if (response.getErrors() != null) {
                             ApiException apiException = new ApiException(response.getErrors());
-                            return k_2.a(apiException);
+                            return Flowable.error(apiException);
                         } else {
-                            return k_2.a(response);
+                            return Flowable.just(response);
                         }
                     }
                 });
@@ -68,18 +68,18 @@ public class RxTransformers {
     /**
      * The same check as baseResponseTransformer, for Single (y) streams.
      */
-    public static <T extends BaseResponse> ad<T, T> baseResponseSingleTransformer() {
-        return new ad<T, T>() {
+    public static <T extends BaseResponse> ObservableTransformer<T, T> baseResponseSingleTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ac<T> apply(y<T> upstream) {
-                return upstream.i(new b.a.f.h<T, ac<T>>() {
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.flatMap(new io.reactivex.functions.Function<T, ObservableSource<T>>() {
                     @Override
-                    public ac<T> apply(T response) throws Exception {
+                    public ObservableSource<T> apply(T response) throws Exception {
                         if (response.getErrors() != null) {
                             ApiException apiException = new ApiException(response.getErrors());
-                            return y.a(apiException);
+                            return Observable.error(apiException);
                         } else {
-                            return y.a(response);
+                            return Observable.just(response);
                         }
                     }
                 });

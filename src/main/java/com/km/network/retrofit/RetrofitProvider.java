@@ -7,11 +7,11 @@ import com.google.gson.GsonBuilder;
 
 import com.km.network.NetworkConfig;
 
-import e.w;
-import e.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import g.a.a.h;
-import g.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.Map;
@@ -27,8 +27,8 @@ import javax.inject.Named;
 public class RetrofitProvider implements RetrofitSource {
 
     private String baseHost;
-    private n defaultRetrofit;
-    private Map<String, n> retrofitCache;
+    private Retrofit defaultRetrofit;
+    private Map<String, Retrofit> retrofitCache;
 
     private NetworkConfig config;
     private Gson gson;
@@ -44,7 +44,7 @@ public class RetrofitProvider implements RetrofitSource {
     }
 
     @Override
-    public n getDefaultRetrofit() {
+    public Retrofit getDefaultRetrofit() {
         if (defaultRetrofit == null) {
             defaultRetrofit = getRetrofit(baseHost);
         }
@@ -52,12 +52,12 @@ public class RetrofitProvider implements RetrofitSource {
     }
 
     @Override
-    public n getRetrofit(@NonNull String host) {
+    public Retrofit getRetrofit(@NonNull String host) {
         // Fallback Gson serializes nulls and complex map keys.
         if (gson == null) {
             gson = new GsonBuilder().serializeNulls().enableComplexMapKeySerialization().create();
         }
-        n retrofit;
+        Retrofit retrofit;
         // Cache hit only for a non-null stored instance; the map is created lazily on first store.
         if (retrofitCache != null && retrofitCache.containsKey(host) && retrofitCache.get(host) != null) {
             retrofit = retrofitCache.get(host);
@@ -65,18 +65,18 @@ public class RetrofitProvider implements RetrofitSource {
             // Without a default, a full client is built; otherwise the default is copied and only
             // the base URL changes, sharing its client and converters.
             if (defaultRetrofit == null) {
-                retrofit = new n.a_2().a(host)
-                        .a(buildClient())
-                        .a(g.b.a.a_2.a(gson))
-                        .a(h.a())
-                        .a();
+                retrofit = new Retrofit.Builder().baseUrl(host)
+                        .client(buildClient())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .build();
 
                 cacheRetrofit(host, retrofit);
 
             } else {
-                retrofit = defaultRetrofit.f()
-                        .a(host)
-                        .a();
+                retrofit = defaultRetrofit.newBuilder()
+                        .baseUrl(host)
+                        .build();
 
                 cacheRetrofit(host, retrofit);
             }
@@ -84,21 +84,21 @@ public class RetrofitProvider implements RetrofitSource {
         return retrofit;
     }
 
-    private z buildClient() {
-        z.a_2 builder = new z.a_2();
+    private OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Timeouts of 300, 10 and 30 seconds as passed to the builder.
-        builder.b(300L, TimeUnit.SECONDS)
-                .a(10L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS);
+        builder.readTimeout(300L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS);
         // Application interceptors run before network interceptors; list order is kept.
         if (config.getInterceptors() != null && config.getInterceptors().size() > 0) {
-            for (w i : config.getInterceptors()) {
-                builder.b(i);
+            for (Interceptor i : config.getInterceptors()) {
+                builder.addNetworkInterceptor(i);
             }
         }
         if (config.getNetworkInterceptors() != null && config.getNetworkInterceptors().size() > 0) {
-            for (w i : config.getNetworkInterceptors()) {
-                builder.a(i);
+            for (Interceptor i : config.getNetworkInterceptors()) {
+                builder.addInterceptor(i);
             }
         }
         final File cacheDir = config.getCacheDir();
@@ -106,11 +106,11 @@ public class RetrofitProvider implements RetrofitSource {
         if (cacheDir != null && !cacheDir.exists()) {
             cacheDir.mkdirs();
         }
-        builder.a(new e.c_2(cacheDir, config.getCacheMaxAge()));
-        return builder.c();
+        builder.cache(new okhttp3.Cache(cacheDir, config.getCacheMaxAge()));
+        return builder.build();
     }
 
-    private void cacheRetrofit(String host, n retrofit) {
+    private void cacheRetrofit(String host, Retrofit retrofit) {
         if (retrofitCache == null) {
             // Concurrent map so lookups from several threads see stored instances.
             retrofitCache = new ConcurrentHashMap<>(1);

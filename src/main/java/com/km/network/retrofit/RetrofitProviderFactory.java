@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 
 import com.km.network.NetworkConfig;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Injection factory; every get builds a new RetrofitProvider, so caching is per instance.
  */
-public final class RetrofitProviderFactory implements e_2 {
+public final class RetrofitProviderFactory implements Factory {
   private final Provider<String> baseHostProvider;
 
   private final Provider<NetworkConfig> configProvider;

@@ -2,14 +2,14 @@ package com.km.network.retrofit;
 
 import android.support.annotation.NonNull;
 
-import g.n;
+import retrofit2.Retrofit;
 
 /**
  * Source of Retrofit instances, default host or a given host.
  */
 public interface RetrofitSource {
 
-    n getDefaultRetrofit();
+    Retrofit getDefaultRetrofit();
 
-    n getRetrofit(@NonNull String host);
+    Retrofit getRetrofit(@NonNull String host);
 }

@@ -2,11 +2,11 @@ package com.km.network.util;
 
 import android.text.TextUtils;
 
-import e.ad;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import f.c_2;
-import f.d_2;
+import okio.Buffer;
+import okio.BufferedSink;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Form body whose parameters are sorted by key and followed by a signature field.
  */
-public class SignedFormBody extends ad {
+public class SignedFormBody extends RequestBody {
     TreeMap<String, String> params;
     boolean signEnabled = true;
 
@@ -51,7 +51,7 @@ public class SignedFormBody extends ad {
     }
 
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
         // Measures length by writing into a scratch buffer, so it must match the real write byte
         // for byte.
         return write(null, true);
@@ -59,12 +59,12 @@ public class SignedFormBody extends ad {
 
 
     @Override
-    public x b() {
-        return x.b("application/x-www-form-urlencoded");
+    public MediaType contentType() {
+        return MediaType.parse("application/x-www-form-urlencoded");
     }
 
     @Override
-    public void a(d_2 contents) throws IOException {
+    public void writeTo(BufferedSink contents) throws IOException {
         write(contents, false);
     }
 
@@ -72,12 +72,12 @@ public class SignedFormBody extends ad {
      * With countBytes the sink is a fresh buffer, sized then cleared; otherwise writes go to the
      * given sink.
      */
-    private long write(d_2 contents, boolean countBytes) {
-        c_2 sink;
+    private long write(BufferedSink contents, boolean countBytes) {
+        Buffer sink;
         if (countBytes) {
-            sink = new c_2();
+            sink = new Buffer();
         } else {
-            sink = contents.c();
+            sink = contents.buffer();
         }
         if (params != null && !params.isEmpty()) {
             int i = 0;
@@ -87,28 +87,28 @@ public class SignedFormBody extends ad {
             // gives "a=1b=2".
             for (String key : set) {
                 if (i > 0) {
-                    sink.b('&');
+                    sink.writeByte('&');
                 }
                 String value = params.get(key);
-                sink.a(key);
-                sink.b('=');
-                sink.a(params.get(key));
+                sink.writeUtf8(key);
+                sink.writeByte('=');
+                sink.writeUtf8(params.get(key));
                 i++;
                 str.append(key).append("=").append(value);
             }
             // The separator and '=' are always written; only the name "sign" depends on
             // signEnabled.
-            sink.b('&');
+            sink.writeByte('&');
             if (signEnabled)
-                sink.a("sign");
-            sink.b('=');
-            sink.a(ApiUtils.sign(str.toString()));
+                sink.writeUtf8("sign");
+            sink.writeByte('=');
+            sink.writeUtf8(ApiUtils.sign(str.toString()));
         }
 
         long byteCount = 0;
         if (countBytes) {
-            byteCount = sink.b();
-            sink.y();
+            byteCount = sink.size();
+            sink.clear();
         }
         return byteCount;
     }

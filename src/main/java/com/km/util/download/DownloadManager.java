@@ -19,7 +19,7 @@ import com.km.util.download.naming.FileNameProvider;
 import com.km.util.download.paths.DownloadPaths;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.l;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import util.thread.NamedThreadFactory;
 
@@ -102,7 +102,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         // appDirName is set before the downloader is initialised. Whether
         // DownloadPaths.downloadDir reflects it depends on when that field is computed.
         DownloadPaths.appDirName = dirName;
-        FileDownloader.a((Context) app);
+        FileDownloader.setup((Context) app);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
      */
     @Override
     public int getProgress(String url, String path) {
-        return FileDownloader.getImpl().a(url, path);
+        return FileDownloader.getImpl().getStatus(url, path);
     }
 
     /**
@@ -206,20 +206,20 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
      */
     @Override
     public int getTaskStatus(int downloadId, String path) {
-        return FileDownloader.getImpl().b(downloadId, path);
+        return FileDownloader.getImpl().getStatus(downloadId, path);
     }
 
     /** 总是返回 false */
     @Override
     public boolean isTaskRunning(int id) {
-        FileDownloader.getImpl().c(id);
+        FileDownloader.getImpl().pause(id);
         return false;
     }
 
     /** 总是返回 false */
     @Override
-    public boolean isListenerRegistered(l listener) {
-        FileDownloader.getImpl().a(listener);
+    public boolean isListenerRegistered(FileDownloadListener listener) {
+        FileDownloader.getImpl().pause(listener);
         return false;
     }
 
@@ -229,14 +229,14 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
      */
     @Override
     public boolean isDownloading() {
-        FileDownloader.getImpl().e();
+        FileDownloader.getImpl().isServiceConnected();
         return false;
     }
 
     private boolean startTask(BaseDownloadTask task) {
 
         DownloadLog.debug(notifyOnce);
-        task.h();
+        task.start();
         DownloadLog.debug("task.getId() = " + task.getId());
         // notifyOnce only applies to the next task started. It is cleared here, so every later
         // task runs without a notification until setAllowMobileData(true) is called again.
@@ -274,7 +274,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         BaseDownloadTask task = tasksByUrl.get(url);
 
         if (task != null){
-            FileDownloader.getImpl().a(task.getId(),task.p());
+            FileDownloader.getImpl().clear(task.getId(),task.getPath());
             removeFromMaps(task);
         }
     }
@@ -284,7 +284,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
 
     @Override
     public void pauseAll() {
-        FileDownloader.getImpl().f();
+        FileDownloader.getImpl().pauseAll();
 
         if(tasksByUrl != null){
             // removeFromMaps removes entries from tasksByUrl while this loop iterates over it.
@@ -432,15 +432,15 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         // library chooses the file name. Otherwise the name is joined to the path to form a full
         // file path.
         if(TextUtils.isEmpty(fileName)){
-            return FileDownloader.getImpl().a(url).
-                    a(path,true).
-                    c(1100).
-                    a(dispatcher);
+            return FileDownloader.getImpl().create(url).
+                    setPath(path,true).
+                    setCallbackProgressMinInterval(1100).
+                    setListener(dispatcher);
         }else {
-            return FileDownloader.getImpl().a(url).
-                    a(path + File.separator + fileName).
-                    c(1100).
-                    a(dispatcher);
+            return FileDownloader.getImpl().create(url).
+                    setPath(path + File.separator + fileName).
+                    setCallbackProgressMinInterval(1100).
+                    setListener(dispatcher);
         }
     }
 
@@ -472,13 +472,13 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         entity.setUrl(task.getUrl());
         entity.setId(task.getId());
         entity.setSizeText( FileSizeFormatter.format(soFar, true) + "/" + FileSizeFormatter.format(total, true));
-        entity.setName(task.r());
+        entity.setName(task.getFilename());
         entity.setSoFarBytes(soFar);
         entity.setTotalBytes(total);
-        entity.setTargetFilePath(task.s());
-        entity.setPath(task.p());
-        entity.setStatus(FileDownloader.getImpl().b(task.getId(),task.p()));
-        entity.setExtra(task.E());
+        entity.setTargetFilePath(task.getTargetFilePath());
+        entity.setPath(task.getPath());
+        entity.setStatus(FileDownloader.getImpl().getStatus(task.getId(),task.getPath()));
+        entity.setExtra(task.getTag());
 
         DownloadLog.info(entity);
         DownloadLog.info("------------------------------------------------------------------------");
@@ -571,6 +571,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         // even if a listener registers something during the callbacks.
         BaseDownloadTask task = tasksByUrl == null ? null : tasksByUrl.get(record.getUrl());
 
+        synchronized (tagListeners) {
             // Tag listeners are matched by url: the tag passed to startDownloadWithFlag must equal
             // the task url for these callbacks to fire. Removal goes through the ConcurrentHashMap
             // iterator, which tolerates concurrent puts.
@@ -588,6 +589,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
                     }
                 }
             }
+        }
 
         synchronized (globalListeners) {
             Iterator<DownloadListener2> iterator = globalListeners.iterator();
@@ -620,6 +622,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
     public void taskError(DownloadEntity record) {
         DownloadLog.trace();
         BaseDownloadTask task = tasksByUrl == null ? null : tasksByUrl.get(record.getUrl());
+        synchronized (tagListeners) {
             Iterator<Map.Entry<String,DownloadListener2>> iterator = tagListeners.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String,DownloadListener2> entry = iterator.next();
@@ -631,6 +634,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
                     }
                 }
             }
+        }
         synchronized (globalListeners) {
             Iterator<DownloadListener2> iterator = globalListeners.iterator();
             while (iterator.hasNext()) {

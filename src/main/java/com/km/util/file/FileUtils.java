@@ -4,11 +4,11 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import f.BufferedSink;
-import f.BufferedSource;
-import f.Okio;
-import f.Sink;
-import f.Source;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileFilter;

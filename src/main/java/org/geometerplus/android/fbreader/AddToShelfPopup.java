@@ -131,7 +131,7 @@ class AddToShelfPopup extends ButtonsPopupPanel {
 	public void clickOK(View v){
 		mActivity.addBookToShelf();
         Application.runAction("cancelMenu","cancelMenu",true);
-        ToastUtil.show("已加入到书架");
+        ToastUtil.showText("已加入到书架");
         CommonMethod.onEvent(v.getContext(), "reader_addtoshelfhint_confirm");
 	}
     

@@ -201,10 +201,10 @@ public class MenuPopup_ViewBinding implements Unbinder {
     });
     // Array order is directory, brightness, reading option, other setting; code indexing
     // mBottomView depends on this order.
-    target.mBottomView = Utils.b(new TextView[]{Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_directory, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_brightness, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_reading_option, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_other_setting, "field 'mBottomView'", TextView.class)});
+    target.mBottomView = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_directory, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_brightness, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_reading_option, "field 'mBottomView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.book_other_setting, "field 'mBottomView'", TextView.class)});
     // Array order is batch download, more, book name; code indexing mTopView depends on this
     // order.
-    target.mTopView = Utils.b(new TextView[]{Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_btn_batch_download, "field 'mTopView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_more, "field 'mTopView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_book_name, "field 'mTopView'", TextView.class)});
+    target.mTopView = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_btn_batch_download, "field 'mTopView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_more, "field 'mTopView'", TextView.class), Utils.findRequiredViewAsType(source, com.dalsavel.reader.R.id.read_title_book_name, "field 'mTopView'", TextView.class)});
   }
 
   @Override

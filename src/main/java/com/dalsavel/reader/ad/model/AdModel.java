@@ -1,6 +1,6 @@
 package com.dalsavel.reader.ad.model;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
 import com.dalsavel.reader.ad.model.api.AdApiConnect;
@@ -28,11 +28,11 @@ public class AdModel extends BaseModel {
     public AdModel() {
     }
 
-    public k_2<ReaderAdResponse> getBookDetailAdResponse() {
+    public Flowable<ReaderAdResponse> getBookDetailAdResponse() {
         return mApiConnect.request(adApiConnect.getApiService().getBookDetailAdResponse());
     }
 
-    public k_2<ReaderAdResponse> getMyAdResponse() {
+    public Flowable<ReaderAdResponse> getMyAdResponse() {
         return mApiConnect.request(adApiConnect.getApiService().getMyAdResponse());
     }
 
@@ -40,7 +40,7 @@ public class AdModel extends BaseModel {
      * The loading-screen ad request carries the user's gender as a query parameter, read at call
      * time so a changed gender applies to the next request.
      */
-    public k_2<AdResponse> getLoadingAdResponse() {
+    public Flowable<AdResponse> getLoadingAdResponse() {
         String gender = UserModel.getGender();
         return mApiConnect.request(adApiConnect.getApiService().getAdResponse(gender));
     }

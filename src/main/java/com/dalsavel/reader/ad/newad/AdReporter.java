@@ -119,12 +119,12 @@ public class AdReporter {
     }
 
 
-    public static void bindBaiduAd(final com.baidu.a.a.e_2 baidu, final View view, final AdDataEntity entity) {
-        baidu.a(view);
+    public static void bindBaiduAd(final com.baidu.mobad.feeds.NativeResponse baidu, final View view, final AdDataEntity entity) {
+        baidu.recordImpression(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baidu.b(view);
+                baidu.handleClick(view);
                 reportClick(entity);
                 LogUtil.debug("XK - Baidu", entity.getAdvertiser());
             }

@@ -119,14 +119,14 @@ public class AdViewFactory {
             nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
             ((GDTNativeAdView) nativeAdView).fillAdData(nativeADDataRef);
             nativeAdView.updateView(baseAd.getActivity());
-        } else if (object instanceof com.baidu.a.a.e_2) {
+        } else if (object instanceof com.baidu.mobad.feeds.NativeResponse) {
             if (isCacheableType(adSlotId) && viewCache.get((BDNativeAdView.class.getSimpleName() + adSlotId)) != null) {
                 nativeAdView = (NativeAdView) viewCache.get((BDNativeAdView.class.getSimpleName() + adSlotId));
             } else {
                 nativeAdView = new BDNativeAdView(activity, null, 0, baseAd.getAdDataEntity());
                 viewCache.put((BDNativeAdView.class.getSimpleName() + adSlotId), nativeAdView);
             }
-            com.baidu.a.a.e_2 nativeAd = (com.baidu.a.a.e_2) object;
+            com.baidu.mobad.feeds.NativeResponse nativeAd = (com.baidu.mobad.feeds.NativeResponse) object;
             nativeAdView.setAdContainer(baseAd.getAdContainer());
             nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
             ((BDNativeAdView) nativeAdView).fillAdData(nativeAd);
@@ -288,7 +288,7 @@ public class AdViewFactory {
                 ((GDTNativeUnifiedGroupImageView) adView).fillAdData(nativeUnifiedADData);
                 ((GDTNativeUnifiedGroupImageView) adView).updateView();
             }
-        } else if (object instanceof com.baidu.a.a.e_2) {
+        } else if (object instanceof com.baidu.mobad.feeds.NativeResponse) {
             // The checks run in order, so "bookshelf_top" with advType "14" wins before the slot
             // and advType "12" checks. An object that matches none of the three branches gets no
             // view.

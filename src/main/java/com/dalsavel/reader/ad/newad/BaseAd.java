@@ -1,7 +1,7 @@
 package com.dalsavel.reader.ad.newad;
 
 import android.app.Activity;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleObserver;
 import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +15,7 @@ import java.util.List;
  * Base for one loaded ad. The constructor calls init(), so subclasses run init before their own
  * field initializers and constructor bodies.
  */
-public abstract class BaseAd implements h {
+public abstract class BaseAd implements LifecycleObserver {
 
     @NonNull
     protected Activity activity;

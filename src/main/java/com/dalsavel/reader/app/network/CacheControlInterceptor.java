@@ -2,9 +2,9 @@ package com.dalsavel.reader.app.network;
 
 import com.km.network.NetworkDetector;
 
-import e.ac;
-import e.ae;
-import e.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * 缓存控制类，根据网络状态进行缓存文件的存储
  */
 
-public class CacheControlInterceptor implements w {
+public class CacheControlInterceptor implements Interceptor {
 
   /**
    * Only responses with a status code below this limit have their cache headers rewritten; 4xx and
@@ -27,13 +27,13 @@ public class CacheControlInterceptor implements w {
   }
 
   @Override
-  public ae a(w.a_2 chain) throws IOException {
-    ac request = chain.a();
-    ae response = chain.a(request);
-    if (response.c() < CACHEABLE_CODE_LIMIT) {
-      return response.i().b("Pragma").b("Cache-Control")
-          .a("Cache-Control", networkConfig.isNetworkAvailable() ? request.g().toString()
-              : "public, only-if-cached, max-stale=" + 60 * 60 * 24).a();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Response response = chain.proceed(request);
+    if (response.code() < CACHEABLE_CODE_LIMIT) {
+      return response.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control")
+          .header("Cache-Control", networkConfig.isNetworkAvailable() ? request.cacheControl().toString()
+              : "public, only-if-cached, max-stale=" + 60 * 60 * 24).build();
     }
     return response;
   }

@@ -2,11 +2,11 @@ package com.dalsavel.reader.app.network;
 
 import com.km.network.KeyResolver;
 
-import e.ac;
-import e.ae;
-import e.af;
-import e.w;
-import e.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * 读取响应体交给解析器处理，再用相同内容重建响应
  */
 
-public class CookieSaveInterceptor implements w {
+public class CookieSaveInterceptor implements Interceptor {
 
     private KeyResolver cookieManager;
 
@@ -23,21 +23,21 @@ public class CookieSaveInterceptor implements w {
     }
 
     @Override
-    public ae a(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The upstream response body can only be read once, so it is read here as a string and
         // then rebuilt from the same text before being returned.
-        final ac request = chain.a();
-        request.f();
+        final Request request = chain.request();
+        request.newBuilder();
         StringBuffer buffer = new StringBuffer();
 
-        ae response = chain.a(chain.a());
-        x mediaType = response.h().a();
-        String body = response.h().g();
+        Response response = chain.proceed(chain.request());
+        MediaType mediaType = response.body().contentType();
+        String body = response.body().string();
         // The resolver gets the whole body text for every response this interceptor sees, not only
         // responses that carry cookies.
         cookieManager.resolve(body);
         // The body is rebuilt with the original media type, so later readers get the same content
         // and type.
-        return response.i().a(af.a(mediaType, body)).a();
+        return response.newBuilder().body(ResponseBody.create(mediaType, body)).build();
     }
 }

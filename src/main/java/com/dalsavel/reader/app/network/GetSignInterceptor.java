@@ -2,10 +2,10 @@ package com.dalsavel.reader.app.network;
 
 import com.km.network.RequestParams;
 
-import e.ac;
-import e.ae;
-import e.v;
-import e.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.TreeMap;
 /**
  * 为GET请求按排序后的查询参数计算sign并追加到url
  */
-public class GetSignInterceptor implements w {
+public class GetSignInterceptor implements Interceptor {
     private RequestParams signer;
 
     public GetSignInterceptor(RequestParams signer) {
@@ -23,22 +23,22 @@ public class GetSignInterceptor implements w {
     }
 
     @Override
-    public ae a(w.a_2 chain) throws IOException {
-        ac request = chain.a();
-        ac.a_2 builder = request.f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Only GET requests get a sign; other methods are forwarded unchanged.
-        switch (request.b()) {
+        switch (request.method()) {
             case "GET": {
-                v url = request.a();
-                v.a_2 urlBuilder = url.v();
-                Iterator<String> iterator = url.r().iterator();
+                HttpUrl url = request.url();
+                HttpUrl.Builder urlBuilder = url.newBuilder();
+                Iterator<String> iterator = url.queryParameterNames().iterator();
                 if (iterator != null) {
                     // Query names are sorted, so the signed text is the same whatever their order
                     // in the URL.
                     Map<String, String> queryMap = new TreeMap<String, String>();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        queryMap.put(key, url.c(key));
+                        queryMap.put(key, url.queryParameter(key));
                     }
                     if (!queryMap.isEmpty()) {
                         StringBuffer buffer = new StringBuffer();
@@ -52,13 +52,13 @@ public class GetSignInterceptor implements w {
                         }
                         // The sign is appended as a query parameter after it is computed, so it is
                         // not covered by itself.
-                        urlBuilder.a("sign", signer.sign(buffer.toString()));
+                        urlBuilder.addQueryParameter("sign", signer.sign(buffer.toString()));
                     }
                 }
-                builder.a(urlBuilder.c());
+                builder.url(urlBuilder.build());
                 break;
             }
         }
-        return chain.a(builder.d());
+        return chain.proceed(builder.build());
     }
 }

@@ -2,10 +2,10 @@ package com.dalsavel.reader.app.network;
 
 import com.km.network.RequestParams;
 
-import e.ac;
-import e.ae;
-import e.v;
-import e.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -17,20 +17,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * 用于给符合域名的请求增加header，请求必须先增加这些header并放入signhelper来获取sign
  */
 
-public class SignInterceptor implements w {
+public class SignInterceptor implements Interceptor {
 
   /**
-   * A host must equal one of these names exactly to be signed; subdomains do not match.
+   * The app's API hosts (those its models register). A host must equal one of these names exactly
+   * to be signed; subdomains do not match.
    */
-  private static final String DOMAIN_XIAOSHUO = "content.example";
+  private static final String DOMAIN_XIAOSHUO = "books.example";
 
-  private static final String DOMAIN_IMG = "media.example";
+  private static final String DOMAIN_IMG = "api.reader.example";
 
-  private static final String DOMAIN_MBOOK = "pages.example";
+  private static final String DOMAIN_MBOOK = "reader.example";
 
-  private static final String DOMAIN_I = "service.example";
+  private static final String DOMAIN_I = "api.example";
 
-  private static final String DOMAIN_AD = "promo.example";
+  private static final String DOMAIN_AD = "config.example";
 
   /**
    * This header is signed along with the provider's headers, so its name must match on both sides.
@@ -44,10 +45,10 @@ public class SignInterceptor implements w {
   }
 
   @Override
-  public ae a(w.a_2 chain) throws IOException {
-    ac request = chain.a();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     // The builder is always sent, so requests to other hosts go out unchanged.
-    ac.a_2 builder = request.f();
+    Request.Builder builder = request.newBuilder();
     if (isSignedDomain(request)) {
       ConcurrentHashMap<String, String> headerMaps = paramProvider.getHeaders();
       // The TreeMap orders keys by natural string order, so the signed text does not depend on the
@@ -59,14 +60,14 @@ public class SignInterceptor implements w {
           String key = iterator.next();
           String value = headerMaps.get(key);
           // Every header that is signed is also sent, so the server can rebuild the same text.
-          builder.b(key, value);
+          builder.addHeader(key, value);
           signMaps.put(key, value);
         }
       }
       String appKey = paramProvider.getAppKey();
       // This comes after the provider headers, so its value replaces any AUTHORIZATION entry from
       // the provider in the signed map.
-      builder.b(HEADER_AUTHORIZATION, appKey);
+      builder.addHeader(HEADER_AUTHORIZATION, appKey);
       signMaps.put(HEADER_AUTHORIZATION, appKey);
       if (!signMaps.isEmpty()) {
         StringBuffer buffer = new StringBuffer();
@@ -78,17 +79,17 @@ public class SignInterceptor implements w {
           buffer.append(key).append("=").append(signMaps.get(key));
         }
         // The sign is added only after the text is built, so it is not part of its own input.
-        builder.b("sign", paramProvider.sign(buffer.toString()));
+        builder.addHeader("sign", paramProvider.sign(buffer.toString()));
       }
     }
-    return chain.a(builder.d());
+    return chain.proceed(builder.build());
   }
 
-  private boolean isSignedDomain(ac request) {
-    v url = request.a();
+  private boolean isSignedDomain(Request request) {
+    HttpUrl url = request.url();
     boolean result = false;
-    if (url != null && url.i() != null) {
-      String host = url.i();
+    if (url != null && url.host() != null) {
+      String host = url.host();
       if (DOMAIN_XIAOSHUO.equals(host)) {
         result = true;
       } else if (DOMAIN_MBOOK.equals(host)) {

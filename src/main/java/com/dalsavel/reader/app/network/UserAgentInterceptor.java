@@ -1,12 +1,12 @@
 package com.dalsavel.reader.app.network;
 
-import e.ac;
-import e.ae;
-import e.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class UserAgentInterceptor implements w {
+public class UserAgentInterceptor implements Interceptor {
   private static final String USER_AGENT_HEADER = "User-Agent";
 
   private String userAgent;
@@ -16,12 +16,12 @@ public class UserAgentInterceptor implements w {
   }
 
   @Override
-  public ae a(w.a_2 chain) throws IOException {
-    ac request = chain.a();
-    ac.a_2 builder = request.f();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Request.Builder builder = request.newBuilder();
     // Any existing User-Agent header is removed first, so exactly one value, the configured one,
     // is sent.
-    return chain.a(builder.b(USER_AGENT_HEADER).b(USER_AGENT_HEADER, userAgent).d());
+    return chain.proceed(builder.removeHeader(USER_AGENT_HEADER).addHeader(USER_AGENT_HEADER, userAgent).build());
   }
 
 }

@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements HasSupportFragmen
     private LinearLayout rootLayout;
     private KMLoadStatusView loadStatusView;
     private KMBaseTitleBar titleBar;
-    protected b.a.c.b_2 subscriptions;
+    protected io.reactivex.disposables.CompositeDisposable subscriptions;
     private boolean loadingFirst = true;
     private boolean autoLoad;
     private boolean titleBarEnabled = false;
@@ -278,18 +278,18 @@ public abstract class BaseFragment extends Fragment implements HasSupportFragmen
      * Synchronized so concurrent adds cannot each create a container and lose one; null is
      * ignored.
      */
-    protected synchronized void addDisposable(b.a.c.c_2 disposable) {
+    protected synchronized void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null) {
             if (subscriptions == null) {
-                subscriptions = new b.a.c.b_2();
+                subscriptions = new io.reactivex.disposables.CompositeDisposable();
             }
-            subscriptions.a(disposable);
+            subscriptions.add(disposable);
         }
     }
 
     protected void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
     }
 }

@@ -3,10 +3,10 @@ package com.dalsavel.reader.bookshelf.model;
 import android.arch.lifecycle.LiveData;
 import android.text.TextUtils;
 
-import b.a.f.g_2;
-import b.a.f.h;
-import b.a.f.r;
-import b.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
 import com.km.network.NetworkDetector;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.a.b_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Bookshelf data: first-run default books, ads with a cache fallback, deletion, update corners and
@@ -63,7 +63,7 @@ public class BookshelfModel extends BaseModel {
      * Only runs on the first shelf visit with network; otherwise emits false. The shown code never
      * clears KEY_IS_FIRST_SHELF.
      */
-    public k_2<Boolean> getFirstBooksIntoDB() {
+    public Flowable<Boolean> getFirstBooksIntoDB() {
         boolean isFirst = mGeneralCache.getBoolean("KEY_IS_FIRST_SHELF", true);
         if (mINetworkDetector.isNetworkAvailable() && isFirst) {
             Map<String, String> params = new HashMap<>(2);
@@ -74,10 +74,10 @@ public class BookshelfModel extends BaseModel {
                 params.put("gender", strGender);
             }
             params.put("imei_ip", CommonMethod.getImeiIp());
-            return (((BookshelfApi) mBookshelfApiConnect.getApiService()).getBookstoreFirstBooks(params)).a(RxTransformers.<BookshelfDefaultResponse>baseResponseTransformer())
-                    .i(new h<BookshelfDefaultResponse, k_2<Boolean>>() {
+            return (((BookshelfApi) mBookshelfApiConnect.getApiService()).getBookstoreFirstBooks(params)).compose(RxTransformers.<BookshelfDefaultResponse>baseResponseTransformer())
+                    .flatMap(new Function<BookshelfDefaultResponse, Flowable<Boolean>>() {
                         @Override
-                        public k_2<Boolean> apply(BookshelfDefaultResponse bookshelfDefaultResponse) throws Exception {
+                        public Flowable<Boolean> apply(BookshelfDefaultResponse bookshelfDefaultResponse) throws Exception {
                             if (bookshelfDefaultResponse != null && bookshelfDefaultResponse.getData() != null) {
                                 List<BookshelfDefaultResponse.DefaultBook> books = bookshelfDefaultResponse.getData().getDefault_books();
                                 List<KMBook> kmBookList = (new NetToViewMapper<KMBook, BookshelfDefaultResponse.DefaultBook>() {
@@ -97,15 +97,15 @@ public class BookshelfModel extends BaseModel {
                                 }).mappingListNetToView(books);
                                 return mBookProxyManager.addBookToShelf(kmBookList);
                             } else {
-                                return k_2.a(false);
+                                return Flowable.just(false);
                             }
                         }
                     });
         }
-        return k_2.a(false);
+        return Flowable.just(false);
     }
 
-    public k_2<LiveData<List<KMBook>>> getDBBooksLiveData() {
+    public Flowable<LiveData<List<KMBook>>> getDBBooksLiveData() {
         return mBookProxyManager.queryAllBooksOnLiveData();
     }
 
@@ -113,7 +113,7 @@ public class BookshelfModel extends BaseModel {
      * With network, a successful response is cached under BOOK_SHELF_AD; on error the last cached
      * copy is returned instead.
      */
-    public k_2<BookshelfADResponse> getADs() {
+    public Flowable<BookshelfADResponse> getADs() {
         if (mINetworkDetector.isNetworkAvailable()) {
             Map<String, String> params = new HashMap<>(1);
             String strGender = mGeneralCache.getString("local_gender", "2");
@@ -121,14 +121,14 @@ public class BookshelfModel extends BaseModel {
                 params.put("gender", strGender);
             }
             return ((BookshelfApi) mBookshelfApiConnect.getApiService()).getBookshelfADs(params)
-                    .g(new g_2<BookshelfADResponse>() {
+                    .doOnNext(new Consumer<BookshelfADResponse>() {
                         @Override
                         public void accept(BookshelfADResponse bookshelfADResponse) throws Exception {
                             if (bookshelfADResponse != null) {
                                 mOtherCache.saveData(BOOK_SHELF_AD, bookshelfADResponse);
                             }
                         }
-                    }).q(new h<Throwable, BookshelfADResponse>() {
+                    }).onErrorReturn(new Function<Throwable, BookshelfADResponse>() {
                         @Override
                         public BookshelfADResponse apply(Throwable throwable) throws Exception {
                             // If nothing is cached this returns null, which the reactive chain
@@ -140,26 +140,26 @@ public class BookshelfModel extends BaseModel {
         return getADsFromCache();
     }
 
-    public k_2<BookshelfADResponse> getADsFromCache() {
+    public Flowable<BookshelfADResponse> getADsFromCache() {
         BookshelfADResponse response = mOtherCache.getData(BOOK_SHELF_AD, BookshelfADResponse.class);
         // Empty stream, not null, when no ad has been cached.
-        return response != null ? k_2.a(response) : k_2.<BookshelfADResponse>d();
+        return response != null ? Flowable.just(response) : Flowable.<BookshelfADResponse>empty();
     }
 
-    public k_2<Boolean> deleteBooksSyncServer(List<BookShelfSyncRequest.BookShelfSyncBean> remoteRecord) {
+    public Flowable<Boolean> deleteBooksSyncServer(List<BookShelfSyncRequest.BookShelfSyncBean> remoteRecord) {
         BookShelfSyncRequest asyncRequest = new BookShelfSyncRequest(remoteRecord, "2");
         // Sync is sent with type "2"; any error is mapped to true so a failed server call never
         // undoes a local delete.
         return mApiConnect.request(((BookshelfApi) mBookshelfApiConnect.getApiService()).syncBookshelfRecord(asyncRequest))
-                .o(new h<BookShelfSyncResponse, Boolean>() {
+                .map(new Function<BookShelfSyncResponse, Boolean>() {
                     @Override
                     public Boolean apply(BookShelfSyncResponse bookShelfSyncResponse) throws Exception {
                         return bookShelfSyncResponse != null;
                     }
-                }).p(new h<Throwable, b_2<? extends Boolean>>() {
+                }).onErrorResumeNext(new Function<Throwable, Publisher<? extends Boolean>>() {
                     @Override
-                    public b_2<? extends Boolean> apply(Throwable throwable) throws Exception {
-                        return k_2.a(true);
+                    public Publisher<? extends Boolean> apply(Throwable throwable) throws Exception {
+                        return Flowable.just(true);
                     }
                 });
     }
@@ -167,17 +167,17 @@ public class BookshelfModel extends BaseModel {
     /**
      * The local delete always runs first; the server sync runs only if it succeeded.
      */
-    public k_2<Boolean> deleteBooksImpl(List<KMBook> books) {
+    public Flowable<Boolean> deleteBooksImpl(List<KMBook> books) {
         final List<BookShelfSyncRequest.BookShelfSyncBean> syncBeansList = new ArrayList<>();
         // The list is created empty just above, so this branch is always taken and no server sync
         // is sent.
         if (syncBeansList.isEmpty()) {
             return mBookProxyManager.deleteBookInShelf(books);
         } else {
-            return mBookProxyManager.deleteBookInShelf(books).i(new h<Boolean, b_2<Boolean>>() {
+            return mBookProxyManager.deleteBookInShelf(books).flatMap(new Function<Boolean, Publisher<Boolean>>() {
                 @Override
-                public b_2<Boolean> apply(Boolean isDelete) throws Exception {
-                    return isDelete ? deleteBooksSyncServer(syncBeansList) : k_2.a(false);
+                public Publisher<Boolean> apply(Boolean isDelete) throws Exception {
+                    return isDelete ? deleteBooksSyncServer(syncBeansList) : Flowable.just(false);
                 }
             });
         }
@@ -186,11 +186,11 @@ public class BookshelfModel extends BaseModel {
     /**
      * Empty or null ids, or no matching shelf books, emit false.
      */
-    public k_2<Boolean> deleteBooks(List<String> bookIds, final boolean deleteFile) {
+    public Flowable<Boolean> deleteBooks(List<String> bookIds, final boolean deleteFile) {
         if (bookIds != null && bookIds.size() > 0) {
-            return mBookProxyManager.findBookInShelf(bookIds).i(new h<List<KMBook>, k_2<Boolean>>() {
+            return mBookProxyManager.findBookInShelf(bookIds).flatMap(new Function<List<KMBook>, Flowable<Boolean>>() {
                 @Override
-                public k_2<Boolean> apply(List<KMBook> kmBooks) throws Exception {
+                public Flowable<Boolean> apply(List<KMBook> kmBooks) throws Exception {
                     if (kmBooks != null && kmBooks.size() > 0) {
                         // When deleteFile is set, the book file is removed for each book, and its
                         // cached chapters too when both id and type are present, before the shelf
@@ -208,16 +208,16 @@ public class BookshelfModel extends BaseModel {
                         }
                         return deleteBooksImpl(kmBooks);
                     }
-                    return k_2.a(false);
+                    return Flowable.just(false);
                 }
             });
         }
-        return k_2.a(false);
+        return Flowable.just(false);
     }
 
-    public k_2<KMBook> getBookById(String bookId) {
+    public Flowable<KMBook> getBookById(String bookId) {
         if (TextUtils.isEmpty(bookId)) {
-            return k_2.d();
+            return Flowable.empty();
         }
         return mBookProxyManager.findBookInShelf(bookId);
     }
@@ -227,7 +227,7 @@ public class BookshelfModel extends BaseModel {
      * Sends each book's last chapter id, version and id as JSON, then sets corner marks on the
      * given KMBook objects in place.
      */
-    public k_2<Boolean> getUpdateBooks(final List<KMBook> kmBooks) {
+    public Flowable<Boolean> getUpdateBooks(final List<KMBook> kmBooks) {
         ArrayList<UpdateBookEntity> entities = new ArrayList<>();
         for (KMBook book : kmBooks) {
             UpdateBookEntity entity = new UpdateBookEntity(book.getBookLastChapterId(), book.getBookVersion(), book.getBookId());
@@ -235,17 +235,17 @@ public class BookshelfModel extends BaseModel {
         }
         return mApiConnect.request(
                 ((BookshelfApi) mBookshelfApiConnect.getApiService()).getUpdateBooks(gson.toJson(entities)))
-                .a(RxTransformers.<BookUpdateResponse>baseResponseTransformer())
-                .c(new r<BookUpdateResponse>() {
+                .compose(RxTransformers.<BookUpdateResponse>baseResponseTransformer())
+                .filter(new Predicate<BookUpdateResponse>() {
                     @Override
                     public boolean test(BookUpdateResponse bookUpdateResponse) throws Exception {
                         // A response with no books is filtered out, so the stream completes
                         // without emitting.
                         return bookUpdateResponse.data.books != null && bookUpdateResponse.data.books.size() > 0;
                     }
-                }).i(new h<BookUpdateResponse, b_2<Boolean>>() {
+                }).flatMap(new Function<BookUpdateResponse, Publisher<Boolean>>() {
                     @Override
-                    public b_2<Boolean> apply(BookUpdateResponse bookUpdateResponse) throws Exception {
+                    public Publisher<Boolean> apply(BookUpdateResponse bookUpdateResponse) throws Exception {
                         //更改书角标
                         for (BookUpdateResponse.DataBean.BooksBean bean : bookUpdateResponse.data.books) {
                             // Nested scan costs books times response entries; a null local book id
@@ -261,14 +261,14 @@ public class BookshelfModel extends BaseModel {
                 });
     }
 
-    public k_2<BookshelfRecommendBookResponse> getRecommendBook(List<String> ids) {
+    public Flowable<BookshelfRecommendBookResponse> getRecommendBook(List<String> ids) {
         BookRecommendRequest request = new BookRecommendRequest(ids, UserModel.getGender());
         return ((BookshelfApi) mBookshelfApiConnect.getApiService()).getRecommendBook(request);
     }
 
-    public k_2<List<String>> queryAllBookIds() {
+    public Flowable<List<String>> queryAllBookIds() {
         // Backpressure drops emissions a slow consumer cannot take yet.
-        return mBookProxyManager.queryAllBookIds().a(b.a.b_2.DROP);
+        return mBookProxyManager.queryAllBookIds().toFlowable(io.reactivex.BackpressureStrategy.DROP);
     }
 
     @Override

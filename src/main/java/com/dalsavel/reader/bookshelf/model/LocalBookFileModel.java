@@ -54,7 +54,7 @@ public class LocalBookFileModel extends BaseModel {
     @Nullable
     public Flowable<List<LocalBookFileEntity>> getMobileIntelligenceBookFileList() {
         // Scans only when storage is not removable; otherwise returns the empty-stream result of
-        // Flowable.d().
+        // Flowable.empty().
         return !Environment.isExternalStorageRemovable() ? Flowable.create(new FlowableOnSubscribe<List<LocalBookFileEntity>>() {
             @Override
             public void subscribe(FlowableEmitter<List<LocalBookFileEntity>> emitter) throws Exception {
@@ -75,7 +75,7 @@ public class LocalBookFileModel extends BaseModel {
                             rootEntity.setFileName(rootFile.getName());
                             rootEntity.setSelected(false);
                             rootEntity.setFilePath(rootFile.getAbsolutePath());
-                            rootEntity.setFileType(FileUtils.getFileType(rootEntity.getFileName()));
+                            rootEntity.setFileType(FileUtils.getFileExtension(rootEntity.getFileName()));
                             // Directories are only descended into, never emitted themselves; files
                             // are collected at depth one, two and three, and a fourth level is
                             // never read.
@@ -88,7 +88,7 @@ public class LocalBookFileModel extends BaseModel {
                                         childEntity.setFileName(childFile.getName());
                                         childEntity.setSelected(false);
                                         childEntity.setFilePath(childFile.getAbsolutePath());
-                                        childEntity.setFileType(FileUtils.getFileType(childEntity.getFileName()));
+                                        childEntity.setFileType(FileUtils.getFileExtension(childEntity.getFileName()));
                                         if (childFile.isDirectory() && childFile.exists()) {
                                             File[] grandChildFiles = childFile.listFiles(filter);
                                             if (grandChildFiles != null && grandChildFiles.length > 0) {
@@ -98,12 +98,12 @@ public class LocalBookFileModel extends BaseModel {
                                                     grandChildEntity.setFileName(grandChildFile.getName());
                                                     grandChildEntity.setSelected(false);
                                                     grandChildEntity.setFilePath(grandChildFile.getAbsolutePath());
-                                                    grandChildEntity.setFileType(FileUtils.getFileType(grandChildEntity.getFileName()));
+                                                    grandChildEntity.setFileType(FileUtils.getFileExtension(grandChildEntity.getFileName()));
                                                     if (grandChildFile.isFile()) {
                                                         grandChildEntity.setDir(false);
                                                         grandChildEntity.setModifiedDate(grandChildFile.lastModified());
                                                         grandChildEntity.setFileSize(grandChildFile.length());
-                                                        grandChildEntity.setFileType(FileUtils.getFileType(grandChildFile.getName()));
+                                                        grandChildEntity.setFileType(FileUtils.getFileExtension(grandChildFile.getName()));
                                                         grandChildEntity.setCanRead(grandChildFile.canRead());
                                                         grandChildEntity.setCanWrite(grandChildFile.canWrite());
                                                         grandChildEntity.setHidden(grandChildFile.isHidden());
@@ -129,7 +129,7 @@ public class LocalBookFileModel extends BaseModel {
                                             childEntity.setDir(false);
                                             childEntity.setModifiedDate(childFile.lastModified());
                                             childEntity.setFileSize(childFile.length());
-                                            childEntity.setFileType(FileUtils.getFileType(childFile.getName()));
+                                            childEntity.setFileType(FileUtils.getFileExtension(childFile.getName()));
                                             childEntity.setCanRead(childFile.canRead());
                                             childEntity.setCanWrite(childFile.canWrite());
                                             childEntity.setHidden(childFile.isHidden());
@@ -149,7 +149,7 @@ public class LocalBookFileModel extends BaseModel {
                                 rootEntity.setDir(false);
                                 rootEntity.setModifiedDate(rootFile.lastModified());
                                 rootEntity.setFileSize(rootFile.length());
-                                rootEntity.setFileType(FileUtils.getFileType(rootFile.getName()));
+                                rootEntity.setFileType(FileUtils.getFileExtension(rootFile.getName()));
                                 rootEntity.setCanRead(rootFile.canRead());
                                 rootEntity.setCanWrite(rootFile.canWrite());
                                 rootEntity.setHidden(rootFile.isHidden());
@@ -170,9 +170,9 @@ public class LocalBookFileModel extends BaseModel {
                 // name alone.
                 Collections.sort(result, new LocalBookFileComparator());
                 emitter.onNext(result);
-                emitter.c();
+                emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER) : Flowable.d();
+        }, BackpressureStrategy.BUFFER) : Flowable.empty();
     }
 
     @Nullable
@@ -196,7 +196,7 @@ public class LocalBookFileModel extends BaseModel {
                             entity.setFileName(file.getName());
                             entity.setSelected(false);
                             entity.setFilePath(file.getAbsolutePath());
-                            entity.setFileType(FileUtils.getFileType(entity.getFileName()));
+                            entity.setFileType(FileUtils.getFileExtension(entity.getFileName()));
                             if (file.isDirectory() && file.exists()) {
                                 // Directory entries carry a count of matching files from
                                 // FileUtils.countFiles using the same filter.
@@ -207,7 +207,7 @@ public class LocalBookFileModel extends BaseModel {
                                 entity.setDir(false);
                                 entity.setModifiedDate(file.lastModified());
                                 entity.setFileSize(file.length());
-                                entity.setFileType(FileUtils.getFileType(file.getName()));
+                                entity.setFileType(FileUtils.getFileExtension(file.getName()));
                                 entity.setCanRead(file.canRead());
                                 entity.setCanWrite(file.canWrite());
                                 entity.setHidden(file.isHidden());
@@ -229,9 +229,9 @@ public class LocalBookFileModel extends BaseModel {
                 }
                 Collections.sort(result, comparator);
                 emitter.onNext(result);
-                emitter.c();
+                emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER) : Flowable.d();
+        }, BackpressureStrategy.BUFFER) : Flowable.empty();
     }
 
     /**

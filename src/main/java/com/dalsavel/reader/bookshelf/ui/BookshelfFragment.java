@@ -6,7 +6,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleObserver;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 书架 Fragment
  */
-public class BookshelfFragment extends BaseFragment implements h {
+public class BookshelfFragment extends BaseFragment implements LifecycleObserver {
 
     public static final String TYPE_ADS_LIANMENG = "ads_lianmeng";
     /**
@@ -172,9 +172,9 @@ public class BookshelfFragment extends BaseFragment implements h {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BookshelfViewModel.class);
         moreMenu = new BookshelfMenuPopup(getActivity());
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //添加 observer，监听生命周期
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         CommonMethod.reportShelfPv(getActivity());
     }
 
@@ -349,7 +349,7 @@ public class BookshelfFragment extends BaseFragment implements h {
         adapter = new BookshelfAdapter(getActivity(), new BookshelfAdapter.ShelfActionListener() {
             @Override
             public void onBookClick(String bookId) {
-                b.a.c.c_2 disposable = viewModel.getBookById(bookId).b(new g_2<KMBook>() {
+                io.reactivex.disposables.Disposable disposable = viewModel.getBookById(bookId).subscribe(new Consumer<KMBook>() {
                     @Override
                     public void accept(KMBook kmBook) throws Exception {
                         if (kmBook != null) {
@@ -357,7 +357,7 @@ public class BookshelfFragment extends BaseFragment implements h {
                             Router.startReaderActivity(getActivity(), kmBook, "action.fromShelf", false);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -386,7 +386,7 @@ public class BookshelfFragment extends BaseFragment implements h {
                         if (!CommonMethod.isRapidClick()) {
                             CommonMethod.reportClickEvent(getActivity(), "shelf_manage_delete_confirm");
                             LogUtil.debug(TAG, " 删除数据库 --> " + deleteLocal + " --> " + ids.toString());
-                            b.a.c.c_2 disposable = viewModel.deleteBooks(ids, deleteLocal).b(new g_2<Boolean>() {
+                            io.reactivex.disposables.Disposable disposable = viewModel.deleteBooks(ids, deleteLocal).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
                                     if (success) {
@@ -398,7 +398,7 @@ public class BookshelfFragment extends BaseFragment implements h {
                                             BookshelfFragment.this.exitManageMode();
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                 }
@@ -595,7 +595,7 @@ public class BookshelfFragment extends BaseFragment implements h {
     protected synchronized void loadData() {
         LogUtil.debug(TAG, "onLoadData -->");
         loadingBooks = true;
-        addDisposable(viewModel.getBooksLiveData().b(new g_2<LiveData<List<KMBook>>>() {
+        addDisposable(viewModel.getBooksLiveData().subscribe(new Consumer<LiveData<List<KMBook>>>() {
             @Override
             public void accept(LiveData<List<KMBook>> list) throws Exception {
                 bookListLiveData = list;
@@ -623,7 +623,7 @@ public class BookshelfFragment extends BaseFragment implements h {
                 }
                 loadFirstShelfBooks();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -631,7 +631,7 @@ public class BookshelfFragment extends BaseFragment implements h {
     }
 
     private void loadFirstShelfBooks() {
-        addDisposable(viewModel.insertFirstBooks().b(new g_2<Boolean>() {
+        addDisposable(viewModel.insertFirstBooks().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) throws Exception {
                 LogUtil.debug(TAG, "first books --> " + success);
@@ -722,13 +722,13 @@ public class BookshelfFragment extends BaseFragment implements h {
         // loads.
         if (loadingAds) return;
         addDisposable(viewModel.getAds()
-                .h(new g_2<org.a.d_2>() {
+                .doOnSubscribe(new Consumer<org.reactivestreams.Subscription>() {
                     @Override
-                    public void accept(org.a.d_2 subscription) throws Exception {
+                    public void accept(org.reactivestreams.Subscription subscription) throws Exception {
                         loadingAds = true;
                     }
                 })
-                .b(new ResponseConsumer<BookshelfADResponse>() {
+                .subscribe(new ResponseConsumer<BookshelfADResponse>() {
                     public void onErrors(BookshelfADResponse bookshelfADResponse) {
                         loadingAds = false;
                         adapter.mergeData(setReadTag, false);
@@ -865,7 +865,7 @@ public class BookshelfFragment extends BaseFragment implements h {
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingAds = false;
@@ -889,12 +889,12 @@ public class BookshelfFragment extends BaseFragment implements h {
         // Book updates are throttled to at most one per 180000 ms, which is 3 minutes, as checked
         // by CommonMethod.isWithinInterval.
         if (!CommonMethod.isWithinInterval(180000L)) {
-            addDisposable(viewModel.updateBooks(books).b(new g_2<Boolean>() {
+            addDisposable(viewModel.updateBooks(books).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
 
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     //do nothing
@@ -907,18 +907,18 @@ public class BookshelfFragment extends BaseFragment implements h {
         //先取缓存，再取网络
         showRecommendBook(viewModel.getRecommendBookCache(), true);
         addDisposable(viewModel.queryAllBookIds()
-                .k(new g_2<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(List<String> bookIds) throws Exception {
                         //根据本地ID获取
                         viewModel.getRecommendBooks(bookIds)
-                                .h(new g_2<org.a.d_2>() {
+                                .doOnSubscribe(new Consumer<org.reactivestreams.Subscription>() {
                                     @Override
-                                    public void accept(org.a.d_2 subscription) throws Exception {
+                                    public void accept(org.reactivestreams.Subscription subscription) throws Exception {
                                     }
                                 })
-                                .b(new ResponseConsumer<BookshelfRecommendBookResponse>() {
+                                .subscribe(new ResponseConsumer<BookshelfRecommendBookResponse>() {
                                     public void onErrors(BookshelfRecommendBookResponse data) {
                                     }
 
@@ -999,7 +999,7 @@ public class BookshelfFragment extends BaseFragment implements h {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // This clears the flag in case a request was still running when the fragment died; its
         // disposable is expected to be cleared with the others.

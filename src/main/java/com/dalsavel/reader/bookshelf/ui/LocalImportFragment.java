@@ -186,7 +186,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
             // selected flag carries the choice.
             List<LocalBookFileEntity> datas = adapter.getData();
             //校验 是否添加成功
-            addDisposable(viewModel.addToBookshelf(datas).b(new Consumer<Boolean>() {
+            addDisposable(viewModel.addToBookshelf(datas).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isSuccess) throws Exception {
                     handleResult(isSuccess);
@@ -282,7 +282,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
 
     private void loadAllFiles() {
         addDisposable(viewModel.getMobileIntelligenceBookFiles()
-                .k(new Consumer<List<LocalBookFileEntity>>() {
+                .subscribe(new Consumer<List<LocalBookFileEntity>>() {
                     @Override
                     public void accept(List<LocalBookFileEntity> list) throws Exception {
                         handleFiles(list);
@@ -302,7 +302,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
     private void loadDirectory() {
         File dir = new File(currentPath);
         addDisposable(viewModel.getMobileFiles(dir)
-                .k(new Consumer<List<LocalBookFileEntity>>() {
+                .subscribe(new Consumer<List<LocalBookFileEntity>>() {
                     @Override
                     public void accept(List<LocalBookFileEntity> list) throws Exception {
                         handleFiles(list);

@@ -6,18 +6,18 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 public final class LocalImportFragment_MembersInjector implements MembersInjector<LocalImportFragment> {
-    private final Provider<r<Fragment>> childFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
     /**
      * Providers are held, not resolved; each injectMembers call asks them afresh.
      */
-    public LocalImportFragment_MembersInjector(Provider<r<Fragment>> provider, Provider<ViewModelProvider.Factory> provider2) {
+    public LocalImportFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<ViewModelProvider.Factory> provider2) {
         this.childFragmentInjector = provider;
         this.viewModelFactory = provider2;
     }
@@ -27,7 +27,7 @@ public final class LocalImportFragment_MembersInjector implements MembersInjecto
         injectLocalImportFragment(localImportFragment);
     }
 
-    public static MembersInjector<LocalImportFragment> create(Provider<r<Fragment>> provider, Provider<ViewModelProvider.Factory> provider2) {
+    public static MembersInjector<LocalImportFragment> create(Provider<DispatchingAndroidInjector<Fragment>> provider, Provider<ViewModelProvider.Factory> provider2) {
         return new LocalImportFragment_MembersInjector(provider, provider2);
     }
 

@@ -3,7 +3,7 @@ package com.dalsavel.reader.bookshelf.viewmodel;
 import android.arch.lifecycle.LiveData;
 import android.text.TextUtils;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.util.RxTransformers;
@@ -26,43 +26,43 @@ public class BookshelfViewModel extends BaseViewModel {
         this.bookshelfModel = bookshelfModel;
     }
 
-    public k_2<Boolean> insertFirstBooks() {
+    public Flowable<Boolean> insertFirstBooks() {
         // The model's stream is subscribed on one scheduler and observed on another, both chosen
         // here.
-        return RxTransformers.applySchedulers(this.bookshelfModel.getFirstBooksIntoDB(), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+        return RxTransformers.applySchedulers(this.bookshelfModel.getFirstBooksIntoDB(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike the scheduled methods, this returns the model's stream without applying schedulers.
      */
-    public k_2<LiveData<List<KMBook>>> getBooksLiveData() {
+    public Flowable<LiveData<List<KMBook>>> getBooksLiveData() {
         return this.bookshelfModel.getDBBooksLiveData();
     }
 
-    public k_2<BookshelfADResponse> getAds() {
-        return RxTransformers.applySchedulers(this.bookshelfModel.getADs(), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<BookshelfADResponse> getAds() {
+        return RxTransformers.applySchedulers(this.bookshelfModel.getADs(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public k_2<Boolean> deleteBooks(List<String> list, boolean z) {
-        return RxTransformers.applySchedulers(this.bookshelfModel.deleteBooks(list, z), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<Boolean> deleteBooks(List<String> list, boolean z) {
+        return RxTransformers.applySchedulers(this.bookshelfModel.deleteBooks(list, z), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public k_2<KMBook> getBookById(String str) {
+    public Flowable<KMBook> getBookById(String str) {
         return this.bookshelfModel.getBookById(str);
     }
 
     /**
      * No schedulers are applied here, so the caller decides which thread the update runs on.
      */
-    public k_2<Boolean> updateBooks(List<KMBook> list) {
+    public Flowable<Boolean> updateBooks(List<KMBook> list) {
         return this.bookshelfModel.getUpdateBooks(list);
     }
 
-    public k_2<BookshelfRecommendBookResponse> getRecommendBooks(List<String> list) {
-        return RxTransformers.applySchedulers(this.bookshelfModel.getRecommendBook(list), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<BookshelfRecommendBookResponse> getRecommendBooks(List<String> list) {
+        return RxTransformers.applySchedulers(this.bookshelfModel.getRecommendBook(list), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public k_2<List<String>> queryAllBookIds() {
+    public Flowable<List<String>> queryAllBookIds() {
         return this.bookshelfModel.queryAllBookIds();
     }
 

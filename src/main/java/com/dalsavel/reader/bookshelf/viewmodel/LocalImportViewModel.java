@@ -3,7 +3,7 @@ package com.dalsavel.reader.bookshelf.viewmodel;
 import android.arch.lifecycle.ViewModel;
 import android.support.v4.util.ArrayMap;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.util.RxTransformers;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
@@ -26,15 +26,15 @@ public class LocalImportViewModel extends BaseViewModel {
         this.bookFileModel = localBookFileModel;
     }
 
-    public k_2<List<LocalBookFileEntity>> getMobileIntelligenceBookFiles() {
-        return RxTransformers.applySchedulers(this.bookFileModel.getMobileIntelligenceBookFileList(), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<List<LocalBookFileEntity>> getMobileIntelligenceBookFiles() {
+        return RxTransformers.applySchedulers(this.bookFileModel.getMobileIntelligenceBookFileList(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public k_2<List<LocalBookFileEntity>> getMobileFiles(File file) {
-        return RxTransformers.applySchedulers(this.bookFileModel.getMobileFileList(file), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<List<LocalBookFileEntity>> getMobileFiles(File file) {
+        return RxTransformers.applySchedulers(this.bookFileModel.getMobileFileList(file), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public k_2<Boolean> addToBookshelf(List<LocalBookFileEntity> list) {
+    public Flowable<Boolean> addToBookshelf(List<LocalBookFileEntity> list) {
         // Returned without schedulers, unlike the two file-listing methods above.
         return this.bookFileModel.addToBookshelf(list);
     }

@@ -1,14 +1,14 @@
 package com.dalsavel.reader.bookstore.model;
 
-import b.a.f.g_2;
-import b.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.BookDetailApiConnect;
 import com.dalsavel.reader.bookstore.model.api.BookDetailServiceApi;
 import com.dalsavel.reader.bookstore.model.response.BookDetailResponse;
 
-import e.af;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -26,18 +26,18 @@ public class BookDetailModel extends BaseModel {
      * Goes through the shared request wrapper with the service from the detail-specific
      * connection.
      */
-    public k_2<BookDetailResponse> getBookDetailInfo(HashMap<String, String> hashMap) {
+    public Flowable<BookDetailResponse> getBookDetailInfo(HashMap<String, String> hashMap) {
         return this.mApiConnect.request(((BookDetailServiceApi) this.bookDetailApiConnect.getApiService()).getBookDetailInfo(hashMap));
     }
 
     // Fire-and-forget: both the response and any error are ignored
     public void bookClickRequest(HashMap<String, String> hashMap) {
         // Subscribing starts the request; without it nothing would be sent.
-        this.mApiConnect.request(((BookDetailServiceApi) this.bookDetailApiConnect.getApiService()).bookClickRequest(hashMap)).b(new g_2<af>() {
+        this.mApiConnect.request(((BookDetailServiceApi) this.bookDetailApiConnect.getApiService()).bookClickRequest(hashMap)).subscribe(new Consumer<ResponseBody>() {
             @Override
-            public void accept(af response) throws Exception {
+            public void accept(ResponseBody response) throws Exception {
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }

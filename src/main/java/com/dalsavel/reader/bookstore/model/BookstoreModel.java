@@ -2,7 +2,7 @@ package com.dalsavel.reader.bookstore.model;
 
 import android.text.TextUtils;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.base.model.BaseModel;
@@ -29,7 +29,7 @@ public class BookstoreModel extends BaseModel {
      * Gender comes from the general cache with "2" as its default, so it is only left out when an
      * empty string was stored.
      */
-    public y<BookcaseResponse> getBookstoreData(String str, boolean z) {
+    public Observable<BookcaseResponse> getBookstoreData(String str, boolean z) {
         Map<String, String> hashMap = new HashMap<>(4);
         String string = this.mGeneralCache.getString("local_gender", "2");
         if (!TextUtils.isEmpty(string)) {
@@ -48,7 +48,7 @@ public class BookstoreModel extends BaseModel {
      * The list is added whole under "ids", so this map takes Object values; a null or empty list
      * sends no ids key.
      */
-    public y<ClassifyBookListResponse> getBookstoreNext(String str, int i, List list) {
+    public Observable<ClassifyBookListResponse> getBookstoreNext(String str, int i, List list) {
         Map<String, Object> hashMap = new HashMap<>(5);
         // Gender is attached only for the "pick" and "publish" names.
         if ("pick".equals(str) || "publish".equals(str)) {

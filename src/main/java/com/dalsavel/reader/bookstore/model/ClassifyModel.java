@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.model;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.ClassifyApiConnect;
@@ -31,18 +31,18 @@ public class ClassifyModel extends BaseModel {
      * The classify service builds the call and the shared base mApiConnect runs it, so both
      * injected connections must be present.
      */
-    public k_2<ClassifyResponse> getClassifyEntity() {
+    public Flowable<ClassifyResponse> getClassifyEntity() {
         return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyInfo());
     }
 
     /**
      * The map is passed through unchanged as request parameters; an empty map sends no filters.
      */
-    public k_2<ClassifyFilterResponse> getClassifyFilterEntity(HashMap<String, String> map) {
+    public Flowable<ClassifyFilterResponse> getClassifyFilterEntity(HashMap<String, String> map) {
         return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyFilterEntity(map));
     }
 
-    public k_2<ClassifyBookListResponse> getClassifyBookList(HashMap<String, String> classifyBookSearchParam) {
+    public Flowable<ClassifyBookListResponse> getClassifyBookList(HashMap<String, String> classifyBookSearchParam) {
         return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyBookList(classifyBookSearchParam));
     }
 
@@ -50,7 +50,7 @@ public class ClassifyModel extends BaseModel {
      * Uses the same response type as getClassifyBookList, so callers can handle both lists the
      * same way.
      */
-    public k_2<ClassifyBookListResponse> getTagBookList(HashMap<String, String> classifyBookSearchParam) {
+    public Flowable<ClassifyBookListResponse> getTagBookList(HashMap<String, String> classifyBookSearchParam) {
         return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getTagBookList(classifyBookSearchParam));
     }
 

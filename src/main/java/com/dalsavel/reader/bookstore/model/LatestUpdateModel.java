@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.model;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.LatestUpdateApiConnect;
@@ -30,7 +30,7 @@ public class LatestUpdateModel extends BaseModel {
     /**
      * The parameter map is forwarded unchanged; the request is run by the base mApiConnect.
      */
-    public k_2<LatestUpdateResponse> getUpdateBooks(HashMap<String, String> searchBookParam) {
+    public Flowable<LatestUpdateResponse> getUpdateBooks(HashMap<String, String> searchBookParam) {
         return mApiConnect.request(((LatestUpdateServerApi) mRankingApiConnect.getApiService()).getUpdateBooks(searchBookParam));
     }
 

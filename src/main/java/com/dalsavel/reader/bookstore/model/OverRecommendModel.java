@@ -2,8 +2,8 @@ package com.dalsavel.reader.bookstore.model;
 
 import android.text.TextUtils;
 
-import b.a.a.b.a_2;
-import b.a.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.OverRecommendApiConnect;
@@ -29,15 +29,15 @@ public class OverRecommendModel extends BaseModel {
      * A null or empty tabType falls back to "2". The observable is returned unsubscribed, with its
      * subscribe and observe schedulers already set.
      */
-    public y<BookcaseResponse> getClassifyEntity(String tabType) {
+    public Observable<BookcaseResponse> getClassifyEntity(String tabType) {
         if (TextUtils.isEmpty(tabType)) {
             tabType = "2";
         }
         // Uses the service directly instead of the base mApiConnect.request, so any handling done
         // by request is not applied here.
         return ((OverRecommendServerApi) mRecommendApiConnect.getApiService()).getOverBooks(tabType, "finish", 1)
-                .c(b.a.m.a_2.b())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalsavel.reader.bookstore.model;
 
 import android.text.TextUtils;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.RankingApiConnect;
@@ -37,7 +37,7 @@ public class RankingModel extends BaseModel {
      *
      * @param type 排行榜榜单种类
      */
-    public k_2<ClassifyResponse> getClassifyEntity(String type, String sex) {
+    public Flowable<ClassifyResponse> getClassifyEntity(String type, String sex) {
         // Empty or null type falls back to "hotList" and empty or null sex to "2", so the request
         // never carries a blank value.
         if (TextUtils.isEmpty(type)) {

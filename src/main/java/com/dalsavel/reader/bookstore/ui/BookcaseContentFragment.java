@@ -358,7 +358,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
                                 mBookStoreSwipeView.setRefreshing(false);
                                 // Errors of this type with a code of 400 or more show the retry
                                 // view; all other failures use the other status.
-                                if (throwable instanceof g.h && ((g.h) throwable).a() >= 400) {
+                                if (throwable instanceof retrofit2.HttpException && ((retrofit2.HttpException) throwable).code() >= 400) {
                                     notifyLoadStatus(5);
                                     getLoadStatusView().getEmptyDataView().setEmptyDataText(getString(R.string.bookstore_error_message));
                                     getLoadStatusView().getEmptyDataView().setEmptyDataButton(getString(R.string.bookstore_retry));

@@ -125,7 +125,7 @@ public class OverRecommendFragment extends LazyLoadFragment {
         String gender = "girl".equals(this.gender) ? "2" : "1";
         // The returned disposable is handed to addDisposable so the request can be disposed
         // together with the fragment.
-        addDisposable(viewModel.loadOverRecommend(gender).b(new ResponseConsumer<BookcaseResponse>() {
+        addDisposable(viewModel.loadOverRecommend(gender).subscribe(new ResponseConsumer<BookcaseResponse>() {
             @Override
             public void onSuccess(BookcaseResponse bookcaseResponse) {
                 // A null response or null data counts as failure. It shows the error text with a
@@ -149,11 +149,11 @@ public class OverRecommendFragment extends LazyLoadFragment {
                 getLoadStatusView().getEmptyDataView().setEmptyDataText(getString(R.string.bookstore_error_message));
                 getLoadStatusView().getEmptyDataView().setEmptyDataButton(getString(R.string.bookstore_retry));
             }
-        }, new b.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // HTTP errors with a code of 400 or above show the retry message, anything else a load error
-                if (!(throwable instanceof g.h) || ((g.h) throwable).a() < 400) {
+                if (!(throwable instanceof retrofit2.HttpException) || ((retrofit2.HttpException) throwable).code() < 400) {
                     notifyLoadStatus(4);
                 } else {
                     notifyLoadStatus(5);

@@ -79,7 +79,7 @@ public class RankingFragment extends LazyLoadFragment {
 		leftAdapter = new ClassifyLeftAdapter();
 		rightAdapter = new RankingRightPagerAdapter(getChildFragmentManager());
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(RankingViewModel.class);
-		getLifecycle().a(viewModel);
+		getLifecycle().addObserver(viewModel);
 		// Despite the name, this only attaches the menu click listener and does not start a
 		// request.
 		loadIfVisible();
@@ -141,7 +141,7 @@ public class RankingFragment extends LazyLoadFragment {
 	@Override
 	protected void loadData() {
 		addDisposable(viewModel.loadRanking(rankingType,rankingGender)
-				              .b(new ResponseConsumer<ClassifyResponse>() {
+				              .subscribe(new ResponseConsumer<ClassifyResponse>() {
 					              @Override
 					              public void onErrors(ClassifyResponse baseResponse) {
 						              handleFailure(baseResponse);

@@ -223,7 +223,7 @@ public class RankingRightFragment extends LazyLoadFragment {
 			}
 			addDisposable(networkClient.request(((RankingServerApi) apiConnect.getApiService())
 					                        .getRightRanking(type, gender))
-					              .b(new ResponseConsumer<ClassifyResponse>() {
+					              .subscribe(new ResponseConsumer<ClassifyResponse>() {
 						              @Override
 									  public void onErrors(ClassifyResponse baseResponse) {
 									  	  handleFailure(baseResponse);

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.ui;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
 import com.dalsavel.reader.util.CommonMethod;
@@ -18,7 +18,7 @@ public class TagBookListActivity extends BaseClassifyBookListActivity {
     }
 
     @Override
-    public k_2<ClassifyBookListResponse> createBookListObservable(HashMap<String,String> params) {
+    public Flowable<ClassifyBookListResponse> createBookListObservable(HashMap<String,String> params) {
         params.put("wd", keyword);
         params.put("type", "t");
         params.put("imei_ip", CommonMethod.getImeiIp());

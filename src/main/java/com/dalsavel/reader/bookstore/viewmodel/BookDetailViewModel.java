@@ -4,16 +4,16 @@ import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.ac;
-import b.a.c.c_2;
-import b.a.f.g_2;
-import b.a.f.h;
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.km.util.download.entity.DownloadEntity;
 import com.km.util.download.listener.DownloadListener2;
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.bookstore.model.BookDetailModel;
@@ -67,8 +67,8 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
      * Side effect: a response with both data and data.book replaces the cached book and bookUrl;
      * any other response leaves the earlier values in place.
      */
-    public k_2<BookDetailResponse> loadBookDetail(HashMap<String, String> paramsMap) {
-        return model2.getBookDetailInfo(paramsMap).g(new g_2<BookDetailResponse>() {
+    public Flowable<BookDetailResponse> loadBookDetail(HashMap<String, String> paramsMap) {
+        return model2.getBookDetailInfo(paramsMap).doOnNext(new Consumer<BookDetailResponse>() {
             @Override
             public void accept(BookDetailResponse bookDetailResponse) throws Exception {
                 if (bookDetailResponse.data != null && bookDetailResponse.data.book != null) {
@@ -87,26 +87,26 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
      * Emits the shelf copy when one is found; otherwise falls back to a reading record or the
      * cached book.
      */
-    public y<KMBook> queryBookInShelf() {
+    public Observable<KMBook> queryBookInShelf() {
         return bookProxyManager.findBookInShelf(book.getBookId(), book.getBookType())
-                .i(new h<KMBook, ac<KMBook>>() {
+                .flatMap(new Function<KMBook, ObservableSource<KMBook>>() {
             @Override
-            public ac<KMBook> apply(KMBook kmBook) throws Exception {
+            public ObservableSource<KMBook> apply(KMBook kmBook) throws Exception {
                 if (kmBook == null) {
                     return loadBookOrRecord(kmBook);
                 }
-                return y.a(kmBook);
+                return Observable.just(kmBook);
             }
-        }).o(loadBookOrRecord(book));
+        }).onErrorResumeNext(loadBookOrRecord(book));
     }
 
     /**
      * Maps the book's shelf and download state into downloadState; an error in the shelf check
      * reports 0.
      */
-    public c_2 checkShelfAndDownload(Context context) {
+    public Disposable checkShelfAndDownload(Context context) {
         return bookProxyManager.isBookInShelf(book.getBookId(), book.getBookType())
-                .b(new g_2<Boolean>() {// 查下书在不在书架里面
+                .subscribe(new Consumer<Boolean>() {// 查下书在不在书架里面
                     @Override
                     public void accept(Boolean bookInShelf) throws Exception {
                         if (bookInShelf) {//在书架上面，已下载
@@ -137,7 +137,7 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         downloadState.setValue(0);
@@ -216,13 +216,13 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
 
             // Results are observed on the Android main thread, where setValue on LiveData has to
             // be called.
-            bookUnZipManager.unZip(downloadEntity.getSavePath()).a(b.a.a.b.a_2.a()).b(new g_2<Boolean>() {
+            bookUnZipManager.unZip(downloadEntity.getSavePath()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isUnzip) throws Exception {
                     if (isUnzip) {
                         // State 4 is set only after the shelf insert emits, so it means both unzip
                         // and insert have finished.
-                        bookProxyManager.addBookToShelf(book).k(new g_2<Boolean>() {
+                        bookProxyManager.addBookToShelf(book).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 downloadState.setValue(4);
@@ -232,7 +232,7 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
                         downloadState.setValue(3);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     downloadState.setValue(3);
@@ -269,9 +269,9 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
      * Builds a KMBook from the reading record for this id when one exists; otherwise, or when the
      * query emits nothing, returns the given book.
      */
-    protected y<KMBook> loadBookOrRecord(KMBook book) {
+    protected Observable<KMBook> loadBookOrRecord(KMBook book) {
         return this.bookProxyManager.queryRecordBooks(book.getBookId())
-                .o(new h<KMBookRecord, KMBook>() {
+                .map(new Function<KMBookRecord, KMBook>() {
                     @Override
                     public KMBook apply(KMBookRecord kmBookRecord) throws Exception {
                         if (kmBookRecord != null) {
@@ -291,6 +291,6 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
                         }
                         return book;
                     }
-                }).j(book);
+                }).onErrorReturnItem(book);
     }
 }

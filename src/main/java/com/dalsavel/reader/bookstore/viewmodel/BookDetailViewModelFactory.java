@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds BookDetailViewModel through its constructor, then sets the two field-injected managers.
  */
 public final class BookDetailViewModelFactory
-        implements dagger.a.e_2<BookDetailViewModel> {
+        implements dagger.internal.Factory<BookDetailViewModel> {
     private final Provider<BookDetailModel> modelProvider;
 
     private final Provider<BookProxyManager> bookProxyManagerProvider;

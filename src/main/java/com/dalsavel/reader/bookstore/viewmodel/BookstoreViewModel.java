@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.viewmodel;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.bookstore.model.BookstoreModel;
@@ -27,15 +27,15 @@ public class BookstoreViewModel extends BaseViewModel {
     /**
      * Runs the request on a background scheduler and delivers results on the Android main thread.
      */
-    public y<BookcaseResponse> loadBookstore(String gender, boolean refresh) {
-        return bookstoreModel.getBookstoreData(gender, refresh).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a());
+    public Observable<BookcaseResponse> loadBookstore(String gender, boolean refresh) {
+        return bookstoreModel.getBookstoreData(gender, refresh).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Start is the paging offset; mBookIds passes on the ids already shown, as the model requires.
      */
-    public y<ClassifyBookListResponse> loadNextBookList(String gender, int start, List mBookIds) {
-        return bookstoreModel.getBookstoreNext(gender, start, mBookIds).c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a());
+    public Observable<ClassifyBookListResponse> loadNextBookList(String gender, int start, List mBookIds) {
+        return bookstoreModel.getBookstoreNext(gender, start, mBookIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public String getGender() {

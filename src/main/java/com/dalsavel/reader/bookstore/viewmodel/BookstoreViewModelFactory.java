@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates BookstoreViewModel using a model taken from the provider; the class needs no field
  * injection.
  */
-public final class BookstoreViewModelFactory implements dagger.a.e_2<BookstoreViewModel> {
+public final class BookstoreViewModelFactory implements dagger.internal.Factory<BookstoreViewModel> {
     private final Provider<BookstoreModel> bookstoreModelProvider;
 
     public BookstoreViewModelFactory(Provider<BookstoreModel> bookstoreModelProvider) {

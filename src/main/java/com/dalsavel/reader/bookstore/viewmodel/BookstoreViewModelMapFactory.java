@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Creates a BookstoreViewModelMap with a BookstoreViewModel taken from the provider.
  */
-public final class BookstoreViewModelMapFactory implements dagger.a.e_2<BookstoreViewModelMap> {
+public final class BookstoreViewModelMapFactory implements dagger.internal.Factory<BookstoreViewModelMap> {
     private final Provider<BookstoreViewModel> bookstoreViewModelProvider;
 
     public BookstoreViewModelMapFactory(Provider<BookstoreViewModel> bookstoreViewModelProvider) {

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.util.RxTransformers;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
@@ -41,11 +41,11 @@ public class ClassifyViewModel extends BaseViewModel {
         return gender;
     }
 
-    public k_2<ClassifyResponse> loadClassify() {
+    public Flowable<ClassifyResponse> loadClassify() {
         return classifyModel.getClassifyEntity();
     }
 
-    public k_2<ClassifyFilterResponse> loadClassifyFilter(HashMap<String, String> paramsMap) {
+    public Flowable<ClassifyFilterResponse> loadClassifyFilter(HashMap<String, String> paramsMap) {
         return classifyModel.getClassifyFilterEntity(paramsMap);
     }
 
@@ -53,11 +53,11 @@ public class ClassifyViewModel extends BaseViewModel {
      * The base response transformer is applied here only to the book list calls, not to the
      * category or filter loads.
      */
-    public k_2<ClassifyBookListResponse> loadClassifyBookList(HashMap<String, String> paramsMap) {
-        return classifyModel.getClassifyBookList(paramsMap).a(RxTransformers.baseResponseTransformer());
+    public Flowable<ClassifyBookListResponse> loadClassifyBookList(HashMap<String, String> paramsMap) {
+        return classifyModel.getClassifyBookList(paramsMap).compose(RxTransformers.baseResponseTransformer());
     }
 
-    public k_2<ClassifyBookListResponse> loadTagBookList(HashMap<String, String> paramsMap) {
-        return classifyModel.getTagBookList(paramsMap).a(RxTransformers.baseResponseTransformer());
+    public Flowable<ClassifyBookListResponse> loadTagBookList(HashMap<String, String> paramsMap) {
+        return classifyModel.getTagBookList(paramsMap).compose(RxTransformers.baseResponseTransformer());
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates ClassifyViewModel with the model taken from the provider; no field injection is needed.
  */
-public final class ClassifyViewModelFactory implements dagger.a.e_2<ClassifyViewModel> {
+public final class ClassifyViewModelFactory implements dagger.internal.Factory<ClassifyViewModel> {
     private final Provider<ClassifyModel> classifyModelProvider;
 
     public ClassifyViewModelFactory(Provider<ClassifyModel> classifyModelProvider) {

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.bookstore.model.LatestUpdateModel;
@@ -38,7 +38,7 @@ public class LatestUpdateViewModel extends BaseViewModel {
         return gender;
     }
 
-    public k_2<LatestUpdateResponse> loadLatestUpdates(HashMap<String, String> paramsMap) {
+    public Flowable<LatestUpdateResponse> loadLatestUpdates(HashMap<String, String> paramsMap) {
         return latestUpdateModel.getUpdateBooks(paramsMap);
     }
 }

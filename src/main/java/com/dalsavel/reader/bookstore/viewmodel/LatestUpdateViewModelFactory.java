@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates LatestUpdateViewModel with the model taken from the provider; no field injection is
  * needed.
  */
-public final class LatestUpdateViewModelFactory implements dagger.a.e_2<LatestUpdateViewModel> {
+public final class LatestUpdateViewModelFactory implements dagger.internal.Factory<LatestUpdateViewModel> {
     private final Provider<LatestUpdateModel> latestUpdateModelProvider;
 
     public LatestUpdateViewModelFactory(Provider<LatestUpdateModel> latestUpdateModelProvider) {

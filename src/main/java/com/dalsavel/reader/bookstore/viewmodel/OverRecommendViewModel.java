@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.viewmodel;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.bookstore.model.OverRecommendModel;
@@ -23,7 +23,7 @@ public class OverRecommendViewModel extends BaseViewModel {
     /**
      * The request goes to the model's getClassifyEntity for the given gender.
      */
-    public y<BookcaseResponse> loadOverRecommend(String gender) {
+    public Observable<BookcaseResponse> loadOverRecommend(String gender) {
         return overRecommendModel.getClassifyEntity(gender);
     }
 }

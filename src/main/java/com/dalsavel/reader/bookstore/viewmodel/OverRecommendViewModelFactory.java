@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates OverRecommendViewModel with the model taken from the provider; no field injection is
  * needed.
  */
-public final class OverRecommendViewModelFactory implements dagger.a.e_2<OverRecommendViewModel> {
+public final class OverRecommendViewModelFactory implements dagger.internal.Factory<OverRecommendViewModel> {
     private final Provider<OverRecommendModel> overRecommendModelProvider;
 
     public OverRecommendViewModelFactory(Provider<OverRecommendModel> overRecommendModelProvider) {

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.bookstore.model.RankingModel;
@@ -21,7 +21,7 @@ public class RankingViewModel extends BaseViewModel {
         this.rankingModel = rankingModel;
     }
 
-    public k_2<ClassifyResponse> loadRanking(String gender, String type) {
+    public Flowable<ClassifyResponse> loadRanking(String gender, String type) {
         return rankingModel.getClassifyEntity(gender, type);
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates RankingViewModel with the model taken from the provider; no field injection is needed.
  */
-public final class RankingViewModelFactory implements dagger.a.e_2<RankingViewModel> {
+public final class RankingViewModelFactory implements dagger.internal.Factory<RankingViewModel> {
     private final Provider<RankingModel> rankingModelProvider;
 
     public RankingViewModelFactory(Provider<RankingModel> rankingModelProvider) {

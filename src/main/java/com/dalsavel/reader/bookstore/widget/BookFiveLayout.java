@@ -151,7 +151,7 @@ public class BookFiveLayout extends LinearLayout {
         } else {
             mBookStoreItemTagOne.setVisibility(GONE);
         }
-        mBookStoreItemWord.setText(ScreenAdapter.formatWordCountLong(bookstoreBookEntity.getWords()));
+        mBookStoreItemWord.setText(ScreenAdapter.formatWordCount(bookstoreBookEntity.getWords()));
         if (!TextUtils.isEmpty(bookstoreBookEntity.getScore())) {
             mBookStoreItemScore.setVisibility(VISIBLE);
             mBookStoreItemFen.setVisibility(VISIBLE);

@@ -29,18 +29,18 @@ public class BookFiveLayout_ViewBinding implements Unbinder {
   public BookFiveLayout_ViewBinding(BookFiveLayout target, View source) {
     this.target = target;
 
-    target.mBookSpecialTitle = Utils.b(source, R.id.book_special_title, "field 'mBookSpecialTitle'", TextView.class);
-    target.mBookSpecialSubtitle = Utils.b(source, R.id.book_special_subtitle, "field 'mBookSpecialSubtitle'", TextView.class);
-    target.mBookSpecialGridView = Utils.b(source, R.id.book_special_grid_view, "field 'mBookSpecialGridView'", RecyclerView.class);
-    target.mBookStoreItemCover = Utils.b(source, R.id.book_store_item_cover, "field 'mBookStoreItemCover'", KMShadowImageView.class);
-    target.mBookStoreItemFen = Utils.b(source, R.id.book_store_item_fen, "field 'mBookStoreItemFen'", TextView.class);
-    target.mBookStoreItemScore = Utils.b(source, R.id.book_store_item_score, "field 'mBookStoreItemScore'", TextView.class);
-    target.mBookStoreItemTitle = Utils.b(source, R.id.book_store_item_title, "field 'mBookStoreItemTitle'", TextView.class);
-    target.mBookStoreItemComment = Utils.b(source, R.id.book_store_item_comment, "field 'mBookStoreItemComment'", TextView.class);
-    target.mBookStoreItemAuthor = Utils.b(source, R.id.book_store_item_author, "field 'mBookStoreItemAuthor'", TextView.class);
-    target.mBookStoreItemWord = Utils.b(source, R.id.book_store_item_word, "field 'mBookStoreItemWord'", TextView.class);
-    target.mBookStoreItemTagOne = Utils.b(source, R.id.book_store_item_tag_one, "field 'mBookStoreItemTagOne'", TextView.class);
-    target.mBookStoreSelectBook = Utils.b(source, R.id.book_store_select_book, "field 'mBookStoreSelectBook'", RelativeLayout.class);
+    target.mBookSpecialTitle = Utils.findRequiredViewAsType(source, R.id.book_special_title, "field 'mBookSpecialTitle'", TextView.class);
+    target.mBookSpecialSubtitle = Utils.findRequiredViewAsType(source, R.id.book_special_subtitle, "field 'mBookSpecialSubtitle'", TextView.class);
+    target.mBookSpecialGridView = Utils.findRequiredViewAsType(source, R.id.book_special_grid_view, "field 'mBookSpecialGridView'", RecyclerView.class);
+    target.mBookStoreItemCover = Utils.findRequiredViewAsType(source, R.id.book_store_item_cover, "field 'mBookStoreItemCover'", KMShadowImageView.class);
+    target.mBookStoreItemFen = Utils.findRequiredViewAsType(source, R.id.book_store_item_fen, "field 'mBookStoreItemFen'", TextView.class);
+    target.mBookStoreItemScore = Utils.findRequiredViewAsType(source, R.id.book_store_item_score, "field 'mBookStoreItemScore'", TextView.class);
+    target.mBookStoreItemTitle = Utils.findRequiredViewAsType(source, R.id.book_store_item_title, "field 'mBookStoreItemTitle'", TextView.class);
+    target.mBookStoreItemComment = Utils.findRequiredViewAsType(source, R.id.book_store_item_comment, "field 'mBookStoreItemComment'", TextView.class);
+    target.mBookStoreItemAuthor = Utils.findRequiredViewAsType(source, R.id.book_store_item_author, "field 'mBookStoreItemAuthor'", TextView.class);
+    target.mBookStoreItemWord = Utils.findRequiredViewAsType(source, R.id.book_store_item_word, "field 'mBookStoreItemWord'", TextView.class);
+    target.mBookStoreItemTagOne = Utils.findRequiredViewAsType(source, R.id.book_store_item_tag_one, "field 'mBookStoreItemTagOne'", TextView.class);
+    target.mBookStoreSelectBook = Utils.findRequiredViewAsType(source, R.id.book_store_select_book, "field 'mBookStoreSelectBook'", RelativeLayout.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class BookHotBoardAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBookInfoImage = Utils.b(source, R.id.book_info_image, "field 'mBookInfoImage'", KMShadowImageView.class);
-    target.mBookInfoName = Utils.b(source, R.id.book_info_name, "field 'mBookInfoName'", TextView.class);
-    target.mBookInfoContent = Utils.b(source, R.id.book_info_content, "field 'mBookInfoContent'", TextView.class);
-    target.mBookInfoScore = Utils.b(source, R.id.book_info_score, "field 'mBookInfoScore'", TextView.class);
-    target.mBookInfoNo = Utils.b(source, R.id.book_info_no, "field 'mBookInfoNo'", TextView.class);
+    target.mBookInfoImage = Utils.findRequiredViewAsType(source, R.id.book_info_image, "field 'mBookInfoImage'", KMShadowImageView.class);
+    target.mBookInfoName = Utils.findRequiredViewAsType(source, R.id.book_info_name, "field 'mBookInfoName'", TextView.class);
+    target.mBookInfoContent = Utils.findRequiredViewAsType(source, R.id.book_info_content, "field 'mBookInfoContent'", TextView.class);
+    target.mBookInfoScore = Utils.findRequiredViewAsType(source, R.id.book_info_score, "field 'mBookInfoScore'", TextView.class);
+    target.mBookInfoNo = Utils.findRequiredViewAsType(source, R.id.book_info_no, "field 'mBookInfoNo'", TextView.class);
   }
 
   @Override

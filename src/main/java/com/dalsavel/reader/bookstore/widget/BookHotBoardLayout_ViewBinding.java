@@ -26,11 +26,11 @@ public class BookHotBoardLayout_ViewBinding implements Unbinder {
   public BookHotBoardLayout_ViewBinding(BookHotBoardLayout target, View source) {
     this.target = target;
 
-    target.mBookSpecialTitle = Utils.b(source, R.id.book_special_title, "field 'mBookSpecialTitle'", TextView.class);
-    target.mBookSpecialSubtitle = Utils.b(source, R.id.book_special_subtitle, "field 'mBookSpecialSubtitle'", TextView.class);
-    target.mBookSpecialEndTitle = Utils.b(source, R.id.book_special_end_title, "field 'mBookSpecialEndTitle'", TextView.class);
-    target.mBookHotBoardGridView = Utils.b(source, R.id.book_hot_board_grid_view, "field 'mBookHotBoardGridView'", RecyclerView.class);
-    target.mBookHotBoardBottom = Utils.b(source, R.id.book_hot_board_bottom, "field 'mBookHotBoardBottom'", TextView.class);
+    target.mBookSpecialTitle = Utils.findRequiredViewAsType(source, R.id.book_special_title, "field 'mBookSpecialTitle'", TextView.class);
+    target.mBookSpecialSubtitle = Utils.findRequiredViewAsType(source, R.id.book_special_subtitle, "field 'mBookSpecialSubtitle'", TextView.class);
+    target.mBookSpecialEndTitle = Utils.findRequiredViewAsType(source, R.id.book_special_end_title, "field 'mBookSpecialEndTitle'", TextView.class);
+    target.mBookHotBoardGridView = Utils.findRequiredViewAsType(source, R.id.book_hot_board_grid_view, "field 'mBookHotBoardGridView'", RecyclerView.class);
+    target.mBookHotBoardBottom = Utils.findRequiredViewAsType(source, R.id.book_hot_board_bottom, "field 'mBookHotBoardBottom'", TextView.class);
   }
 
   @Override

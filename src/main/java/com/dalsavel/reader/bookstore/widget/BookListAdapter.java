@@ -21,7 +21,7 @@ import com.km.ui.imageview.KMShadowImageView;
 import com.km.util.text.StringUtils;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.bookstore.model.entity.BookstoreBookEntity;
-import com.dalsavel.reader.util.WordCountUtil;
+import com.dalsavel.reader.util.ScreenAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.ViewHo
                 } else {
                     holder.mBookStoreItemTagOne.setVisibility(View.GONE);
                 }
-                holder.mBookStoreItemWord.setText(WordCountUtil.format(bookEntity.getWords()));
+                holder.mBookStoreItemWord.setText(ScreenAdapter.formatWordCount(bookEntity.getWords()));
                 // Score and its suffix label are shown or hidden together.
                 if (!TextUtils.isEmpty(bookEntity.getScore())) {
                     holder.mBookStoreItemScore.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.feedback.model;
 
-import b.a.a.b.a_2;
-import b.a.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.base.model.BaseModel;
@@ -13,7 +13,7 @@ import com.dalsavel.reader.feedback.model.response.FeedbackListResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackResponse;
 import com.dalsavel.reader.feedback.model.response.IssueListResponse;
 
-import e.y;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +31,13 @@ public class FeedbackModel extends BaseModel {
     public FeedbackModel() {
     }
 
-    public k_2<FeedbackListResponse> getFeedbackList(HashMap<String, String> params){
+    public Flowable<FeedbackListResponse> getFeedbackList(HashMap<String, String> params){
         // Requests are wrapped by mApiConnect from BaseModel, while the service itself comes from
         // the feedback-specific connection.
         return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getFeedbackList(params));
     }
 
-    public k_2<FeedbackInfoResponse> getFeedbackInfo(HashMap<String, String> params){
+    public Flowable<FeedbackInfoResponse> getFeedbackInfo(HashMap<String, String> params){
           return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getFeedbackInfo(params));
     }
 
@@ -48,18 +48,18 @@ public class FeedbackModel extends BaseModel {
         feedbackApiConnect.register("https://reader.example/");
     }
 
-    public k_2<IssueListResponse> getIssueList(){
+    public Flowable<IssueListResponse> getIssueList(){
         return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getIssueList());
     }
 
-    public k_2<FeedbackResponse> commitFeedback(List<y.b_2> formParts){
+    public Flowable<FeedbackResponse> commitFeedback(List<MultipartBody.Part> formParts){
         return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).commitFeedback(formParts));
     }
 
-    public b.a.y<BaseResponse> postSmartFeedback(SignedFormBody signedFormBody){
+    public io.reactivex.Observable<BaseResponse> postSmartFeedback(SignedFormBody signedFormBody){
         // Unlike the other calls, this is not wrapped by mApiConnect and applies its own scheduler
         // chain instead.
-        return ((FeedbackServiceApi)feedbackApiConnect.getApiService()).postSmartFeedback(signedFormBody).c(b.a.m.a_2.b()).a(a_2.a());
+        return ((FeedbackServiceApi)feedbackApiConnect.getApiService()).postSmartFeedback(signedFormBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

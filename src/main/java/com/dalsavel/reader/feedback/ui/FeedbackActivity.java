@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
     @Override
     protected void inject() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FeedbackViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
         partList.add(MultipartBody.Part.createFormData("qq", qq));
         partList.add(MultipartBody.Part.createFormData("ratio", DensityUtil.getScreenWidth(this) + "*" + DensityUtil.getScreenHeight(this)));
         partList.add(MultipartBody.Part.createFormData("network", String.valueOf(NetworkUtil.getNetworkType(this))));
-        Flowable.just((Object) partList).i(new Function<Object, Publisher<FeedbackResponse>>() {
+        Flowable.just((Object) partList).flatMap(new Function<Object, Publisher<FeedbackResponse>>() {
             @Override
             public Publisher<FeedbackResponse> apply(Object o) throws Exception {
                 List<MultipartBody.Part> partList = (List<MultipartBody.Part>) o;
@@ -432,14 +432,14 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
                     if (image != null && !TextUtils.isEmpty(image.getPath())) {
                         String currentPath = BitmapUtils.compressImage(image.getPath(), 1280, 1280);
                         File file = new File(currentPath);
-                        RequestBody body = RequestBody.create(MediaType.b("application/otcet-stream"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
                         partList.add(MultipartBody.Part.createFormData("feedback_pic_" + i, file.getName(), body));
                     }
                 }
                 return viewModel.submitFeedback(partList);
             }
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .b(new ResponseConsumer<FeedbackResponse>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<FeedbackResponse>() {
                     @Override
                     public void onErrors(FeedbackResponse feedbackResponse) {
                         handleFailure(feedbackResponse);

@@ -34,12 +34,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEditTextContent = Utils.b(source, R.id.et_edit_feedback_content, "field 'mEditTextContent'", EditText.class);
-        target.mTextViewContentNum = Utils.b(source, R.id.tv_edit_feedback_content_num, "field 'mTextViewContentNum'", TextView.class);
-        target.mRVImageGrid = Utils.b(source, R.id.rv_edit_feedback_grid_image, "field 'mRVImageGrid'", RecyclerView.class);
-        target.mEditTextQQ = Utils.b(source, R.id.et_edit_feedback_qq, "field 'mEditTextQQ'", EditText.class);
-        target.mEditTextPhone = Utils.b(source, R.id.et_edit_feedback_phone, "field 'mEditTextPhone'", EditText.class);
-        view = Utils.a(source, R.id.change_photo_shade, "field 'mChangePhotoShade' and method 'onShadeClick'");
+        target.mEditTextContent = Utils.findRequiredViewAsType(source, R.id.et_edit_feedback_content, "field 'mEditTextContent'", EditText.class);
+        target.mTextViewContentNum = Utils.findRequiredViewAsType(source, R.id.tv_edit_feedback_content_num, "field 'mTextViewContentNum'", TextView.class);
+        target.mRVImageGrid = Utils.findRequiredViewAsType(source, R.id.rv_edit_feedback_grid_image, "field 'mRVImageGrid'", RecyclerView.class);
+        target.mEditTextQQ = Utils.findRequiredViewAsType(source, R.id.et_edit_feedback_qq, "field 'mEditTextQQ'", EditText.class);
+        target.mEditTextPhone = Utils.findRequiredViewAsType(source, R.id.et_edit_feedback_phone, "field 'mEditTextPhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.change_photo_shade, "field 'mChangePhotoShade' and method 'onShadeClick'");
         target.mChangePhotoShade = view;
         shadeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,10 +48,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.onShadeClick();
             }
         });
-        target.mChangePhotoItem = Utils.b(source, R.id.ll_change_photo_choice_item, "field 'mChangePhotoItem'", LinearLayout.class);
-        target.mRLChangePhotoLayout = Utils.b(source, R.id.rl_change_photo_layout, "field 'mRLChangePhotoLayout'", RelativeLayout.class);
-        target.mTextViewImageNum = Utils.b(source, R.id.tv_edit_feedback_image_num, "field 'mTextViewImageNum'", TextView.class);
-        view = Utils.a(source, R.id.ll_change_photo_take_a_picture, "method 'takePicture'");
+        target.mChangePhotoItem = Utils.findRequiredViewAsType(source, R.id.ll_change_photo_choice_item, "field 'mChangePhotoItem'", LinearLayout.class);
+        target.mRLChangePhotoLayout = Utils.findRequiredViewAsType(source, R.id.rl_change_photo_layout, "field 'mRLChangePhotoLayout'", RelativeLayout.class);
+        target.mTextViewImageNum = Utils.findRequiredViewAsType(source, R.id.tv_edit_feedback_image_num, "field 'mTextViewImageNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_change_photo_take_a_picture, "method 'takePicture'");
         takePictureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.takePicture();
             }
         });
-        view = Utils.a(source, R.id.ll_change_photo_from_photo_album, "method 'selectPhotoFromAlbum'");
+        view = Utils.findRequiredView(source, R.id.ll_change_photo_from_photo_album, "method 'selectPhotoFromAlbum'");
         photoAlbumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.selectPhotoFromAlbum();
             }
         });
-        view = Utils.a(source, R.id.ll_change_photo_cancel, "method 'onPhotoCancel'");
+        view = Utils.findRequiredView(source, R.id.ll_change_photo_cancel, "method 'onPhotoCancel'");
         photoCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.onPhotoCancel();
             }
         });
-        view = Utils.a(source, R.id.rl_feedback_submit, "method 'commitFeedback'");
+        view = Utils.findRequiredView(source, R.id.rl_feedback_submit, "method 'commitFeedback'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,7 +143,7 @@ public class FeedbackListActivity extends BaseActivity {
         requestParams.put("page", currentPage + "");
         addSubscription(viewModel
                 .getFeedbackList(requestParams)
-                .b(new g_2<FeedbackListResponse.DataEntity>() {
+                .subscribe(new Consumer<FeedbackListResponse.DataEntity>() {
                     @Override
                     public void accept(FeedbackListResponse.DataEntity dataEntity) throws Exception {
                         totalPages = dataEntity.page_total;

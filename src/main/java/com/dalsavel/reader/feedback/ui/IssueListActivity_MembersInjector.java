@@ -1,12 +1,12 @@
 package com.dalsavel.reader.feedback.ui;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProvider;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
  * providers.
  */
 public final class IssueListActivity_MembersInjector implements MembersInjector<IssueListActivity> {
-    private final Provider<r<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    private final Provider<x.b_2> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public IssueListActivity_MembersInjector(Provider<r<Fragment>> fragmentInjectorProvider, Provider<x.b_2> viewModelFactoryProvider) {
+    public IssueListActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<IssueListActivity> create(Provider<r<Fragment>> fragmentInjectorProvider, Provider<x.b_2> viewModelFactoryProvider) {
+    public static MembersInjector<IssueListActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new IssueListActivity_MembersInjector(fragmentInjectorProvider, viewModelFactoryProvider);
     }
 
@@ -37,7 +37,7 @@ public final class IssueListActivity_MembersInjector implements MembersInjector<
     /**
      * Static so the factory can be set directly on an instance without building the injector.
      */
-    public static void injectViewModelFactory(IssueListActivity instance, x.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(IssueListActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

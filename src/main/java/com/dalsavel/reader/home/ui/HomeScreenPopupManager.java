@@ -120,7 +120,7 @@ public class HomeScreenPopupManager {
         if (viewModel != null) {
 
             viewModel.getScreenPopups()
-                    .b(
+                    .subscribe(
                             new ResponseConsumer() {
 
                                 @Override

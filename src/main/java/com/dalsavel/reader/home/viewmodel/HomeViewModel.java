@@ -1,7 +1,7 @@
 package com.dalsavel.reader.home.viewmodel;
 
-import b.a.c.c_2;
-import b.a.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 import com.km.skin.util.CharSequenceUtil;
 import com.km.util.crypto.Md5Utils;
@@ -38,23 +38,23 @@ public class HomeViewModel extends BaseViewModel {
         homeModel = model;
     }
 
-    public c_2 refreshToken(HashMap<String, String> params) {
+    public Disposable refreshToken(HashMap<String, String> params) {
         return homeModel.refreshToken(params);
     }
 
-    public c_2 getUserInfo() {
+    public Disposable getUserInfo() {
         return homeModel.getUserInfo();
     }
 
-    public c_2 initConfigDelay() {
+    public Disposable initConfigDelay() {
         return homeModel.initConfigDelay();
     }
 
-    public k_2<RedPointResponse> getRedPoint() {
+    public Flowable<RedPointResponse> getRedPoint() {
         return homeModel.refreshRedPoint();
     }
 
-    public k_2<ScreenPopupResponse> getScreenPopupData() {
+    public Flowable<ScreenPopupResponse> getScreenPopups() {
         return homeModel.getScreenPopupData();
     }
 

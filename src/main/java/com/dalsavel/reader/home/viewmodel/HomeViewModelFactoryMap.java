@@ -1,6 +1,6 @@
 package com.dalsavel.reader.home.viewmodel;
 
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModel;
 import android.support.v4.util.ArrayMap;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModelFactory;
@@ -15,9 +15,9 @@ public class HomeViewModelFactoryMap extends BaseViewModelFactory {
     public HomeViewModelFactoryMap(final HomeViewModel homeViewModel) {
         creators = new ArrayMap<>();
         // Only HomeViewModel.class is registered in the creators map.
-        creators.put(HomeViewModel.class, new Callable<w>() {
+        creators.put(HomeViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 return homeViewModel;
             }
         });

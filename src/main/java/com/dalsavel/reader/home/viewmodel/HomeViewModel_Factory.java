@@ -2,7 +2,7 @@ package com.dalsavel.reader.home.viewmodel;
 
 import com.dalsavel.reader.home.model.HomeModel;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injection factory. Each get() builds a new HomeViewModel around whatever HomeModel the provider
  * supplies at that moment.
  */
-public final class HomeViewModel_Factory implements e_2<HomeViewModel> {
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     private final Provider<HomeModel> modelProvider;
 
     public HomeViewModel_Factory(Provider<HomeModel> modelProvider) {

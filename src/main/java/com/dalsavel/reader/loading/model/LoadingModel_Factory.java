@@ -11,7 +11,7 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.network.ApiHolder;
 import com.dalsavel.reader.user.model.api.ConfigApiConnect;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Injection factory. It builds a LoadingModel with the no-argument constructor, then sets every
  * injected field, the BaseModel fields first, before returning it.
  */
-public final class LoadingModel_Factory implements e_2<LoadingModel> {
+public final class LoadingModel_Factory implements Factory<LoadingModel> {
   private final Provider<DatabaseRoom> mDatabaseRoomProvider;
 
   private final Provider<ApiConnect> mApiConnectProvider;

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.loading.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
@@ -29,7 +29,7 @@ public class LoadingViewModel extends BaseViewModel {
         loadingModel = model;
     }
 
-    public k_2<Boolean> fetchConfig() {
+    public Flowable<Boolean> loadUserState() {
         return loadingModel.getConfig();
     }
 
@@ -52,15 +52,15 @@ public class LoadingViewModel extends BaseViewModel {
                 downloadNoMediaPath.createNewFile();
             }
         } catch (Exception e){
-            LogUtil.error(e);
+            LogUtil.errorObjects(e);
         }
     }
 
-    public k_2<KMBook> loadPresentBook(){
+    public Flowable<KMBook> loadPresentBook(){
         // The model's stream is subscribed on one scheduler and observed on another, both passed
         // to applySchedulers.
         return RxTransformers
-                .applySchedulers(loadingModel.getPresentBook(), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+                .applySchedulers(loadingModel.getPresentBook(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public KMBook getCachedPresentBook() {

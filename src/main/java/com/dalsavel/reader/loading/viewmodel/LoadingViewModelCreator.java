@@ -2,7 +2,7 @@ package com.dalsavel.reader.loading.viewmodel;
 
 import com.dalsavel.reader.loading.model.LoadingModel;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for LoadingViewModel. Every get() builds a new view model with a model taken from
  * the provider.
  */
-public final class LoadingViewModelCreator implements e_2<LoadingViewModel> {
+public final class LoadingViewModelCreator implements Factory<LoadingViewModel> {
     private final Provider<LoadingModel> modelProvider;
 
     public LoadingViewModelCreator(Provider<LoadingModel> modelProvider) {

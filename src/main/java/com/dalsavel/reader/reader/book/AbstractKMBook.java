@@ -4,11 +4,11 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.c.b_2;
-import b.a.c.c_2;
-import b.a.f.g_2;
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.network.ApiConnect;
@@ -113,11 +113,11 @@ public abstract class AbstractKMBook implements BookActionInterface {
         // The save result and any error are ignored, and this subscription is not added to
         // mDisposable, so release() does not cancel it.
         mBookProxyManager.updateBookProgressInShelf(mBaseBook)
-                .b(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -133,12 +133,12 @@ public abstract class AbstractKMBook implements BookActionInterface {
     protected void addToBookShelf(@NonNull final ITaskCallBack<Boolean> callBack) {
         // The shelf sync step only runs when the add returned true; otherwise the chain emits
         // false and the callback reports failure.
-        c_2 disposable = mBookProxyManager.addBookToShelf(mBaseBook).i(new h<Boolean, org.a.b_2<Boolean>>() {
+        Disposable disposable = mBookProxyManager.addBookToShelf(mBaseBook).flatMap(new Function<Boolean, org.reactivestreams.Publisher<Boolean>>() {
             @Override
-            public org.a.b_2<Boolean> apply(Boolean aBoolean) throws Exception {
-                return aBoolean ? doExecuteSyncBookshelfRecord() : k_2.a(false);
+            public org.reactivestreams.Publisher<Boolean> apply(Boolean aBoolean) throws Exception {
+                return aBoolean ? doExecuteSyncBookshelfRecord() : Flowable.just(false);
             }
-        }).b(new g_2<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -148,7 +148,7 @@ public abstract class AbstractKMBook implements BookActionInterface {
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // An error anywhere in the chain reaches the same failure callback as a false
@@ -158,7 +158,7 @@ public abstract class AbstractKMBook implements BookActionInterface {
             }
         });
         // Tracked so that release() can cancel the pending add and its callback.
-        mDisposable.a(disposable);
+        mDisposable.add(disposable);
     }
 
     /**
@@ -166,10 +166,10 @@ public abstract class AbstractKMBook implements BookActionInterface {
      */
     public void doSyncBookInfoFromCacheTask() {
         // Throws if mBaseBook is null; callers must set the book first.
-        c_2 disposable = mBookProxyManager.findBookInShelf(mBaseBook.getBookId()).i(new h<KMBook, org.a.b_2<Boolean>>() {
+        Disposable disposable = mBookProxyManager.findBookInShelf(mBaseBook.getBookId()).flatMap(new Function<KMBook, org.reactivestreams.Publisher<Boolean>>() {
             @Override
-            public org.a.b_2<Boolean> apply(KMBook book) throws Exception {
-                k_2<Boolean> observable;
+            public org.reactivestreams.Publisher<Boolean> apply(KMBook book) throws Exception {
+                Flowable<Boolean> observable;
                 // Only a shelf hit copies download state and sync date; a miss leaves mBaseBook
                 // unchanged and skips the sync step.
                 if (book != null) {
@@ -178,16 +178,16 @@ public abstract class AbstractKMBook implements BookActionInterface {
                     mBaseBook.setBookSyncDate(book.getBookSyncDate());
                     observable = doExecuteSyncBookshelfRecord();
                 } else {
-                    observable = k_2.a(false);
+                    observable = Flowable.just(false);
                 }
                 return observable;
             }
-        }).b(new g_2<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 LogUtil.doNothing();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On error the book is reset to not downloaded and not on the shelf.
@@ -195,7 +195,7 @@ public abstract class AbstractKMBook implements BookActionInterface {
                 mBaseBook.setBookInBookshelf(false);
             }
         });
-        mDisposable.a(disposable);
+        mDisposable.add(disposable);
     }
 
     protected void setNewOpenBook(String id) {
@@ -256,9 +256,9 @@ public abstract class AbstractKMBook implements BookActionInterface {
     }
 
 
-    protected k_2<Boolean> doExecuteSyncBookshelfRecord() {
+    protected Flowable<Boolean> doExecuteSyncBookshelfRecord() {
         // Default emits true, so the add and sync chains succeed unless a subclass overrides this.
-        return k_2.a(true);
+        return Flowable.just(true);
     }
 
     protected abstract void getBookChapterCatalogFromLocal(final GetBookChapterCatalogTaskCallBack taskCallBack);
@@ -275,13 +275,13 @@ public abstract class AbstractKMBook implements BookActionInterface {
     public void release() {
         if (mDisposable != null) {
             // Cancels every tracked subscription; after this, pending callbacks no longer fire.
-            mDisposable.c();
+            mDisposable.clear();
         }
     }
 
     /**
      * Initialized at declaration, so it exists before the constructor body runs.
      */
-    protected b_2 mDisposable = new b_2();
+    protected CompositeDisposable mDisposable = new CompositeDisposable();
 
 }

@@ -6,7 +6,7 @@ import android.support.annotation.IntDef;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.ad.model.response.ReaderAdResponse;
 import com.dalsavel.reader.ad.newad.entity.zhike.ZhiKeReportResponse;
@@ -825,7 +825,7 @@ public class BookPresenter extends ReaderContract.ReaderPresenter implements Rea
 
     }
 
-    public k_2<ZhiKeResponse> getZhiKeAdResponse(){
+    public Flowable<ZhiKeResponse> getZhiKeAdResponse(){
         return mBookRepository.getZhiKeAdResponse();
     }
 

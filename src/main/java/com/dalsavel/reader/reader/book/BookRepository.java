@@ -4,10 +4,10 @@ import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.c.b_2;
-import b.a.f.g_2;
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.google.gson.JsonSyntaxException;
 import com.km.util.helper.ThreadPoolUtils;
@@ -37,9 +37,9 @@ import com.dalsavel.reader.reader.model.response.TimingRewardSwitchResponse;
 import com.dalsavel.reader.user.ReadingTimeTracker;
 import com.dalsavel.reader.user.model.UserModel;
 
-import e.u;
+import okhttp3.Headers;
 
-import g.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,7 +80,7 @@ public class BookRepository {
 
     private List<CatalogComposite> mCatalogComposite;
 
-    private b_2 mDisposable;
+    private CompositeDisposable mDisposable;
 
     private boolean isNetworkEnabled = true;
 
@@ -93,7 +93,7 @@ public class BookRepository {
     public BookRepository(KMBook kmBook) {
         // 注入本地数据仓库
         MainApplication.mApplicationComponent.inject(this);
-        mDisposable = new b_2();
+        mDisposable = new CompositeDisposable();
         // The book wrapper is created once. Later tasks build it from their own KMBook only if it
         // is still null.
         if (mAbstractKMBook == null && kmBook != null) {
@@ -246,7 +246,7 @@ public class BookRepository {
 
     private void getBookChapterCatalogWithoutChapter(String sourceId, String bookId, @NonNull ITaskCallBack<List<KMChapter>> loadCatalogTaskCallBack) {
         mChapterProxyManager.findChapter(bookId, sourceId)
-                .b(new g_2<List<KMChapter>>() {
+                .subscribe(new Consumer<List<KMChapter>>() {
                     @Override
                     public void accept(List<KMChapter> kmChapterList) throws Exception {
                         // An empty or failed local query is replaced by a single "CONTENT"
@@ -259,7 +259,7 @@ public class BookRepository {
                         }
                         loadCatalogTaskCallBack.onTaskSuccess(kmChapterList);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         List<KMChapter> kmChapterList = new ArrayList<>();
@@ -286,13 +286,13 @@ public class BookRepository {
                     // the caller receives no callback at all.
                     dataSource.add(0, kmChapter);
                     deleteChapterCatalogLocalDataSource(sourceId, bookId)
-                            .b(new g_2<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     refreshChapterCatalogCache(dataSource);
                                     loadBookTaskCallBack.onTaskSuccess(dataSource);
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
 
@@ -315,7 +315,7 @@ public class BookRepository {
 
     private void getBookChapterCatalogFromLocalWithoutBook(final String sourceId, final String bookId, @NonNull final ITaskCallBack<List<KMChapter>> loadBookTaskCallBack) {
         mChapterProxyManager.findChapter(bookId, sourceId)
-                .b(new g_2<List<KMChapter>>() {
+                .subscribe(new Consumer<List<KMChapter>>() {
                     @Override
                     public void accept(List<KMChapter> kmChaptersList) throws Exception {
                         // The cache field is assigned before the emptiness check, so an empty
@@ -329,7 +329,7 @@ public class BookRepository {
                             loadBookTaskCallBack.onTaskSuccess(mChapterCatalogCacheList);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getBookChapterCatalogFromServiceWithoutBook(sourceId, bookId, "", loadBookTaskCallBack);
@@ -365,9 +365,9 @@ public class BookRepository {
         map.put("id", bookId);
         // The whole chapter list is requested, not only updated entries.
         map.put("is_all_update", "0");
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).loadChapterList(map))
-                .b(new ResponseConsumer<ChapterResponse>() {
+                .subscribe(new ResponseConsumer<ChapterResponse>() {
                                @Override
                                public void onErrors(ChapterResponse chapterList) {
                                    loadBookTaskCallBack.onTaskFail(null, 200805);
@@ -395,12 +395,12 @@ public class BookRepository {
                                            // longer dirty.
                                            refreshChapterCatalogCache(kmChapters);
                                            refreshChapterCatalogLocalDataSource(sId, bookId, kmChapters)
-                                                   .b(new g_2<Boolean>() {
+                                                   .subscribe(new Consumer<Boolean>() {
                                                        @Override
                                                        public void accept(Boolean aBoolean) throws Exception {
                                                            loadBookTaskCallBack.onTaskSuccess(kmChapters);
                                                        }
-                                                   }, new g_2<Throwable>() {
+                                                   }, new Consumer<Throwable>() {
                                                        @Override
                                                        public void accept(Throwable throwable) throws Exception {
                                                            loadBookTaskCallBack.onTaskFail(null, 200805);
@@ -414,7 +414,7 @@ public class BookRepository {
                                    }
                                }
                            }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Error codes for thrown errors: 200809 for org.json parse errors,
@@ -443,11 +443,11 @@ public class BookRepository {
         }
     }
 
-    private k_2<Boolean> refreshChapterCatalogLocalDataSource(String sourceId, String bookId, List<KMChapter> kmChapters) {
+    private Flowable<Boolean> refreshChapterCatalogLocalDataSource(String sourceId, String bookId, List<KMChapter> kmChapters) {
         return mChapterProxyManager.insertChapter(kmChapters);
     }
 
-    private k_2<Boolean> deleteChapterCatalogLocalDataSource(String sourceId, String bookId) {
+    private Flowable<Boolean> deleteChapterCatalogLocalDataSource(String sourceId, String bookId) {
         return mChapterProxyManager.deleteChapter(bookId, sourceId);
     }
 
@@ -659,9 +659,9 @@ public class BookRepository {
             HashMap<String, String> map = new HashMap<>(2);
             map.put("id", mAbstractKMBook.getCurrentBaseBook().getBookId());
             map.put("type", "2");
-            mDisposable.a(
+            mDisposable.add(
                     mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).bookBatchDownload(map))
-                            .b(new ResponseConsumer<BatchDownloadResponse>() {
+                            .subscribe(new ResponseConsumer<BatchDownloadResponse>() {
                                 @Override
                                 public void onSuccess(BatchDownloadResponse response) {
                                     int errorCode;
@@ -692,7 +692,7 @@ public class BookRepository {
                                     callBack.onTaskFail(null, errorCode);
                                 }
                             }
-                                    , new g_2<Throwable>() {
+                                    , new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             callBack.onTaskFail(null, 200202);
@@ -744,19 +744,19 @@ public class BookRepository {
             mAbstractKMBook.release();
         }
         // Requests still pending when this is called are stopped with the repository.
-        mDisposable.c();
+        mDisposable.clear();
     }
 
     private void deleteChapter() {
         if (mAbstractKMBook != null && mAbstractKMBook.getCurrentBaseBook() != null) {
             final KMBook currentBaseBook = mAbstractKMBook.getCurrentBaseBook();
             mChapterProxyManager.deleteChapter(currentBaseBook.getBookId(), currentBaseBook.getBookType())
-                    .b(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
 
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
@@ -766,18 +766,18 @@ public class BookRepository {
     }
 
     public void loadReaderAdConfig(@NonNull final ITaskCallBack<ReaderAdResponse> callBack) {
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).loadReaderAdConfig())
-                        .o(new h<m<ReaderAdResponse>, ReaderAdResponse>() {
+                        .map(new Function<Response<ReaderAdResponse>, ReaderAdResponse>() {
                             @Override
-                            public ReaderAdResponse apply(m<ReaderAdResponse> response) throws Exception {
+                            public ReaderAdResponse apply(Response<ReaderAdResponse> response) throws Exception {
                                 // When the response carries a Date, its epoch milliseconds are
                                 // stored on the result so ad-free timing can be compared against
                                 // server time.
-                                ReaderAdResponse readerAdResponse = response.f();
-                                u headers = response.d();
+                                ReaderAdResponse readerAdResponse = response.body();
+                                Headers headers = response.headers();
                                 if (headers != null) {
-                                    Date date = headers.b("Date");
+                                    Date date = headers.getDate("Date");
                                     if (date != null) { // 记录服务器时间戳
                                         long timeMills = date.getTime();
                                         readerAdResponse.setDate(timeMills);
@@ -786,14 +786,14 @@ public class BookRepository {
                                 return readerAdResponse;
                             }
                         })
-                        .b(new g_2<ReaderAdResponse>() {
+                        .subscribe(new Consumer<ReaderAdResponse>() {
                             @Override
                             public void accept(ReaderAdResponse data) throws Exception {
                                 if (callBack != null) {
                                     callBack.onTaskSuccess(data);
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (callBack != null) {
@@ -810,9 +810,9 @@ public class BookRepository {
      * @param callBack
      */
     public void getTimingRewardSwitch(@NonNull final ITaskCallBack<Boolean> callBack) {
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getTimingRewardSwitch())
-                        .b(new ResponseConsumer<TimingRewardSwitchResponse>() {
+                        .subscribe(new ResponseConsumer<TimingRewardSwitchResponse>() {
                             @Override
                             public void onSuccess(TimingRewardSwitchResponse data) {
                                 TimingRewardSwitchResponse.DATA dataData = data.getData();
@@ -832,7 +832,7 @@ public class BookRepository {
                                 mGeneralCache.saveString("KEY_TIMING_REWARD_SWITCH", "0");
                                 callBack.onTaskFail(false, 0);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mGeneralCache.saveString("KEY_TIMING_REWARD_SWITCH", "0");
@@ -900,7 +900,7 @@ public class BookRepository {
         }
     }
 
-    public k_2<ZhiKeResponse> getZhiKeAdResponse() {
+    public Flowable<ZhiKeResponse> getZhiKeAdResponse() {
         HashMap<String, String> params = new HashMap<>();
         params.put("gender", UserModel.getGender()); //性别
         return mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getZhiKeAdResponse("https://ad.reader.example/api/v1/adv/list", params));
@@ -919,9 +919,9 @@ public class BookRepository {
         params.put("salt", salt);
         // dev_time is the device wall-clock time in milliseconds, sent as a decimal string.
         params.put("dev_time", System.currentTimeMillis() + "");
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).zhikeDataReporting("https://ad.reader.example/api/v1/adv/statistics", params))
-                        .b(new ResponseConsumer<ZhiKeReportResponse>() {
+                        .subscribe(new ResponseConsumer<ZhiKeReportResponse>() {
 
                                 @Override
                                 public void onSuccess(ZhiKeReportResponse data) {
@@ -933,7 +933,7 @@ public class BookRepository {
                                     callBack.onTaskFail(data, 0);
                                 }
                             }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 callBack.onTaskFail(null, 0);
@@ -947,9 +947,9 @@ public class BookRepository {
         params.put("adv_code", code);
         params.put("adv_id", id);
         params.put("dev_time", System.currentTimeMillis() + "");
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getZhikeReporInfo("https://ad.reader.example/api/v1/adv/before-statistics", params))
-                        .b(new ResponseConsumer<ZhiKeReportResponse>() {
+                        .subscribe(new ResponseConsumer<ZhiKeReportResponse>() {
                             @Override
                             public void onSuccess(ZhiKeReportResponse data) {
                                 LogUtil.debugObject(data);
@@ -966,7 +966,7 @@ public class BookRepository {
                                 mGeneralCache.saveString("KEY_TIMING_REWARD_SWITCH", "0");
                                 callBack.onTaskFail(data, 0);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mGeneralCache.saveString("KEY_TIMING_REWARD_SWITCH", "0");
@@ -997,9 +997,9 @@ public class BookRepository {
         }
         HashMap<String, String> params = new HashMap<>(1);
         params.put("book_id", bookId);
-        mDisposable.a(
+        mDisposable.add(
                 mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).recordUserReaderChapter(params))
-                        .b(new ResponseConsumer<ParticularChapterStatisticsResponse>() {
+                        .subscribe(new ResponseConsumer<ParticularChapterStatisticsResponse>() {
                             @Override
                             public void onSuccess(ParticularChapterStatisticsResponse data) {
 
@@ -1009,7 +1009,7 @@ public class BookRepository {
                             public void onErrors(ParticularChapterStatisticsResponse data) {
 
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 

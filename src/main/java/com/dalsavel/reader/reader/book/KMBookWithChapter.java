@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 import com.google.gson.JsonSyntaxException;
 import com.km.util.download.entity.DownloadEntity;
 import com.km.util.download.listener.DownloadListener2;
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.util.StoragePaths;

@@ -3,7 +3,7 @@ package com.dalsavel.reader.reader.book;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.google.gson.JsonSyntaxException;
 import com.km.util.file.FileUtils;
@@ -72,8 +72,8 @@ public class TSBookWithChapter extends KMBookWithChapter {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", bookId);
         params.put("chapterId", chapterId);
-        mDisposable.a(mApiConnect.wrapObservable(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
-        .b(new ResponseConsumer<ChapterContentResponse>() {
+        mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
+        .subscribe(new ResponseConsumer<ChapterContentResponse>() {
             @Override
             public void onSuccess(final ChapterContentResponse chapterContentResponse) {
                 // A null response, null data or null content counts as failure 200109 and uses the
@@ -116,7 +116,7 @@ public class TSBookWithChapter extends KMBookWithChapter {
                 int errorCode = 200109;
                 getBookTaskCallBack.onTaskFail(chapterContent, errorCode);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // 200000 is the fallback code; parse errors from org.json and Gson get their own
@@ -180,8 +180,8 @@ public class TSBookWithChapter extends KMBookWithChapter {
                     // chapterIds is the comma-joined list exactly as returned; each failure path
                     // below splits it again so that every requested id gets a callback.
                     params.put("chapterIds", needDownFreeChaptersIdsStr);
-                    mDisposable.a(mApiConnect.wrapObservable(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
-                    .b(new ResponseConsumer<PreloadChapterContentResponse>() {
+                    mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
+                    .subscribe(new ResponseConsumer<PreloadChapterContentResponse>() {
                         @Override
                         public void onSuccess(PreloadChapterContentResponse preloadChapterContentResponse) {
                             if (preloadChapterContentResponse != null && preloadChapterContentResponse.getData() != null && preloadChapterContentResponse.getData().getChapter_contents() != null) {
@@ -233,7 +233,7 @@ public class TSBookWithChapter extends KMBookWithChapter {
                             }
                         }
 
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             String[] freeChaptersIdArray = needDownFreeChaptersIdsStr.split(",");

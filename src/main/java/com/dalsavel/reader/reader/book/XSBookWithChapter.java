@@ -3,7 +3,7 @@ package com.dalsavel.reader.reader.book;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.google.gson.JsonSyntaxException;
 import com.km.util.file.FileUtils;
@@ -79,8 +79,8 @@ public class XSBookWithChapter extends KMBookWithChapter {
                     // One batch request for every id. The failure paths split this same string so
                     // each id is reported once.
                     params.put("chapterIds", needDownFreeChaptersIdsStr);
-                    mDisposable.a(mApiConnect.wrapObservable(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
-                    .b(new ResponseConsumer<PreloadChapterContentResponse>() {
+                    mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
+                    .subscribe(new ResponseConsumer<PreloadChapterContentResponse>() {
                         @Override
                         public void onSuccess(PreloadChapterContentResponse preloadChapterContentResponse) {
                             if (preloadChapterContentResponse != null && preloadChapterContentResponse.getData() != null && preloadChapterContentResponse.getData().getChapter_contents() != null) {
@@ -149,7 +149,7 @@ public class XSBookWithChapter extends KMBookWithChapter {
                             }
                         }
 
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             String[] freeChaptersIdArray = needDownFreeChaptersIdsStr.split(",");
@@ -240,8 +240,8 @@ public class XSBookWithChapter extends KMBookWithChapter {
         params.put("id", bookId);
         params.put("chapterId", chapterId);
 
-        mDisposable.a(mApiConnect.wrapObservable(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
-        .b(new ResponseConsumer<ChapterContentResponse>() {
+        mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
+        .subscribe(new ResponseConsumer<ChapterContentResponse>() {
             @Override
             public void onSuccess(final ChapterContentResponse chapterContentResponse) {
                 if (chapterContentResponse != null && chapterContentResponse.getData() != null && chapterContentResponse.getData().getContent() != null) {
@@ -298,7 +298,7 @@ public class XSBookWithChapter extends KMBookWithChapter {
                     getBookTaskCallBack.onTaskFail(chapterContent, errorCode);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // 200000 is used for any throwable other than an org.json or Gson parse error,

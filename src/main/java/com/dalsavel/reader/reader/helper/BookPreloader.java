@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.km.util.helper.ThreadPoolUtils;
 import com.dalsavel.reader.app.MainApplication;
@@ -230,7 +230,7 @@ public class BookPreloader {
                 // This lookup may complete after the path checks below have already run on the
                 // unchanged path. Whatever it appends is added after downloadDir.
                 chapterProxyManager.findChapter(this.book.getBookId(), this.book.getBookType())
-                        .b(new g_2<List<KMChapter>>() {
+                        .subscribe(new Consumer<List<KMChapter>>() {
                             @Override
                             public void accept(List<KMChapter> kmChapters) throws Exception {
                                 if (kmChapters == null || kmChapters.size() == 0) {
@@ -262,7 +262,7 @@ public class BookPreloader {
                                     }
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             }

@@ -53,7 +53,7 @@ public class CustomFontManager {
     private CustomFontManager() {
         mCacheManager = MainApplication.mApplicationComponent.cacheManager();
         mGson = MainApplication.mApplicationComponent.gson();
-        mApiConnect = MainApplication.mApplicationComponent.apiConnect();
+        mApiConnect = MainApplication.mApplicationComponent.apiClient();
 
         mFBReaderApiConnect = MainApplication.mApplicationComponent.fbReaderApiConnect();
 
@@ -161,14 +161,14 @@ public class CustomFontManager {
                     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         // A missing timestamp reads as 0, so the first call always goes to the
                         // server.
-                        long lastSucceedTime = mCacheManager.getLong("font_update_success_time", 0);
+                        long lastSucceedTime = mCacheManager.getLong("font_update_success_time", 0L);
                         if (System.currentTimeMillis() - lastSucceedTime < INTERVAL) {
                             emitter.onNext(true);
                         } else {
                             emitter.onNext(false);
                         }
                     }
-                }, BackpressureStrategy.DROP).i(new Function<Boolean, Publisher<ArrayList<FontEntity>>>() {
+                }, BackpressureStrategy.DROP).flatMap(new Function<Boolean, Publisher<ArrayList<FontEntity>>>() {
                     @Override
                     public Publisher<ArrayList<FontEntity>> apply(Boolean succeed) throws Exception {
                         if (succeed) {
@@ -184,7 +184,7 @@ public class CustomFontManager {
                         } else {
                             return mApiConnect.request(
                                     ((FBReaderServerApi) mFBReaderApiConnect.getApiService()).downloadFont())
-                                    .o(new Function<FontResponse, ArrayList<FontEntity>>() {
+                                    .map(new Function<FontResponse, ArrayList<FontEntity>>() {
                                         @Override
                                         public ArrayList<FontEntity> apply(FontResponse fontResponse) throws Exception {
                                             // An empty or malformed response falls back to the
@@ -214,7 +214,7 @@ public class CustomFontManager {
 
         // Work runs on a background scheduler and results are delivered on the Android main
         // thread.
-        observer = RxTransformers.applySchedulers(observer, Schedulers.b(), AndroidSchedulers.mainThread());
+        observer = RxTransformers.applySchedulers(observer, Schedulers.io(), AndroidSchedulers.mainThread());
 
         return observer;
     }

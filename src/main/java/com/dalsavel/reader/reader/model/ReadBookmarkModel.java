@@ -48,7 +48,7 @@ public class ReadBookmarkModel extends BaseModel {
                 }
                 // A null list passed to onNext makes RxJava 2 signal an error instead of a value.
                 e.onNext(list);
-                e.c();
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }

@@ -84,7 +84,7 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
         // A second call for any book returns at once while a check is still in flight.
         if (idle.compareAndSet(true, false)) {
             //获取book
-            mCompositeDisposable.a(mBookProxyManager.findBookInShelf("" + bookId).i(new Function<KMBook, Publisher<ChapterWrapper>>() {
+            mCompositeDisposable.add(mBookProxyManager.findBookInShelf("" + bookId).flatMap(new Function<KMBook, Publisher<ChapterWrapper>>() {
                 @Override
                 public Publisher<ChapterWrapper> apply(final KMBook kmBook) throws Exception {
                     LogUtil.debug(TAG, "get book for request chapter list");
@@ -107,14 +107,14 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
                     }
 
                     // Pairs the shelf book with the server response so later steps see both.
-                    return Flowable.b(Flowable.a(kmBook), mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterList(chapterParam)), new BiFunction<KMBook, ChapterResponse, ChapterWrapper>() {
+                    return Flowable.zip(Flowable.just(kmBook), mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterList(chapterParam)), new BiFunction<KMBook, ChapterResponse, ChapterWrapper>() {
                         @Override
                         public ChapterWrapper apply(KMBook localKMBook, ChapterResponse chapterResponse) throws Exception {
                             return new ChapterWrapper(chapterResponse, localKMBook);
                         }
                     });
                 }
-            }).c(new Predicate<ChapterWrapper>() {
+            }).filter(new Predicate<ChapterWrapper>() {
                 @Override
                 public boolean test(ChapterWrapper chapterWrapper) throws Exception {
                     LogUtil.debug(TAG, "filter due to check response");
@@ -129,14 +129,14 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
                 }
             })
                     //获取DB本地章节数据进行对比
-                    .b(mChapterProxyManager.findChapter(bookId, "0"), new BiFunction<ChapterWrapper, List<KMChapter>, ChapterWrapper>() {
+                    .zipWith(mChapterProxyManager.findChapter(bookId, "0"), new BiFunction<ChapterWrapper, List<KMChapter>, ChapterWrapper>() {
                         @Override
                         public ChapterWrapper apply(ChapterWrapper chapterWrapper, List<KMChapter> kmChapters) throws Exception {
                             LogUtil.debug(TAG, "zip for get chapters");
                             chapterWrapper.setLocalChapter(kmChapters);
                             return chapterWrapper;
                         }
-                    }).i(new Function<ChapterWrapper, Publisher<ChapterResult>>() {
+                    }).flatMap(new Function<ChapterWrapper, Publisher<ChapterResult>>() {
                 @Override
                 public Publisher<ChapterResult> apply(final ChapterWrapper chapterWrapper) throws Exception {
                     LogUtil.debug(TAG, "transform chapters");
@@ -148,11 +148,11 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
                             // Runs on an RxJava scheduler after the subscribe-on switch below, so
                             // file deletes happen off the caller's thread.
                             e.onNext(chapterProcessor.process());
-                            e.c();
+                            e.onComplete();
                         }
-                    }, BackpressureStrategy.DROP).c(Schedulers.d());
+                    }, BackpressureStrategy.DROP).subscribeOn(Schedulers.newThread());
                 }
-            }).b(new Consumer<ChapterResult>() {
+            }).subscribe(new Consumer<ChapterResult>() {
                 @Override
                 public void accept(ChapterResult chapterResult) throws Exception {
                     LogUtil.debug(TAG, "receive result");
@@ -179,7 +179,7 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
         // Marks the manager as disposed before clearing the disposables, so a result that is
         // already on its way sees isDisposed() and skips the database write.
         dispose = true;
-        mCompositeDisposable.c();
+        mCompositeDisposable.clear();
     }
 
     /**
@@ -193,13 +193,13 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
         if (!isDisposed()) {
             //删除老章节，插入信章节，到DB
             if (!chapterResult.inc) {
-                mChapterProxyManager.deleteChapter(chapterResult.bookId, "0").i(new Function<Boolean, Publisher<Boolean>>() {
+                mChapterProxyManager.deleteChapter(chapterResult.bookId, "0").flatMap(new Function<Boolean, Publisher<Boolean>>() {
                     @Override
                     public Publisher<Boolean> apply(Boolean aBoolean) throws Exception {
                         LogUtil.debug(TAG, "insertChapter inc");
                         return mChapterProxyManager.insertChapter(chapterResult.serverChapter);
                     }
-                }).b(new Consumer<Boolean>() {
+                }).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         checkSuccessFinal(chapterResult);
@@ -213,7 +213,7 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
                     }
                 });
             } else {
-                mChapterProxyManager.insertChapter(chapterResult.serverChapter).b(new Consumer<Boolean>() {
+                mChapterProxyManager.insertChapter(chapterResult.serverChapter).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         LogUtil.debug(TAG, "insertChapter not inc");

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * of its own.
  */
 public final class BaseReadCatalogFragmentMembersInjector implements MembersInjector<BaseReadCatalogFragment> {
-  private final Provider<r<Fragment>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  public BaseReadCatalogFragmentMembersInjector(Provider<r<Fragment>> androidInjectorProvider) {
+  public BaseReadCatalogFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static MembersInjector<BaseReadCatalogFragment> create(Provider<r<Fragment>> androidInjectorProvider) {
+  public static MembersInjector<BaseReadCatalogFragment> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     return new BaseReadCatalogFragmentMembersInjector(androidInjectorProvider);
   }
 

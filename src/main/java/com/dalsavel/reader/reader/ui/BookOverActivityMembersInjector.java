@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Injects BookOverActivity with the injector it uses to supply its fragments.
  */
 public final class BookOverActivityMembersInjector implements MembersInjector<BookOverActivity> {
-  private final Provider<r<Fragment>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  public BookOverActivityMembersInjector(Provider<r<Fragment>> androidInjectorProvider) {
+  public BookOverActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static MembersInjector<BookOverActivity> create(Provider<r<Fragment>> androidInjectorProvider) {
+  public static MembersInjector<BookOverActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     return new BookOverActivityMembersInjector(androidInjectorProvider);
   }
 

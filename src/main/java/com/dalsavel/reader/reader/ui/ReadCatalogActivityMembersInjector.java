@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Injects ReadCatalogActivity with the injector it uses to supply its fragments.
  */
 public final class ReadCatalogActivityMembersInjector implements MembersInjector<ReadCatalogActivity> {
-  private final Provider<r<Fragment>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  public ReadCatalogActivityMembersInjector(Provider<r<Fragment>> androidInjectorProvider) {
+  public ReadCatalogActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static MembersInjector<ReadCatalogActivity> create(Provider<r<Fragment>> androidInjectorProvider) {
+  public static MembersInjector<ReadCatalogActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     return new ReadCatalogActivityMembersInjector(androidInjectorProvider);
   }
 

@@ -66,7 +66,7 @@ public class ReadCatalogFragment extends BaseReadCatalogFragment {
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReadCatalogChapterViewModel.class);
 		// Registers the view model as a lifecycle observer, so it gets this fragment's lifecycle
 		// events.
-		getLifecycle().a(viewModel);
+		getLifecycle().addObserver(viewModel);
 	}
 
 	@Override

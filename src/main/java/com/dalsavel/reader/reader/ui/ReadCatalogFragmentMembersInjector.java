@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * Injects the fragment injector and then the view model factory into ReadCatalogFragment.
  */
 public final class ReadCatalogFragmentMembersInjector implements MembersInjector<ReadCatalogFragment> {
-  private final Provider<r<Fragment>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public ReadCatalogFragmentMembersInjector(Provider<r<Fragment>> androidInjectorProvider,
+  public ReadCatalogFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ReadCatalogFragment> create(Provider<r<Fragment>> androidInjectorProvider,
+  public static MembersInjector<ReadCatalogFragment> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ReadCatalogFragmentMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }

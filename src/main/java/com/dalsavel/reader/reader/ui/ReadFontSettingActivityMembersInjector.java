@@ -1,12 +1,12 @@
 package com.dalsavel.reader.reader.ui;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProvider;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * from each provider on every injection.
  */
 public final class ReadFontSettingActivityMembersInjector implements MembersInjector<ReadFontSettingActivity> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-    private final Provider<x.b_2> viewModelFactory;
+    private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
     public ReadFontSettingActivityMembersInjector(
-            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
 
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
@@ -32,7 +32,7 @@ public final class ReadFontSettingActivityMembersInjector implements MembersInje
     }
 
     public static MembersInjector<ReadFontSettingActivity> create(
-            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
 
         return new ReadFontSettingActivityMembersInjector(fragmentInjector, viewModelFactory);
     }
@@ -50,7 +50,7 @@ public final class ReadFontSettingActivityMembersInjector implements MembersInje
      * Writes the field directly, so the activity field must not be private.
      */
     public static void injectViewModelFactory(
-            ReadFontSettingActivity instance, x.b_2 viewModelFactory) {
+            ReadFontSettingActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -97,7 +97,7 @@ public class ReadSettingActivity extends BrightnessActivity {
     protected void inject() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(ReadSettingViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     @Override
@@ -123,20 +123,20 @@ public class ReadSettingActivity extends BrightnessActivity {
     protected void onLoadData() {
         // The field and the switch start from the stored value, so the later taps toggle from the
         // saved state.
-        if (viewModel.e()) {
+        if (viewModel.isVolumeKeyScrollEnabled()) {
             volumeTurnPageEnabled = true;
         } else {
             volumeTurnPageEnabled = false;
         }
         mVolumeTurnPageCB.setCheckedImmediately(volumeTurnPageEnabled);
 
-        statusBarDisplayed = viewModel.d();
+        statusBarDisplayed = viewModel.isStatusBarShown();
         mDisplayStatusBarCB.setCheckedImmediately(statusBarDisplayed);
 
         updateScreenOffDetail();
         // An animation other than these three leaves the label as the layout text.
         // selectCurrentTurningMode then selects no option.
-        ZLViewEnums.CustomAnimation animation = viewModel.b();
+        ZLViewEnums.CustomAnimation animation = viewModel.getCustomAnimation();
         if (animation == ZLViewEnums.CustomAnimation.slide) {
             mTurningModeDetail.setText(getResources().getString(R.string.reader_turn_mode_over));
         } else if (animation == ZLViewEnums.CustomAnimation.shift) {
@@ -145,7 +145,7 @@ public class ReadSettingActivity extends BrightnessActivity {
             mTurningModeDetail.setText(getResources().getString(R.string.reader_turn_mode_simulation));
 
         }
-        boolean eyeProtect = viewModel.c();
+        boolean eyeProtect = viewModel.isEyeProtect();
         mEyeProtectModeCB.setCheckedImmediately(eyeProtect);
 
         // Signals the base activity that loading has finished, so the content view built in
@@ -201,7 +201,7 @@ public class ReadSettingActivity extends BrightnessActivity {
                 // Tapping the row flips the stored value. Tapping the switch itself uses the
                 // switch's already-toggled state, so both paths end in the same setEyeProtectMode
                 // call.
-                if (!viewModel.c()) {
+                if (!viewModel.isEyeProtect()) {
                     isChecked = true;
 
                 } else {
@@ -229,7 +229,7 @@ public class ReadSettingActivity extends BrightnessActivity {
             // only when the tap is not a rapid repeat. The view model, the analytics event and the
             // switch all follow the new value.
             volumeTurnPageEnabled = !volumeTurnPageEnabled;
-            viewModel.c(volumeTurnPageEnabled);
+            viewModel.setVolumeKeyScroll(volumeTurnPageEnabled);
             if (volumeTurnPageEnabled) {
                 CommonMethod.reportClickEvent(this, "reader_settings_volumepageturning_on");
             } else {
@@ -248,7 +248,7 @@ public class ReadSettingActivity extends BrightnessActivity {
             // Same pattern as the volume key setting: the field is the source of truth, and each
             // accepted tap flips it once.
             statusBarDisplayed = !statusBarDisplayed;
-            viewModel.b(statusBarDisplayed);
+            viewModel.setStatusBarShown(statusBarDisplayed);
             mDisplayStatusBarCB.setChecked(statusBarDisplayed);
             if (statusBarDisplayed) {
                 CommonMethod.reportClickEvent(this, "reader_settings_statusbar_on");
@@ -276,25 +276,25 @@ public class ReadSettingActivity extends BrightnessActivity {
                     // The codes 1, 3, 5 and 7 must match the cases in updateScreenOffDetail.
                     // Otherwise the stored choice is not shown as selected when the page is next
                     // loaded.
-                    viewModel.a(1);
+                    viewModel.setScreenCloseTime(1);
                     mScreenCloseDetail.setText(R.string.reader_bookpop_setting_sys_time_five);
                     hideSysTimePopup();
                     CommonMethod.reportClickEvent(this, "reader_settings_screenoff_5min");
                     break;
                 case R.id.sys_time_fifteen:
-                    viewModel.a(3);
+                    viewModel.setScreenCloseTime(3);
                     mScreenCloseDetail.setText(R.string.reader_bookpop_setting_sys_time_fifteen);
                     hideSysTimePopup();
                     CommonMethod.reportClickEvent(this, "reader_settings_screenoff_15min");
                     break;
                 case R.id.sys_time_thirty:
-                    viewModel.a(5);
+                    viewModel.setScreenCloseTime(5);
                     mScreenCloseDetail.setText(R.string.reader_bookpop_setting_sys_time_thirty);
                     hideSysTimePopup();
                     CommonMethod.reportClickEvent(this, "reader_settings_screenoff_30min");
                     break;
                 case R.id.sys_time_sys:
-                    viewModel.a(7);
+                    viewModel.setScreenCloseTime(7);
                     mScreenCloseDetail.setText(R.string.reader_bookpop_setting_sys_time_sys);
                     hideSysTimePopup();
                     CommonMethod.reportClickEvent(this, "reader_settings_screenoff_system");
@@ -457,7 +457,7 @@ public class ReadSettingActivity extends BrightnessActivity {
     private void updateScreenOffDetail() {
         // Any code other than 1, 3, 5 or 7 falls to default. Then no option is marked selected and
         // the summary keeps the text from the layout.
-        switch (viewModel.a()) {
+        switch (viewModel.getScreenCloseTime()) {
             case 1:
                 selectSysTimeOption(0);
                 mScreenCloseDetail.setText(R.string.reader_bookpop_setting_sys_time_five);
@@ -566,7 +566,7 @@ public class ReadSettingActivity extends BrightnessActivity {
             EyeProtectManager.getInstance().hide();
 
         }
-        viewModel.a(enabled);
+        viewModel.setEyeProtect(enabled);
         // The eye-protect choice is saved and applied before the permission check. If the dialog
         // is cancelled, or confirmed without granting, the switch and the stored state are set
         // back to false.
@@ -582,7 +582,7 @@ public class ReadSettingActivity extends BrightnessActivity {
                                     // checked again on return before the enabled state is kept.
                                     if (!PermissionChecker.getInstance().check(ReadSettingActivity.this)) {
                                         mEyeProtectModeCB.setChecked(false);
-                                        viewModel.a(false);
+                                        viewModel.setEyeProtect(false);
                                     }
                                 }
 
@@ -590,7 +590,7 @@ public class ReadSettingActivity extends BrightnessActivity {
                                 public void onCancel() {
                                     LogUtil.doNothing();
                                     mEyeProtectModeCB.setChecked(false);
-                                    viewModel.a(false);
+                                    viewModel.setEyeProtect(false);
                                 }
                             });
         }

@@ -1,12 +1,12 @@
 package com.dalsavel.reader.reader.ui;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProvider;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * fresh value from each provider on every injection.
  */
 public final class ReadSettingActivityMembersInjector implements MembersInjector<ReadSettingActivity> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-    private final Provider<x.b_2> viewModelFactory;
+    private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
     public ReadSettingActivityMembersInjector(
-            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
 
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
@@ -32,7 +32,7 @@ public final class ReadSettingActivityMembersInjector implements MembersInjector
     }
 
     public static MembersInjector<ReadSettingActivity> create(
-            Provider<r<Fragment>> fragmentInjector, Provider<x.b_2> viewModelFactory) {
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
 
         return new ReadSettingActivityMembersInjector(fragmentInjector, viewModelFactory);
     }
@@ -50,7 +50,7 @@ public final class ReadSettingActivityMembersInjector implements MembersInjector
      * Writes the field directly, so the activity field must not be private.
      */
     public static void injectViewModelFactory(
-            ReadSettingActivity instance, x.b_2 viewModelFactory) {
+            ReadSettingActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -239,14 +239,14 @@ public class ReadSettingActivity_ViewBinding implements Unbinder {
     });
     // Array order is five, fifteen, thirty, sys. Code that indexes mTvSysTimes depends on this
     // order matching the option views.
-    target.mTvSysTimes = Utils.b(new TextView[]{
+    target.mTvSysTimes = Utils.listOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.sys_time_five_cb, "field 'mTvSysTimes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.sys_time_fifteen_cb, "field 'mTvSysTimes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.sys_time_thirty_cb, "field 'mTvSysTimes'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.sys_time_sys_cb, "field 'mTvSysTimes'", TextView.class)});
     // Array order is overlap, smooth, simulation. Code that indexes mPageTurnings depends on this
     // order.
-    target.mPageTurnings = Utils.b(new TextView[]{
+    target.mPageTurnings = Utils.listOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.page_turning_overlap_cb, "field 'mPageTurnings'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.page_turning_smooth_cb, "field 'mPageTurnings'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.page_turning_simulation_cb, "field 'mPageTurnings'", TextView.class)});

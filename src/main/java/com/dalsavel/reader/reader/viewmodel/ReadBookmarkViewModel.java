@@ -1,6 +1,6 @@
 package com.dalsavel.reader.reader.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.reader.model.ReadBookmarkModel;
@@ -30,9 +30,9 @@ public class ReadBookmarkViewModel extends BaseViewModel {
      *
      * @return
      */
-    public k_2<List<Bookmark>> loadBookmarks() {
+    public Flowable<List<Bookmark>> loadBookmarks() {
         // The model's bookmark stream is passed through the shared transformer with one scheduler
         // for the work and another for delivery, so subscribers need no threading of their own.
-        return RxTransformers.applySchedulers(model.getBookmark(), b.a.m.a_2.b(), b.a.a.b.a_2.a());
+        return RxTransformers.applySchedulers(model.getBookmark(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

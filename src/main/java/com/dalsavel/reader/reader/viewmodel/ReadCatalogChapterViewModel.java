@@ -1,6 +1,6 @@
 package com.dalsavel.reader.reader.viewmodel;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.data.model.database.entity.KMChapter;
@@ -29,7 +29,7 @@ public class ReadCatalogChapterViewModel extends BaseViewModel {
      * @param bookType
      * @return
      */
-    public k_2<List<KMChapter>> loadChapters(String bookId,String bookType){
+    public Flowable<List<KMChapter>> loadChapters(String bookId,String bookType){
         // Returns the model's stream without any scheduler, so the caller chooses the threads.
         return model.getChapter(bookId,bookType);
     }

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.reader.viewmodel;
 
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.reader.model.CustomFontManager;
@@ -31,10 +31,10 @@ public class ReadFontSettingViewModel extends BaseViewModel {
      *
      * @return
      */
-    public k_2<ArrayList<FontEntity>> loadFontList() {
+    public Flowable<ArrayList<FontEntity>> loadFontList() {
         // The result lists built-in fonts first and online fonts after them; an empty online list
         // leaves only the built-in fonts.
-        return model.getOnlineFont().o(new h() {
+        return model.getOnlineFont().map(new Function() {
             @Override
             public Object apply(Object arrayListBaseResponse) throws Exception {
                 return mergeFonts((ArrayList) arrayListBaseResponse);

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.reader.viewmodel;
 
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModel;
 import android.support.v4.util.ArrayMap;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModelFactory;
@@ -22,29 +22,29 @@ public class ReadViewModelFactory extends BaseViewModelFactory {
     public ReadViewModelFactory(final ViewModelComponent component) {
         //阅读器 viewmodel 都在这里注册
         creators = new ArrayMap<>();
-        creators.put(ReadSettingViewModel.class, new Callable<w>() {
+        creators.put(ReadSettingViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 // The settings view model is obtained through the component method named
                 // readSettingModel.
                 return component.readSettingModel();
             }
         });
-        creators.put(ReadCatalogChapterViewModel.class, new Callable<w>() {
+        creators.put(ReadCatalogChapterViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 return component.readCatalogChapterViewModel();
             }
         });
-        creators.put(ReadBookmarkViewModel.class, new Callable<w>() {
+        creators.put(ReadBookmarkViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 return component.readBookmarkViewModel();
             }
         });
-        creators.put(ReadFontSettingViewModel.class, new Callable<w>() {
+        creators.put(ReadFontSettingViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 return component.readFontSettingViewModel();
             }
         });

@@ -40,7 +40,7 @@ public class SimulateAnimationProvider extends AnimationProvider {
 
         // Colours come from the stored background index, defaulting to 0. The listener keeps them
         // in step with later changes.
-        ICacheManager cacheManager = MainApplication.mApplicationComponent.b();
+        ICacheManager cacheManager = MainApplication.mApplicationComponent.generalCacheManager();
         applyColorScheme(cacheManager.getInt("bg_index", 0));
 
         //添加缓存变化监听
@@ -337,7 +337,7 @@ public class SimulateAnimationProvider extends AnimationProvider {
         // Unregisters the listener that the constructor added, so the cache manager stops calling
         // into this provider once it is detached.
         if (null != cacheListener) {
-            ICacheManager cacheManager = MainApplication.mApplicationComponent.b();
+            ICacheManager cacheManager = MainApplication.mApplicationComponent.generalCacheManager();
             cacheManager.unRegisterCacheChangeListener(cacheListener);
         }
     }

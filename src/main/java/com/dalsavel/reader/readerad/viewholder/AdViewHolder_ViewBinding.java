@@ -25,16 +25,16 @@ public class AdViewHolder_ViewBinding implements Unbinder {
 
         // Utils.b looks up the id and casts to the given class; a view of another type or a
         // missing id fails here rather than later.
-        target.readerAdLayout = Utils.b(source, R.id.reader_ad_root_ll, "field 'readerAdLayout'", ReaderWidget.class);
+        target.readerAdLayout = Utils.findRequiredViewAsType(source, R.id.reader_ad_root_ll, "field 'readerAdLayout'", ReaderWidget.class);
         // This field is kept as a plain View, so no cast is checked.
         target.screen_bang_hold = Utils.findRequiredView(source, R.id.view_margin_screen_bang, "field 'screen_bang_hold'");
-        target.tv_chapter_name = Utils.b(source, R.id.tv_chapter_name, "field 'tv_chapter_name'", TextView.class);
-        target.adFrameLayout = Utils.b(source, R.id.reader_ad_ll, "field 'adFrameLayout'", FrameLayout.class);
-        target.tv_description = Utils.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-        target.tv_description_left_line = Utils.b(source, R.id.tv_description_left_line, "field 'tv_description_left_line'", TextView.class);
-        target.tv_description_right_line = Utils.b(source, R.id.tv_description_right_line, "field 'tv_description_right_line'", TextView.class);
-        target.ll_no_ad_read = Utils.b(source, R.id.ll_no_ad_read, "field 'll_no_ad_read'", LinearLayout.class);
-        target.tv_no_ad_read = Utils.b(source, R.id.tv_no_ad_read, "field 'tv_no_ad_read'", TextView.class);
+        target.tv_chapter_name = Utils.findRequiredViewAsType(source, R.id.tv_chapter_name, "field 'tv_chapter_name'", TextView.class);
+        target.adFrameLayout = Utils.findRequiredViewAsType(source, R.id.reader_ad_ll, "field 'adFrameLayout'", FrameLayout.class);
+        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+        target.tv_description_left_line = Utils.findRequiredViewAsType(source, R.id.tv_description_left_line, "field 'tv_description_left_line'", TextView.class);
+        target.tv_description_right_line = Utils.findRequiredViewAsType(source, R.id.tv_description_right_line, "field 'tv_description_right_line'", TextView.class);
+        target.ll_no_ad_read = Utils.findRequiredViewAsType(source, R.id.ll_no_ad_read, "field 'll_no_ad_read'", LinearLayout.class);
+        target.tv_no_ad_read = Utils.findRequiredViewAsType(source, R.id.tv_no_ad_read, "field 'tv_no_ad_read'", TextView.class);
     }
 
     @Override

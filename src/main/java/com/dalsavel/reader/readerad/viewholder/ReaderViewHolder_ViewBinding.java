@@ -21,8 +21,8 @@ public class ReaderViewHolder_ViewBinding implements Unbinder {
     public ReaderViewHolder_ViewBinding(ReaderViewHolder target, View source) {
         this.target = target;
 
-        target.readerWidget = Utils.b(source, R.id.reader_content, "field 'readerWidget'", ReaderWidget.class);
-        target.adFrameLayout = Utils.b(source, R.id.reader_ad, "field 'adFrameLayout'", FrameLayout.class);
+        target.readerWidget = Utils.findRequiredViewAsType(source, R.id.reader_content, "field 'readerWidget'", ReaderWidget.class);
+        target.adFrameLayout = Utils.findRequiredViewAsType(source, R.id.reader_ad, "field 'adFrameLayout'", FrameLayout.class);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ReaderBottomLayoutWidget extends RelativeLayout {
         // Unregistering here pairs with the registration in init; without it the cache manager
         // would keep this view alive.
         if (mBackgroundChangeListener != null) {
-            MainApplication.mApplicationComponent.b().unRegisterCacheChangeListener(mBackgroundChangeListener);
+            MainApplication.mApplicationComponent.generalCacheManager().unRegisterCacheChangeListener(mBackgroundChangeListener);
         }
     }
 
@@ -165,7 +165,7 @@ public class ReaderBottomLayoutWidget extends RelativeLayout {
      * Reads the stored background index before the first draw, then listens for later changes.
      */
     private void init() {
-        ICacheManager cacheManager = MainApplication.mApplicationComponent.b();
+        ICacheManager cacheManager = MainApplication.mApplicationComponent.generalCacheManager();
         int backgroundIndex = cacheManager.getInt("bg_index", 0);
         mBackgroundIndex = backgroundIndex;
         initBackground();

@@ -2,8 +2,8 @@ package com.dalsavel.reader.search.model;
 
 import android.text.TextUtils;
 
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.google.gson.reflect.TypeToken;
 import com.dalsavel.reader.base.model.BaseModel;
@@ -50,10 +50,10 @@ public class SearchModel extends BaseModel {
     /**
      * 获取热搜词
      */
-    public k_2<List<SearchHotResponse.SearchHotWord>> getHotWords() {
+    public Flowable<List<SearchHotResponse.SearchHotWord>> getHotWords() {
         Map<String, String> paramsMap = new HashMap<>(1);
         paramsMap.put("imei_ip", CommonMethod.getImeiIp());
-        return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getHotWords(paramsMap)).a(RxTransformers.baseResponseTransformer()).o(new h<SearchHotResponse, List<SearchHotResponse.SearchHotWord>>() {
+        return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getHotWords(paramsMap)).compose(RxTransformers.baseResponseTransformer()).map(new Function<SearchHotResponse, List<SearchHotResponse.SearchHotWord>>() {
             @Override
             public List<SearchHotResponse.SearchHotWord> apply(SearchHotResponse response) throws Exception {
                 // At most 8 hot words are returned; a missing response, data or list yields an
@@ -66,8 +66,8 @@ public class SearchModel extends BaseModel {
     /**
      * 获取搜索记录
      */
-    public k_2<Queue<String>> getHisWords() {
-        return k_2.a(mOtherCache.getString(SEARCH_HIS_KEY, "")).o(new h<String, Queue<String>>() {
+    public Flowable<Queue<String>> getHisWords() {
+        return Flowable.just(mOtherCache.getString(SEARCH_HIS_KEY, "")).map(new Function<String, Queue<String>>() {
             @Override
             public Queue<String> apply(String s) throws Exception {
                 // History is stored as JSON; an empty string means no history yet and gives an
@@ -80,18 +80,18 @@ public class SearchModel extends BaseModel {
     /**
      * 删除搜索记录
      */
-    public k_2<Boolean> deleteHisWords() {
+    public Flowable<Boolean> deleteHisWords() {
         // commit() writes synchronously, so the removal is done before true is emitted.
         mOtherCache.getSharedPreferences().edit().remove(SEARCH_HIS_KEY).commit();
-        return k_2.a(true);
+        return Flowable.just(true);
     }
 
     /**
      * 添加一个搜索记录
      */
-    public k_2<Boolean> addHisWords(String word) {
+    public Flowable<Boolean> addHisWords(String word) {
         if (TextUtils.isEmpty(word)) {
-            return k_2.a(false);
+            return Flowable.just(false);
         }
 
         // Trimming happens after the empty check, so whitespace-only input is still stored, as an
@@ -126,19 +126,19 @@ public class SearchModel extends BaseModel {
             mOtherCache.getSharedPreferences().edit().putString(SEARCH_HIS_KEY, jsonData).commit();
         }
 
-        return k_2.a(true);
+        return Flowable.just(true);
     }
 
-    public k_2<List<SearchThinkEntity>> getThinkWords(String keyword) {
+    public Flowable<List<SearchThinkEntity>> getThinkWords(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             // An empty keyword completes with no emission rather than an empty list.
-            return k_2.d();
+            return Flowable.empty();
         } else {
             Map<String, String> paramsMap = new HashMap<>(2);
             paramsMap.put("wd", keyword);
             paramsMap.put("imei_ip", CommonMethod.getImeiIp());
-            return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getSearchThink(paramsMap).a(RxTransformers.baseResponseSingleTransformer())
-                    .o(new h<SearchThinkNetResponse, List<SearchThinkEntity>>() {
+            return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getSearchThink(paramsMap).compose(RxTransformers.baseResponseSingleTransformer())
+                    .map(new Function<SearchThinkNetResponse, List<SearchThinkEntity>>() {
                         @Override
                         public List<SearchThinkEntity> apply(SearchThinkNetResponse response) throws Exception {
                             List<SearchThinkEntity> entityList;
@@ -176,7 +176,7 @@ public class SearchModel extends BaseModel {
         }
     }
 
-    public k_2<List<KMBook>> getThinkShelfBooks(String keyword) {
+    public Flowable<List<KMBook>> getThinkShelfBooks(String keyword) {
         return mBookProxyManager.findBooksLike(keyword);
     }
 
@@ -184,7 +184,7 @@ public class SearchModel extends BaseModel {
      * 获取搜索结果列表
      */
 
-    public k_2<SearchResultResponse> getResults(int pageNo, String keyword, boolean isAuthorClicked, boolean isTagClicked) {
+    public Flowable<SearchResultResponse> getResults(int pageNo, String keyword, boolean isAuthorClicked, boolean isTagClicked) {
         Map<String, String> paramsMap = new HashMap<>(3);
         paramsMap.put("wd", keyword);
         paramsMap.put("page", String.valueOf(pageNo));
@@ -195,14 +195,14 @@ public class SearchModel extends BaseModel {
         } else if (isTagClicked) {
             paramsMap.put("type", "t");
         }
-        return ((SearchApi) mSearchApiConnect.getApiService()).getSearchResult(paramsMap).a(RxTransformers.baseResponseTransformer());
+        return ((SearchApi) mSearchApiConnect.getApiService()).getSearchResult(paramsMap).compose(RxTransformers.baseResponseTransformer());
     }
 
     public String getH5Url(){
         return "https://api.example/h5/v1/search-book/index?force_auto_finish=true";
     }
 
-    public k_2<KMBook> getBookById(String bookId) {
+    public Flowable<KMBook> getBookById(String bookId) {
         return mBookProxyManager.findBookInShelf(bookId);
     }
 

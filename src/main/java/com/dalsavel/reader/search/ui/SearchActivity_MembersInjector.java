@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Injects the fragment injector into SearchActivity.
  */
 public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
-  private final Provider<r<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public SearchActivity_MembersInjector(Provider<r<Fragment>> fragmentInjectorProvider) {
+  public SearchActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<SearchActivity> create(
-      Provider<r<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new SearchActivity_MembersInjector(fragmentInjectorProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
  * per injectMembers call.
  */
 public final class SearchHomeFragmentMembersInjector implements MembersInjector<SearchHomeFragment> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
     private final Provider<ICacheManager> cacheManager;
 
-    public SearchHomeFragmentMembersInjector(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory, Provider<ICacheManager> cacheManager) {
+    public SearchHomeFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory, Provider<ICacheManager> cacheManager) {
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
         this.cacheManager = cacheManager;
     }
 
-    public static MembersInjector<SearchHomeFragment> create(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory, Provider<ICacheManager> cacheManager) {
+    public static MembersInjector<SearchHomeFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory, Provider<ICacheManager> cacheManager) {
         return new SearchHomeFragmentMembersInjector(fragmentInjector, viewModelFactory, cacheManager);
     }
 

@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-import com.km.ui.b.a_2;
+import com.km.ui.adapter.BaseQuickAdapter;
 import com.km.ui.button.KMMainButton;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.BaseFragment;
@@ -36,7 +36,7 @@ import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.webview.dispatch.WebViewUriDispatcher;
 
-import g.h;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.util.List;
@@ -224,9 +224,9 @@ public class SearchResultFragment extends BaseFragment {
             }
         });
 
-        resultAdapter.setOnLoadMoreListener(new a_2.e_2() {
+        resultAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // currentPage already points at the next page to fetch, so exceeding totalPages
                 // means every page has been loaded.
                 if (currentPage > totalPages) {
@@ -276,7 +276,7 @@ public class SearchResultFragment extends BaseFragment {
             public void run() {
                 searchActivity.setSearchText(keyword, true);
                 //添加历史搜索词
-                addSubscription(viewModel.addHistoryWord(keyword).O());
+                addSubscription(viewModel.addHistoryWord(keyword).subscribe());
                 currentPage = 1;
                 totalPages = 1;
                 // Both lists are hidden while loading, so neither old results nor the empty view
@@ -298,7 +298,7 @@ public class SearchResultFragment extends BaseFragment {
         if (totalPages < 1) {
             totalPages = 1;
         }
-        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).b(new g_2<SearchResultResponse>() {
+        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
             @Override
             public void accept(SearchResultResponse response) throws Exception {
                 notifyLoadStatus(2);
@@ -326,14 +326,14 @@ public class SearchResultFragment extends BaseFragment {
                     showEmptyResult();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Connection errors, h errors and all other errors each get their own load status.
                 if (throwable instanceof ConnectException) {
                     //网络问题
                     notifyLoadStatus(4);
-                } else if (throwable instanceof h) {
+                } else if (throwable instanceof HttpException) {
                     notifyLoadStatus(5);
                 } else {
                     notifyLoadStatus(3);
@@ -357,7 +357,7 @@ public class SearchResultFragment extends BaseFragment {
         if (searchActivity != null && searchActivity.hotWords != null && searchActivity.hotWords.size() > 0) {
             hotAdapter.replaceData(searchActivity.hotWords);
         } else {
-            addSubscription(viewModel.loadHotWords().b(new g_2<List<SearchHotResponse.SearchHotWord>>() {
+            addSubscription(viewModel.loadHotWords().subscribe(new Consumer<List<SearchHotResponse.SearchHotWord>>() {
                 @Override
                 public void accept(List<SearchHotResponse.SearchHotWord> hotWords) throws Exception {
                     if (hotWords != null && hotWords.size() > 0) {
@@ -427,7 +427,7 @@ public class SearchResultFragment extends BaseFragment {
 
         // Every load-more request is reported, whether it succeeds or not.
         CommonMethod.reportClickEvent(getActivity(), "search_totalrequest");
-        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).b(new g_2<SearchResultResponse>() {
+        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
             @Override
             public void accept(SearchResultResponse response) throws Exception {
                 if (response != null && response.data != null && response.data.books != null && response.data.books.size() > 0) {
@@ -443,7 +443,7 @@ public class SearchResultFragment extends BaseFragment {
                     resultAdapter.loadMoreEnd();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure currentPage is kept, so a retry asks for the same page again.

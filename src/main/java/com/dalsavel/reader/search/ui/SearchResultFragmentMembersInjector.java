@@ -7,7 +7,7 @@ import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
  * injectMembers call.
  */
 public final class SearchResultFragmentMembersInjector implements MembersInjector<SearchResultFragment> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<ICacheManager> cacheManager;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public SearchResultFragmentMembersInjector(Provider<r<Fragment>> fragmentInjector, Provider<ICacheManager> cacheManager, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public SearchResultFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ICacheManager> cacheManager, Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.fragmentInjector = fragmentInjector;
         this.cacheManager = cacheManager;
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static MembersInjector<SearchResultFragment> create(Provider<r<Fragment>> fragmentInjector, Provider<ICacheManager> cacheManager, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public static MembersInjector<SearchResultFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ICacheManager> cacheManager, Provider<ViewModelProvider.Factory> viewModelFactory) {
         return new SearchResultFragmentMembersInjector(fragmentInjector, cacheManager, viewModelFactory);
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,15 +15,15 @@ import javax.inject.Provider;
  * view-model factory.
  */
 public final class SearchThinkFragmentMembersInjector implements MembersInjector<SearchThinkFragment> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public SearchThinkFragmentMembersInjector(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public SearchThinkFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static MembersInjector<SearchThinkFragment> create(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public static MembersInjector<SearchThinkFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
         return new SearchThinkFragmentMembersInjector(fragmentInjector, viewModelFactory);
     }
 

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.search.viewmodel;
 
-import b.a.k_2;
-import b.a.m.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
@@ -34,7 +34,7 @@ public class SearchViewModel extends BaseViewModel {
      * 加载热词
      * @return
      */
-    public k_2<List<SearchHotResponse.SearchHotWord>> loadHotWords() {
+    public Flowable<List<SearchHotResponse.SearchHotWord>> loadHotWords() {
         return searchModel.getHotWords();
     }
 
@@ -42,24 +42,24 @@ public class SearchViewModel extends BaseViewModel {
      * 加载历史记录词
      * @return
      */
-    public k_2<Queue<String>> loadHistoryWords() {
-        return RxTransformers.applySchedulers(searchModel.getHisWords(), a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<Queue<String>> loadHistoryWords() {
+        return RxTransformers.applySchedulers(searchModel.getHisWords(), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 清理历史记录
      * @return
      */
-    public k_2<Boolean> clearHistoryWords() {
-        return RxTransformers.applySchedulers(searchModel.deleteHisWords(), a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<Boolean> clearHistoryWords() {
+        return RxTransformers.applySchedulers(searchModel.deleteHisWords(), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 添加一条历史记录
      * @return
      */
-    public k_2<Boolean> addHistoryWord(String word) {
-        return RxTransformers.applySchedulers(searchModel.addHisWords(word), a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<Boolean> addHistoryWord(String word) {
+        return RxTransformers.applySchedulers(searchModel.addHisWords(word), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -67,7 +67,7 @@ public class SearchViewModel extends BaseViewModel {
      * @param word
      * @return
      */
-    public k_2<List<SearchThinkEntity>> loadThinkWords(String word) {
+    public Flowable<List<SearchThinkEntity>> loadThinkWords(String word) {
         return searchModel.getThinkWords(word);
     }
 
@@ -76,8 +76,8 @@ public class SearchViewModel extends BaseViewModel {
      * @param word
      * @return
      */
-    public k_2<List<KMBook>> loadThinkShelfBooks(String word) {
-        return RxTransformers.applySchedulers(searchModel.getThinkShelfBooks(word), a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<List<KMBook>> loadThinkShelfBooks(String word) {
+        return RxTransformers.applySchedulers(searchModel.getThinkShelfBooks(word), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -86,8 +86,8 @@ public class SearchViewModel extends BaseViewModel {
      * @param word
      * @return
      */
-    public k_2<SearchResultResponse> searchResults(int type, String word, boolean isOnlyVip, boolean isOnlyFinish) {
-        return RxTransformers.applySchedulers(searchModel.getResults(type, word, isOnlyVip, isOnlyFinish), a_2.b(), b.a.a.b.a_2.a());
+    public Flowable<SearchResultResponse> searchResults(int type, String word, boolean isOnlyVip, boolean isOnlyFinish) {
+        return RxTransformers.applySchedulers(searchModel.getResults(type, word, isOnlyVip, isOnlyFinish), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -102,7 +102,7 @@ public class SearchViewModel extends BaseViewModel {
      * 根据bookId获取书籍
      * @return
      */
-    public k_2<KMBook> loadBookById(String bookId) {
+    public Flowable<KMBook> loadBookById(String bookId) {
         return searchModel.getBookById(bookId);
     }
 }

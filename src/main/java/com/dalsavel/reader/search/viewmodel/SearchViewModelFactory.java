@@ -1,6 +1,6 @@
 package com.dalsavel.reader.search.viewmodel;
 
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.ViewModel;
 import android.support.v4.util.ArrayMap;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModelFactory;
@@ -18,9 +18,9 @@ public class SearchViewModelFactory extends BaseViewModelFactory {
     @Inject
     public SearchViewModelFactory(final SearchViewModel searchViewModel) {
         creators = new ArrayMap<>();
-        creators.put(SearchViewModel.class, new Callable<w>() {
+        creators.put(SearchViewModel.class, new Callable<ViewModel>() {
             @Override
-            public w call() throws Exception {
+            public ViewModel call() throws Exception {
                 return searchViewModel;
             }
         });

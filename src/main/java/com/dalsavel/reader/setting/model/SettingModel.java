@@ -1,6 +1,7 @@
 package com.dalsavel.reader.setting.model;
 
 import com.dalsavel.reader.base.model.BaseModel;
+import com.dalsavel.reader.network.ApiService;
 import com.dalsavel.reader.setting.model.api.SettingApiConnect;
 
 import javax.inject.Inject;
@@ -17,7 +18,7 @@ public class SettingModel extends BaseModel {
 
     @Override
     public void onCreate() {
-        settingApiConnect.register("");
+        settingApiConnect.register(ApiService.BASE_URL);
     }
 
     @Override

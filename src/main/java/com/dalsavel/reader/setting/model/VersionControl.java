@@ -2,9 +2,9 @@ package com.dalsavel.reader.setting.model;
 
 import android.content.Context;
 
-import b.a.c.c_2;
-import b.a.f.g_2;
-import b.a.m.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.km.network.util.SignedFormBody;
 import com.km.util.crypto.Md5Utils;
@@ -25,21 +25,21 @@ public class VersionControl {
 
     public static final String VERSION_URL = "https://update.app.example/index.php";
 
-    public static c_2 checkVersionUpdate(final Context context) {
+    public static Disposable checkVersionUpdate(final Context context) {
         return checkVersionUpdate(context, false);
     }
 
-    public static c_2 checkVersionUpdate(final Context context, final boolean isToast) {
+    public static Disposable checkVersionUpdate(final Context context, final boolean isToast) {
         return checkVersionHandler(context, isToast);
     }
 
-    private static c_2 checkVersionHandler(final Context context, final boolean isToast) {
-        c_2 disposable = null;
+    private static Disposable checkVersionHandler(final Context context, final boolean isToast) {
+        Disposable disposable = null;
         if (NetworkUtil.isNetworkAvailable(context) && StorageUtils.isExternalStorageMounted()) {
             try {
                 String localChannel = CommonMethod.getChannel();
                 String channel = localChannel == null ? "" : localChannel;
-                String appVersionCode = String.valueOf(CommonMethod.getConnectTimeout());
+                String appVersionCode = String.valueOf(CommonMethod.getAppVersionCode());
                 String systemVersion = CommonMethod.getSdkVersion();
                 String authKey = "";
                 String appKey = "";
@@ -59,8 +59,8 @@ public class VersionControl {
                 SignedFormBody formBody = new SignedFormBody();
                 formBody.setSignEnabled(false);
                 formBody.setParams(entity);
-                disposable = RxTransformers.applySchedulers(((ApiService) MainApplication.mApplicationComponent.apiConnect().getApiService()).postUpdate(VERSION_URL, formBody), a_2.b(), b.a.a.b.a_2.a())
-                        .b(new g_2<UpdateResponse>() {
+                disposable = RxTransformers.applySchedulers(((ApiService) MainApplication.mApplicationComponent.apiConnect().getApiService()).postUpdate(VERSION_URL, formBody), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<UpdateResponse>() {
                             @Override
                             public void accept(UpdateResponse updateResponse) throws Exception {
                                 try {
@@ -73,8 +73,8 @@ public class VersionControl {
                                     } catch (Exception e) {
                                     }
                                     String needUpdateVersionStr = updateResponse.getNeed_update();
-                                    String[] needUpdateVersion = needUpdateVersionStr.split("");
-                                    int currentVersionCode = CommonMethod.getConnectTimeout();
+                                    String[] needUpdateVersion = needUpdateVersionStr.split(",");
+                                    int currentVersionCode = CommonMethod.getAppVersionCode();
                                     for (int i = 0; i < needUpdateVersion.length; i++) {
                                         if (String.valueOf(currentVersionCode).equals(needUpdateVersion[i])) {
                                             isForceUpdate = true;
@@ -101,7 +101,7 @@ public class VersionControl {
                                     CommonMethod.updateRemindState(false);
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (isToast) {

@@ -5,19 +5,19 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
-  private final Provider<r<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public SettingActivity_MembersInjector(Provider<r<Fragment>> fragmentInjectorProvider) {
+  public SettingActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<SettingActivity> create(
-      Provider<r<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new SettingActivity_MembersInjector(fragmentInjectorProvider);
   }
 

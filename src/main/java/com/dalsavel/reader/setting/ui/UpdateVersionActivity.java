@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.km.util.helper.NetworkUtil;
 import com.km.util.system.IntentUtils;
@@ -63,7 +63,7 @@ public class UpdateVersionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if (downloader == null) {
-			downloader = KMDownloadService.a(this);
+			downloader = KMDownloadService.getDownloadManager(this);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class SMCaptchaDialog extends BaseDialog {
         super.initView();
         // The listener must exist before the first reloadCaptchaView call, which hands it to the
         // new web view.
-        mResultListener = new SmCaptchaWebView.a_2() {
+        mResultListener = new SmCaptchaWebView.ResultListener() {
             @Override
             public void onReady() {
                 //验证初始化完成
@@ -108,7 +108,7 @@ public class SMCaptchaDialog extends BaseDialog {
         mSMCaptchaView.reloadCaptchaView(mResultListener);
     }
 
-    SmCaptchaWebView.a_2 mResultListener;
+    SmCaptchaWebView.ResultListener mResultListener;
 
     @Override
     public void showDialog() {

@@ -19,7 +19,7 @@ public class SMCaptchaView extends LinearLayout {
     private LinearLayout llCaptcha;
     private Context mContext;
     private String organizationID = "YOUR_ORGANIZATION_ID";
-    private SmCaptchaWebView.a_2 mResultListener;
+    private SmCaptchaWebView.ResultListener mResultListener;
 
     public SMCaptchaView(Context context) {
         super(context);
@@ -43,13 +43,13 @@ public class SMCaptchaView extends LinearLayout {
      * Builds a fresh web view on every call and replaces the previous one, so any earlier puzzle
      * state is dropped.
      */
-    public int reloadCaptchaView(SmCaptchaWebView.a_2 listener) {
-        SmCaptchaWebView.b_2 option = new SmCaptchaWebView.b_2();
+    public int reloadCaptchaView(SmCaptchaWebView.ResultListener listener) {
+        SmCaptchaWebView.SmOption option = new SmCaptchaWebView.SmOption();
         //初始化传入验证类型，这里选择滑动拼图验证（slide）
-        option.d(organizationID);
-        option.f("slide");
-        option.e("com.dalsavel.reader");
-        option.b( MainApplication.UMENG_CHANNEL);
+        option.setOrganization(organizationID);
+        option.setMode("slide");
+        option.setAppId("com.dalsavel.reader");
+        option.setChannel( MainApplication.UMENG_CHANNEL);
 
         // A container not yet measured gives 0, making the web view 0 by 0.
         int width = llCaptcha.getMeasuredWidth();

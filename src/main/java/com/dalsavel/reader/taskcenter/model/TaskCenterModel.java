@@ -1,8 +1,8 @@
 package com.dalsavel.reader.taskcenter.model;
 
-import b.a.f.h;
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.taskcenter.model.api.TaskCenterModelApi;
@@ -30,10 +30,10 @@ public class TaskCenterModel extends BaseModel {
      * Applies the shared base-response transformer, then unwraps the response so callers receive
      * only its data field.
      */
-    public y<AppManagerResponse.DataBean> getAppList() {
+    public Observable<AppManagerResponse.DataBean> getAppList() {
         return ((TaskCenterModelApi) mTaskCenterModelApiConnect.getApiService()).getAppList().
-                a(RxTransformers.baseResponseSingleTransformer()).
-                o(new h<AppManagerResponse, AppManagerResponse.DataBean>(){
+                compose(RxTransformers.baseResponseSingleTransformer()).
+                map(new Function<AppManagerResponse, AppManagerResponse.DataBean>(){
                     @Override
                     public AppManagerResponse.DataBean apply(AppManagerResponse appManagerResponse) throws Exception {
                         return appManagerResponse.data;
@@ -41,7 +41,7 @@ public class TaskCenterModel extends BaseModel {
                 });
     }
 
-    public k_2<AppManagerResponse> getCoin(Map<String, String> params) {
+    public Flowable<AppManagerResponse> getCoin(Map<String, String> params) {
         // Unlike getAppList, this goes through the inherited mApiConnect.request and returns the
         // full response rather than its data.
         return mApiConnect.request(((TaskCenterModelApi)mTaskCenterModelApiConnect.getApiService()).getCoin(params));

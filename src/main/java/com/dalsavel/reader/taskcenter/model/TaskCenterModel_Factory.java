@@ -7,11 +7,11 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.network.ApiHolder;
 import com.dalsavel.reader.taskcenter.model.api.TaskCenterModelApiConnect;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class TaskCenterModel_Factory implements e_2<TaskCenterModel> {
+public final class TaskCenterModel_Factory implements Factory<TaskCenterModel> {
   private final Provider<DatabaseRoom> mDatabaseRoomProvider;
 
   private final Provider<ApiConnect> mApiConnectProvider;

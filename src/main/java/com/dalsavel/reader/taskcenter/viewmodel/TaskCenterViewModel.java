@@ -2,8 +2,8 @@ package com.dalsavel.reader.taskcenter.viewmodel;
 
 import android.content.Context;
 
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -37,13 +37,13 @@ public class TaskCenterViewModel extends BaseViewModel {
         this.taskCenterModel = taskCenterModel;
     }
 
-    public k_2<AppManagerResponse> fetchCoin(Map<String, String> params) {
-        return taskCenterModel.getCoin(params).a(RxTransformers.<AppManagerResponse>baseResponseTransformer());
+    public Flowable<AppManagerResponse> fetchCoin(Map<String, String> params) {
+        return taskCenterModel.getCoin(params).compose(RxTransformers.<AppManagerResponse>baseResponseTransformer());
     }
 
-    public y<AppManagerResponse.DataBean> loadAppList(final Context context) {
+    public Observable<AppManagerResponse.DataBean> loadAppList(final Context context) {
 
-        return taskCenterModel.getAppList().o(new Function<AppManagerResponse.DataBean, AppManagerResponse.DataBean>() {
+        return taskCenterModel.getAppList().map(new Function<AppManagerResponse.DataBean, AppManagerResponse.DataBean>() {
             @Override
             public AppManagerResponse.DataBean apply(AppManagerResponse.DataBean dataBean) throws Exception {
                 List<AppManagerResponse.DataBean.ListBean> listBeans = dataBean.list;
@@ -88,17 +88,17 @@ public class TaskCenterViewModel extends BaseViewModel {
     }
 
     public void saveInstalledAppIds(List<AppManagerResponse.DataBean.ListBean> listBeans) {
-        y.e(listBeans).c(new Predicate<AppManagerResponse.DataBean.ListBean>() {
+        Observable.fromIterable(listBeans).filter(new Predicate<AppManagerResponse.DataBean.ListBean>() {
             @Override
             public boolean test(AppManagerResponse.DataBean.ListBean listBean) throws Exception {
                 return listBean.type == 3 || listBean.type == 4;
             }
-        }).o(new Function<AppManagerResponse.DataBean.ListBean, String>() {
+        }).map(new Function<AppManagerResponse.DataBean.ListBean, String>() {
             @Override
             public String apply(AppManagerResponse.DataBean.ListBean listBean) throws Exception {
                 return listBean.id;
             }
-        }).N().a(new Consumer<List<String>>() {
+        }).toList().subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> data) throws Exception {
                 cacheManager.saveData("KEY_APP_DOWN_IDS", data);

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.user.model;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
@@ -36,12 +36,12 @@ public class FriendModel extends BaseModel {
         mUserApiConnect.unRegister();
     }
 
-    public k_2<FriendResponse> loadFriend(HashMap<String, String> param) {
+    public Flowable<FriendResponse> loadFriend(HashMap<String, String> param) {
         // The map is sent as given; loadWakeFriend below works the same way.
         return mApiConnect.request(((UserServerApi) mUserApiConnect.getApiService()).loadFriend(param));
     }
 
-    public k_2<FriendResponse> loadWakeFriend(HashMap<String, String> param) {
+    public Flowable<FriendResponse> loadWakeFriend(HashMap<String, String> param) {
         return mApiConnect.request(((UserServerApi) mUserApiConnect.getApiService()).loadWakeFriend(param));
     }
 

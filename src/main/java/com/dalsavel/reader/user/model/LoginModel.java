@@ -1,7 +1,7 @@
 package com.dalsavel.reader.user.model;
 
-import b.a.f.h;
-import b.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,11 +43,11 @@ public class LoginModel extends BaseModel {
         userApiConnect.unRegister();
     }
 
-    public k_2<JsonObject> getCaptchaResponse() {
+    public Flowable<JsonObject> getCaptchaResponse() {
         return null;
     }
 
-    public k_2<SendCaptchaResponse> sendCaptcha(String phone, String rid, String token) {
+    public Flowable<SendCaptchaResponse> sendCaptcha(String phone, String rid, String token) {
         // Only phone and rid are copied into the entity, which then becomes the parameters of a
         // signed form body.
         CaptchaEntity captchaEntity = new CaptchaEntity();
@@ -57,7 +57,7 @@ public class LoginModel extends BaseModel {
         body.setParams(captchaEntity);
 
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).sendCaptcha(body))
-                .o(new h<SendCaptchaResponse, SendCaptchaResponse>() {
+                .map(new Function<SendCaptchaResponse, SendCaptchaResponse>() {
                     @Override
                     public SendCaptchaResponse apply(SendCaptchaResponse response) throws Exception {
                         return response;
@@ -68,9 +68,9 @@ public class LoginModel extends BaseModel {
     /**
      * The caller builds the signed body, so this method adds no fields of its own.
      */
-    public k_2<UserInfoResponse> phoneLogin(SignedFormBody body) {
+    public Flowable<UserInfoResponse> phoneLogin(SignedFormBody body) {
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).login(body))
-                .o(new h<UserInfoResponse, UserInfoResponse>() {
+                .map(new Function<UserInfoResponse, UserInfoResponse>() {
                     @Override
                     public UserInfoResponse apply(UserInfoResponse userInfoResponse) throws Exception {
                         return userInfoResponse;
@@ -82,9 +82,9 @@ public class LoginModel extends BaseModel {
      * Uses the same login call as phoneLogin, so the two differ only in the body the caller
      * builds.
      */
-    public k_2<UserInfoResponse> wechatLogin(SignedFormBody body) {
+    public Flowable<UserInfoResponse> wechatLogin(SignedFormBody body) {
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).login(body))
-                .o(new h<UserInfoResponse, UserInfoResponse>() {
+                .map(new Function<UserInfoResponse, UserInfoResponse>() {
                     @Override
                     public UserInfoResponse apply(UserInfoResponse wechatLoginResponse) throws Exception {
                         return wechatLoginResponse;
@@ -95,9 +95,9 @@ public class LoginModel extends BaseModel {
     /**
      * The caller's signed body goes to the bindAccount call unchanged.
      */
-    public k_2<BindResponse> bindWechat(SignedFormBody body) {
+    public Flowable<BindResponse> bindWechat(SignedFormBody body) {
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).bindAccount(body)
-                .o(new h<BindResponse, BindResponse>() {
+                .map(new Function<BindResponse, BindResponse>() {
                     @Override
                     public BindResponse apply(BindResponse bindResponse) throws Exception {
                         return bindResponse;
@@ -105,9 +105,9 @@ public class LoginModel extends BaseModel {
                 }));
     }
 
-    public k_2<CaptchaResponse> checkCaptchaOpen() {
+    public Flowable<CaptchaResponse> checkCaptchaOpen() {
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).checkCaptchaOpen()
-                .o(new h<CaptchaResponse, CaptchaResponse>() {
+                .map(new Function<CaptchaResponse, CaptchaResponse>() {
                     @Override
                     public CaptchaResponse apply(CaptchaResponse captchaResponse) throws Exception {
                         return captchaResponse;

@@ -1,9 +1,9 @@
 package com.dalsavel.reader.user.model;
 
-import b.a.b_2;
-import b.a.f.h;
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.data.model.database.BookProxyManager;
@@ -52,14 +52,14 @@ public class ReadingRecordModel extends BaseModel {
     /**
      * 获取全部浏览记录
      */
-    public y<List<KMBookRecord>> getAllRecords() {
+    public Observable<List<KMBookRecord>> getAllRecords() {
         return mBookProxyManager.queryAllRecordBooks();
     }
 
     /**
      * 删除选择的浏览记录
      */
-    public y<Boolean> deleteChooseData(List<KMBookRecord> kmBookRecordList) {
+    public Observable<Boolean> deleteChooseData(List<KMBookRecord> kmBookRecordList) {
         // Only book ids are handed on. An empty list gives an empty id list, and a null list
         // throws NullPointerException in the loop.
         List<String> bookIds = new ArrayList<>();
@@ -71,58 +71,58 @@ public class ReadingRecordModel extends BaseModel {
     /**
      * This overload takes one history record; the one below takes a list of books.
      */
-    public y<Boolean> addToShelf(KMBookRecord record) {
+    public Observable<Boolean> addToShelf(KMBookRecord record) {
         return mBookProxyManager.insertRecordToShelf(record);
     }
 
-    public k_2<Boolean> addToShelf(List<KMBook> books) {
+    public Flowable<Boolean> addToShelf(List<KMBook> books) {
         return mBookProxyManager.addBookToShelf(books);
     }
 
-    public k_2<KMBook> queryBookInBookshelf(String bookId) {
+    public Flowable<KMBook> queryBookInBookshelf(String bookId) {
         return mBookProxyManager.findBookInShelf(bookId);
     }
 
-    public k_2<AccountBookshelfRecordResponse> getAccountBookshelfRecord(int page) {
+    public Flowable<AccountBookshelfRecordResponse> getAccountBookshelfRecord(int page) {
         // Checked before any request is built, so a logged-out user never reaches the server.
         if (CommonMethod.isLoggedIn()) {
             return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).getAccountBookshelfRecord(page));
         } else {
-            return k_2.a(new ReadingRecordViewModel.BookshelfException("没有登录"));
+            return Flowable.error(new ReadingRecordViewModel.BookshelfException("没有登录"));
         }
     }
 
     /**
      * 查询本地浏览记录bookId
      */
-    public k_2<List<String>> queryAllBookIds() {
-        return mBookProxyManager.queryAllBookIds().a(b_2.DROP);
+    public Flowable<List<String>> queryAllBookIds() {
+        return mBookProxyManager.queryAllBookIds().toFlowable(BackpressureStrategy.DROP);
     }
 
     /**
      * 删除选中浏览记录
      */
-    public k_2<Boolean> deleteSelectBrowseRecord(List<String> bookIds) {
+    public Flowable<Boolean> deleteSelectBrowseRecord(List<String> bookIds) {
         // Same deletion as deleteChooseData, but callers pass the ids directly.
-        return mBookProxyManager.deleteRecordBooks(bookIds).a(b_2.BUFFER);
+        return mBookProxyManager.deleteRecordBooks(bookIds).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     /**
      * 同步书架到接口，失败时仍返回 true
      */
-    public k_2<Boolean> syncBookshelfRecordToServer(BookShelfSyncRequest request) {
+    public Flowable<Boolean> syncBookshelfRecordToServer(BookShelfSyncRequest request) {
         return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).syncBookshelfRecord(request))
-                .o(new h<BookShelfSyncResponse, Boolean>() {
+                .map(new Function<BookShelfSyncResponse, Boolean>() {
                     @Override
                     public Boolean apply(BookShelfSyncResponse bookShelfSyncResponse) throws Exception {
                         // A null response yields false, so only the error path below is forced to
                         // true.
                         return bookShelfSyncResponse != null;
                     }
-                }).p(new h<Throwable, org.a.b_2<? extends Boolean>>() {
+                }).onErrorResumeNext(new Function<Throwable, org.reactivestreams.Publisher<? extends Boolean>>() {
                     @Override
-                    public org.a.b_2<? extends Boolean> apply(Throwable throwable) throws Exception {
-                        return k_2.a(true);
+                    public org.reactivestreams.Publisher<? extends Boolean> apply(Throwable throwable) throws Exception {
+                        return Flowable.just(true);
                     }
                 });
     }

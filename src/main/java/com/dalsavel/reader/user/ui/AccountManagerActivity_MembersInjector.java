@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.FragmentInjectorFactory;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Fills the activity's fragment injector and view-model factory from their providers.
  */
 public final class AccountManagerActivity_MembersInjector implements MembersInjector<AccountManagerActivity> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public AccountManagerActivity_MembersInjector(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public AccountManagerActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static MembersInjector<AccountManagerActivity> create(Provider<r<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public static MembersInjector<AccountManagerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
         return new AccountManagerActivity_MembersInjector(fragmentInjector, viewModelFactory);
     }
 

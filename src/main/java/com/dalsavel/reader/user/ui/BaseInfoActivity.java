@@ -54,9 +54,9 @@ import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.util.StoragePaths;
 import com.dalsavel.reader.util.ToastUtil;
 
-import e.ad;
-import e.x;
-import e.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -484,7 +484,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
         SignedFormBody signedFormBody = new SignedFormBody();
         signedFormBody.setParams(user);
         addSubscription(networkTransformer.request(((UserServerApi) userApiConnect.getApiService()).modifyUserInfo(signedFormBody))
-                .b(new ResponseConsumer<ModifyUserInfoResponse>() {
+                .subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                     @Override
                     public void onErrors(ModifyUserInfoResponse response) {
                         UIUtil.removeLoadingView();
@@ -524,13 +524,13 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
         File file = new File(filePath);
         // The avatar file is sent as a multipart part named "avatar" with the file's own name. The
         // accompanying description part is a fixed text.
-        ad requestBody = ad.a(x.b("application/otcet-stream"), file);
-        y.b_2 formPart = y.b_2.a("avatar", file.getName(), requestBody);
-        ad description = ad.a(
-                x.b("multipart/form-data"), "This is a description");
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        MultipartBody.Part formPart = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
+        RequestBody description = RequestBody.create(
+                MediaType.parse("multipart/form-data"), "This is a description");
 
         addSubscription(networkTransformer.request(((UserServerApi) userApiConnect.getApiService()).uploadAvatar(description, formPart))
-                .b(new ResponseConsumer<ModifyUserInfoResponse>() {
+                .subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                     @Override
                     public void onErrors(ModifyUserInfoResponse errors) {
                         UIUtil.removeLoadingView();

@@ -7,7 +7,7 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * Sets the fragment injector, the network client and the user API on BaseInfoActivity.
  */
 public final class BaseInfoActivity_MembersInjector implements MembersInjector<BaseInfoActivity> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
     private final Provider<ApiConnect> networkClient;
 
     private final Provider<UserApiConnect> userApiConnect;
 
-    public BaseInfoActivity_MembersInjector(Provider<r<Fragment>> fragmentInjector,
+    public BaseInfoActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ApiConnect> networkClient,
             Provider<UserApiConnect> userApiConnect) {
         this.fragmentInjector = fragmentInjector;
@@ -29,7 +29,7 @@ public final class BaseInfoActivity_MembersInjector implements MembersInjector<B
         this.userApiConnect = userApiConnect;
     }
 
-    public static MembersInjector<BaseInfoActivity> create(Provider<r<Fragment>> fragmentInjector,
+    public static MembersInjector<BaseInfoActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ApiConnect> networkClient,
             Provider<UserApiConnect> userApiConnect) {
         return new BaseInfoActivity_MembersInjector(fragmentInjector, networkClient, userApiConnect);

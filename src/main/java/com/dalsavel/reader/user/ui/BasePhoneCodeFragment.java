@@ -68,7 +68,7 @@ public abstract class BasePhoneCodeFragment extends BaseActivity {
             countDownTimer.cancel();
         }
         // Unregisters from EventBus, matching the registration at the end of initInputWatchers.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -206,7 +206,7 @@ public abstract class BasePhoneCodeFragment extends BaseActivity {
                 }
             }
         });
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -284,7 +284,7 @@ public abstract class BasePhoneCodeFragment extends BaseActivity {
             return;
         }
         if (StringUtils.isPhoneNumber(phoneNumEt.getText().toString())) {
-            loginViewModel.checkCaptchaOpen().b(new ResponseConsumer<CaptchaResponse>() {
+            loginViewModel.checkCaptchaOpen().subscribe(new ResponseConsumer<CaptchaResponse>() {
                 @Override
                 public void onErrors(CaptchaResponse response) {
 
@@ -322,7 +322,7 @@ public abstract class BasePhoneCodeFragment extends BaseActivity {
         String phone = getPhoneInput().getText().toString();
         // The third argument "1" is passed to sendCaptcha as is.
         loginViewModel.sendCaptcha(phone, captcha, "1")
-                .b(new ResponseConsumer<SendCaptchaResponse>() {
+                .subscribe(new ResponseConsumer<SendCaptchaResponse>() {
                     @Override
                     public void onErrors(SendCaptchaResponse response) {
                         // This error code is only reported as an excess event; no message is shown

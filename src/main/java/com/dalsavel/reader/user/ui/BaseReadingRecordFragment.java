@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.f.g_2;
-import b.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,7 +146,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
             // Added to the subscriptions so the result is tied to the fragment's lifetime.
             // deleteSelected below does not register its call this way.
             addSubscription(viewModel.addRecordsToShelf(records)
-                    .b(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             if (success) {
@@ -164,7 +164,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                                 ToastUtil.showRes(R.string.user_reading_record_add_error);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // 加入书架失败
@@ -188,7 +188,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
         // decides which of them count as selected.
         if (adapter != null && adapter.isEditMode()) {
             buildDeleteObservable(adapter.getItems())
-                    .b(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             if (success) {
@@ -205,7 +205,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                                 ToastUtil.showRes(R.string.user_reading_record_delete_error);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // 删除阅读记录失败
@@ -277,7 +277,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                     List<ReadingRecordEntity> records = new ArrayList<>();
                     records.add(entity);
                     addSubscription(viewModel.addRecordsToShelf(records)
-                            .b(new g_2<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
                                     if (success) {
@@ -290,7 +290,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                                         ToastUtil.showRes(R.string.user_reading_record_add_error);
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     // 加入书架失败
@@ -305,14 +305,14 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                     // Only reached when the record is already on the shelf, so the book is fetched
                     // from the shelf rather than built from the record.
                     addSubscription(viewModel.queryBookInBookshelf(entity)
-                            .b(new g_2<KMBook>() {
+                            .subscribe(new Consumer<KMBook>() {
                                 @Override
                                 public void accept(KMBook book) throws Exception {
                                     // 打开阅读页
                                     Router.startReaderActivity(activity, book, "action.fromBookStore", false);
                                     CommonMethod.reportClickEvent(activity, "my_history_open");
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     // 打开书籍失败
@@ -336,7 +336,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
      * The observable must emit true on success. A BookshelfException's message is shown to the
      * user.
      */
-    protected abstract k_2<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities);
+    protected abstract Flowable<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities);
 
     protected abstract boolean needsLoadMore();
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.base.injection.BaseFragmentMembersInjector;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Sets the fragment injector through BaseFragmentMembersInjector, then the view-model factory.
  */
 public final class BaseReadingRecordFragment_MembersInjector implements MembersInjector<BaseReadingRecordFragment> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public BaseReadingRecordFragment_MembersInjector(Provider<r<Fragment>> fragmentInjector,
+    public BaseReadingRecordFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.fragmentInjector = fragmentInjector;
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static MembersInjector<BaseReadingRecordFragment> create(Provider<r<Fragment>> fragmentInjector,
+    public static MembersInjector<BaseReadingRecordFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ViewModelProvider.Factory> viewModelFactory) {
         return new BaseReadingRecordFragment_MembersInjector(fragmentInjector, viewModelFactory);
     }

@@ -168,7 +168,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
     protected void inject() {
         // The view model is scoped to this activity and built by the injected factory.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
         if(null != getCountDownTimer()){
             getCountDownTimer().cancel();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Pairs with the register call in initInputWatchers.
         apiConnect.unRegister();
     }
@@ -250,7 +250,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
             signedFormBody.setParams(user);
             addSubscription(requestManager
                     .request(apiConnect.<UserServerApi>getApiService().bindAccount(signedFormBody))
-                    .b(new ResponseConsumer<BindResponse>() {
+                    .subscribe(new ResponseConsumer<BindResponse>() {
                         @Override
                         public void onErrors(BindResponse errors) {
                             // Every failure path reports status "0" before any other handling.
@@ -320,7 +320,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
         bundle.putString("EXTRA_BIND_CALLBACK",bindCallback);
         bundle.putString("EXTRA_BIND_STATUS",bindStatus);
         // The bundle carries the callback and "1" for success or "0" for failure.
-        EventBus.getDefault().d(new EventBusManager(65588, bundle));
+        EventBus.getDefault().post(new EventBusManager(65588, bundle));
     }
 
 }

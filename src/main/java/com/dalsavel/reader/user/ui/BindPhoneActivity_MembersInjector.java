@@ -8,7 +8,7 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
 
 import dagger.MembersInjector;
-import dagger.android.r;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * API and view-model factory.
  */
 public final class BindPhoneActivity_MembersInjector implements MembersInjector<BindPhoneActivity> {
-    private final Provider<r<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
     private final Provider<ApiConnect> networkClient;
 
@@ -25,7 +25,7 @@ public final class BindPhoneActivity_MembersInjector implements MembersInjector<
 
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public BindPhoneActivity_MembersInjector(Provider<r<Fragment>> fragmentInjector,
+    public BindPhoneActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ApiConnect> networkClient,
             Provider<UserApiConnect> userApiConnect,
             Provider<ViewModelProvider.Factory> viewModelFactory) {
@@ -35,7 +35,7 @@ public final class BindPhoneActivity_MembersInjector implements MembersInjector<
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static MembersInjector<BindPhoneActivity> create(Provider<r<Fragment>> fragmentInjector,
+    public static MembersInjector<BindPhoneActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
             Provider<ApiConnect> networkClient,
             Provider<UserApiConnect> userApiConnect,
             Provider<ViewModelProvider.Factory> viewModelFactory) {

@@ -41,11 +41,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditTextPhone = Utils.b(source, R.id.et_input_phone_number, "field 'mEditTextPhone'", EditText.class);
+    target.mEditTextPhone = Utils.findRequiredViewAsType(source, R.id.et_input_phone_number, "field 'mEditTextPhone'", EditText.class);
     // A required view: a missing id stops binding, with an error naming both the field and the
     // method.
     view = Utils.findRequiredView(source, R.id.img_phone_number_clear, "field 'mPhoneClear' and method 'clearPhoneNumber'");
-    target.mPhoneClear = Utils.c(view, R.id.img_phone_number_clear, "field 'mPhoneClear'", ImageView.class);
+    target.mPhoneClear = Utils.castView(view, R.id.img_phone_number_clear, "field 'mPhoneClear'", ImageView.class);
     phoneClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_msg_captcha_clear, "field 'mCaptchaClear' and method 'clearCaptcha'");
-    target.mCaptchaClear = Utils.c(view, R.id.login_msg_captcha_clear, "field 'mCaptchaClear'", ImageView.class);
+    target.mCaptchaClear = Utils.castView(view, R.id.login_msg_captcha_clear, "field 'mCaptchaClear'", ImageView.class);
     captchaClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.clearCaptcha();
       }
     });
-    target.mEditTextVercode = Utils.b(source, R.id.et_bind_msg_vercode, "field 'mEditTextVercode'", EditText.class);
+    target.mEditTextVercode = Utils.findRequiredViewAsType(source, R.id.et_bind_msg_vercode, "field 'mEditTextVercode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_bind_msg_phone_vercode, "field 'mTVSendVercode' and method 'sendVercode'");
-    target.mTVSendVercode = Utils.c(view, R.id.tv_bind_msg_phone_vercode, "field 'mTVSendVercode'", TextView.class);
+    target.mTVSendVercode = Utils.castView(view, R.id.tv_bind_msg_phone_vercode, "field 'mTVSendVercode'", TextView.class);
     sendVercodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_bind_btn, "field 'mButtonBind' and method 'bindPhone'");
-    target.mButtonBind = Utils.c(view, R.id.confirm_bind_btn, "field 'mButtonBind'", KMMainButton.class);
+    target.mButtonBind = Utils.castView(view, R.id.confirm_bind_btn, "field 'mButtonBind'", KMMainButton.class);
     bindButtonView = view;
     // Debounced listener, so a quick double tap does not start two bind requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.bindPhone();
       }
     });
-    target.mLoadingView = Utils.b(source, R.id.loading_view, "field 'mLoadingView'", KMFloatingLoadingView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", KMFloatingLoadingView.class);
   }
 
   @Override

@@ -31,8 +31,8 @@ public class FriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vp_my_friend = Utils.b(source, R.id.vp_my_friend, "field 'vp_my_friend'", ViewPager.class);
-    target.friend_navigation = Utils.b(source, R.id.friend_navigation, "field 'friend_navigation'", KMViewPagerSlidingTabStrip.class);
+    target.vp_my_friend = Utils.findRequiredViewAsType(source, R.id.vp_my_friend, "field 'vp_my_friend'", ViewPager.class);
+    target.friend_navigation = Utils.findRequiredViewAsType(source, R.id.friend_navigation, "field 'friend_navigation'", KMViewPagerSlidingTabStrip.class);
     view = Utils.findRequiredView(source, R.id.tv_invite_more_friend, "method 'inviteMoreFriend'");
     inviteMoreFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -151,7 +151,7 @@ public class NickNameSettingActivity extends BaseActivity {
             // loading view is added after the request is set up, and every callback path removes
             // it again.
             addSubscription(requestExecutor.request(((UserServerApi) userApiConnect.getApiService())
-                    .modifyUserInfo(params)).b(new ResponseConsumer<ModifyUserInfoResponse>() {
+                    .modifyUserInfo(params)).subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                 @Override
                 public void onSuccess(ModifyUserInfoResponse modifyUserInfoResponse) {
                     // The stored nickname changes only when the response has data. A reply without

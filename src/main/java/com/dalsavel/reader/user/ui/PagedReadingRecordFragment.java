@@ -11,7 +11,7 @@ import com.dalsavel.reader.util.ToastUtil;
 
 import java.util.List;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 /**
  * <p>描述：书架书籍阅读记录页</p>
@@ -53,7 +53,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
     @Override
     protected void loadData() {
         // 加载状态：2 有数据，3 无数据，4 加载失败
-        addDisposable(viewModel.loadBookshelfRecords(pageIndex).b(new b.a.f.g_2<List<ReadingRecordEntity>>() {
+        addDisposable(viewModel.loadBookshelfRecords(pageIndex).subscribe(new io.reactivex.functions.Consumer<List<ReadingRecordEntity>>() {
             @Override
             public void accept(List<ReadingRecordEntity> readingRecordEntities) throws Exception {
                 if (readingRecordEntities != null && !readingRecordEntities.isEmpty()) {
@@ -73,7 +73,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
                 }
                 notifyListenerCancel();
             }
-        }, new b.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // BookshelfException is treated as "no data" and its message is shown to the user.
@@ -98,7 +98,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
             // failure, so a retry after loadMoreFail asks for the page after it.
             pageIndex++;
             //加载下一页
-            addDisposable(viewModel.loadBookshelfRecords(pageIndex).b(new b.a.f.g_2<List<ReadingRecordEntity>>() {
+            addDisposable(viewModel.loadBookshelfRecords(pageIndex).subscribe(new io.reactivex.functions.Consumer<List<ReadingRecordEntity>>() {
                 @Override
                 public void accept(List<ReadingRecordEntity> readingRecordEntities) throws Exception {
                     if (readingRecordEntities != null  &&  !readingRecordEntities.isEmpty()) {
@@ -111,7 +111,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
                     }
                     notifyListenerCancel();
                 }
-            }, new b.a.f.g_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     adapter.loadMoreFail();
@@ -126,7 +126,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
     }
 
     @Override
-    protected k_2<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities) {
+    protected Flowable<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities) {
         // Deletion on this page goes through syncSelectedRecords, not a local delete.
         return viewModel.syncSelectedRecords(entities);
     }

@@ -6,7 +6,7 @@ import com.dalsavel.reader.user.model.entity.ReadingRecordEntity;
 
 import java.util.List;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 /**
  * <p>描述：浏览记录页</p>
@@ -33,7 +33,7 @@ public class SimpleReadingRecordFragment extends BaseReadingRecordFragment {
     @Override
     protected void loadData() {
         // 加载状态：2 有数据，3 无数据，4 加载失败
-        addDisposable(viewModel.getAllRecordEntities().b(new b.a.f.g_2<List<ReadingRecordEntity>>() {
+        addDisposable(viewModel.getAllRecordEntities().subscribe(new io.reactivex.functions.Consumer<List<ReadingRecordEntity>>() {
             @Override
             public void accept(List<ReadingRecordEntity> entities) throws Exception {
                 if (entities != null && entities.size() > 0) {
@@ -44,7 +44,7 @@ public class SimpleReadingRecordFragment extends BaseReadingRecordFragment {
                 }
                 notifyListenerCancel();
             }
-        }, new b.a.f.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 notifyLoadStatus(4);
@@ -54,9 +54,9 @@ public class SimpleReadingRecordFragment extends BaseReadingRecordFragment {
     }
 
     @Override
-    protected k_2<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities) {
-        // With no adapter, an Observable from k_2.d() is returned in place of a deletion call.
-        return adapter != null ? viewModel.deleteSelectedRecords(entities) : k_2.<Boolean>d();
+    protected Flowable<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities) {
+        // With no adapter, an Observable from Flowable.empty() is returned in place of a deletion call.
+        return adapter != null ? viewModel.deleteSelectedRecords(entities) : Flowable.<Boolean>empty();
     }
 
 

@@ -449,7 +449,7 @@ public class UserPhotoSettingActivity extends BaseActivity implements Notificati
                 "This is a description");
         // The loading view is added after subscribing and removed on every outcome: success, a
         // server error, or a thrown error.
-        addSubscription(apiClient.request(((UserServerApi)userApi.getApiService()).uploadAvatar(title, avatar)).b(new ResponseConsumer<ModifyUserInfoResponse>() {
+        addSubscription(apiClient.request(((UserServerApi)userApi.getApiService()).uploadAvatar(title, avatar)).subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
             @Override
             public void onSuccess(ModifyUserInfoResponse data) {
                 // When the response has no data, the avatar stays unchanged and no message is

@@ -85,7 +85,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
         // initParams runs before createContentView, so viewModel is ready when loadData fires;
         // viewModelFactory must already be injected, which needsInjection requests.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FriendViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
         HashMap<String, String> options = new HashMap<>(1);
         options.put("page", currentPage + "");
         Disposable disposable = viewModel.loadWakeFriends(options)
-                .b(new ResponseConsumer<FriendResponse>() {
+                .subscribe(new ResponseConsumer<FriendResponse>() {
                     @Override
                     public void onErrors(FriendResponse response) {
                         notifyLoadStatus(3);
@@ -214,7 +214,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
         HashMap<String, String> options = new HashMap<>(1);
         options.put("page", currentPage + "");
         Disposable disposable = viewModel.loadWakeFriends(options)
-                .b(new Consumer<FriendResponse>() {
+                .subscribe(new Consumer<FriendResponse>() {
                     @Override
                     public void accept(FriendResponse response) throws Exception {
                         // A response without a friends list is treated as the end of the data, not

@@ -22,8 +22,8 @@ public class WakeUpFriendListFragment_ViewBinding implements Unbinder {
     public WakeUpFriendListFragment_ViewBinding(WakeUpFriendListFragment target, View source) {
         this.target = target;
 
-        target.mFriendList = Utils.b(source, R.id.wake_up_rv, "field 'mFriendList'", RecyclerView.class);
-        target.myPromptTv = Utils.b(source, R.id.my_friend_prompt_tv, "field 'myPromptTv'", TextView.class);
+        target.mFriendList = Utils.findRequiredViewAsType(source, R.id.wake_up_rv, "field 'mFriendList'", RecyclerView.class);
+        target.myPromptTv = Utils.findRequiredViewAsType(source, R.id.my_friend_prompt_tv, "field 'myPromptTv'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
@@ -40,15 +40,15 @@ public class ReadingRecordViewModel extends BaseViewModel {
         this.readingRecordModel = readingRecordModel;
     }
 
-    public y<List<KMBookRecord>> getAllRecords() {
+    public Observable<List<KMBookRecord>> getAllRecords() {
         return readingRecordModel.getAllRecords();
     }
 
-    public y<Boolean> deleteRecords(List<KMBookRecord> records) {
+    public Observable<Boolean> deleteRecords(List<KMBookRecord> records) {
         return readingRecordModel.deleteChooseData(records);
     }
 
-    public y<Boolean> addToShelf(KMBookRecord record) {
+    public Observable<Boolean> addToShelf(KMBookRecord record) {
         return readingRecordModel.addToShelf(record);
     }
 
@@ -87,7 +87,7 @@ public class ReadingRecordViewModel extends BaseViewModel {
             // taken.
             if (!syncBeans.isEmpty()) {
                 // after the local shelf update succeeds, sync the added books to the server
-                return readingRecordModel.addToShelf(books).i(new Function() {
+                return readingRecordModel.addToShelf(books).flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The raw Function is used, so the emitted value is cast to Boolean here.
@@ -120,8 +120,8 @@ public class ReadingRecordViewModel extends BaseViewModel {
         return readingRecordModel.syncBookshelfRecordToServer(syncRequest);
     }
 
-    public y<List<ReadingRecordEntity>> getAllRecordEntities() {
-        return readingRecordModel.getAllRecords().o(new Function<List<KMBookRecord>, List<ReadingRecordEntity>>() {
+    public Observable<List<ReadingRecordEntity>> getAllRecordEntities() {
+        return readingRecordModel.getAllRecords().map(new Function<List<KMBookRecord>, List<ReadingRecordEntity>>() {
             @Override
             public List<ReadingRecordEntity> apply(List<KMBookRecord> kmBookRecords) throws Exception {
                 return toEntities(kmBookRecords);
@@ -162,7 +162,7 @@ public class ReadingRecordViewModel extends BaseViewModel {
      * already on the local shelf.
      */
     public Flowable<List<ReadingRecordEntity>> loadBookshelfRecords(int page) {
-        return Flowable.b(readingRecordModel.getAccountBookshelfRecord(page),
+        return Flowable.zip(readingRecordModel.getAccountBookshelfRecord(page),
                 readingRecordModel.queryAllBookIds(),
                 new BiFunction<AccountBookshelfRecordResponse, List<String>, List<ReadingRecordEntity>>() {
                     @Override

@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import com.km.skin.util.CharSequenceUtil;
 import com.km.util.crypto.Md5Utils;
-import com.km.util.download.listener.DownloadManager;
+import com.km.util.download.DownloadManager;
 import com.km.util.download.service.KMDownloadService;
 import com.km.util.system.IntentUtils;
 import com.dalsavel.reader.R;

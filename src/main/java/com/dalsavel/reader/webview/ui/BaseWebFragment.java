@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 
-import b.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.km.pay.KMPayManager;
 import com.km.pay.PayCreator;
@@ -52,7 +52,7 @@ import com.dalsavel.reader.webview.dispatch.UriHandler2;
 import com.dalsavel.reader.webview.dispatch.UrlDownloadHelper;
 import com.dalsavel.reader.widget.BaseSwipeRefreshLayout;
 
-import e.u;
+import okhttp3.Headers;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -696,14 +696,14 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
     }
     public void refreshUserInfo(String js) {
         if("1".equals(js)){
-            ((ApiService) MainApplication.mApplicationComponent.getHttpManager().getApiService()).getUserInfo().c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a()).b(new g_2<UserInfoResponse>() {
+            ((ApiService) MainApplication.mApplicationComponent.getHttpManager().getApiService()).getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfoResponse>() {
                 @Override
                 public void accept(UserInfoResponse userInfoResponse) throws Exception {
                     if(userInfoResponse.data != null){
                         UserModel.saveUserInfo(userInfoResponse,false);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -793,14 +793,14 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
     }
     private void fetchServerTimeAndReward(final String callback, String arg) {
         ApiService apiService = (ApiService) MainApplication.mApplicationComponent.getHttpManager().getApiService();
-        apiService.getServerTime().c(b.a.m.a_2.b()).a(b.a.a.b.a_2.a()).b(new g_2<g.m>() {
+        apiService.getServerTime().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<retrofit2.Response>() {
             @Override
-            public void accept(g.m response) throws Exception {
-                u header = response.d();
+            public void accept(retrofit2.Response response) throws Exception {
+                Headers header = response.headers();
                 long callbackSecond = 0;
                 boolean success = false;
                 if (header != null) {
-                    Date date = header.b("Date");
+                    Date date = header.getDate("Date");
                     if (date != null) {
                         callbackSecond = date.getTime();
                         int rewardSecond = Integer.parseInt(arg);
@@ -821,7 +821,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(getContext() != null) {

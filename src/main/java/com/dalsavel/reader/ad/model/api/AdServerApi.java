@@ -1,12 +1,12 @@
 package com.dalsavel.reader.ad.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.ad.model.response.AdResponse;
 import com.dalsavel.reader.ad.model.response.ReaderAdResponse;
 
-import g.c.f_2;
-import g.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style service interface; each path below is resolved against HOST.
@@ -17,13 +17,13 @@ public interface AdServerApi {
      */
     String HOST = "https://reader.example/";
 
-    @f_2(a = "api/v1/init-adv")
-    y<AdResponse> getAdResponse(@t(a = "gender") String gender);
+    @GET("api/v1/init-adv")
+    Observable<AdResponse> getAdResponse(@Query("gender") String gender);
 
-    @f_2(a = "api/v1/reader-adv/book-adv")
-    y<ReaderAdResponse> getBookDetailAdResponse();
+    @GET("api/v1/reader-adv/book-adv")
+    Observable<ReaderAdResponse> getBookDetailAdResponse();
 
-    @f_2(a = "api/v1/reader-adv/my-adv")
-    y<ReaderAdResponse> getMyAdResponse();
+    @GET("api/v1/reader-adv/my-adv")
+    Observable<ReaderAdResponse> getMyAdResponse();
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.a.a.e_2;
+import com.baidu.mobad.feeds.NativeResponse;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.dalsavel.reader.ad.newad.BaseAd;
 import com.dalsavel.reader.ad.newad.AdFactory;
@@ -82,8 +82,8 @@ public class BookshelfAdLoader extends BaseAdLoader {
         } else if (adObject instanceof TTFeedAd) {
             AdReporter.registerFeedView((TTFeedAd) adObject, layout, layout, entity);
             AdReporter.reportShow(entity);
-        } else if (adObject instanceof e_2) {
-            AdReporter.bindBaiduAd((e_2) adObject, layout, entity);
+        } else if (adObject instanceof NativeResponse) {
+            AdReporter.bindBaiduAd((NativeResponse) adObject, layout, entity);
         } else if (adObject instanceof NativeUnifiedADData && layout instanceof NativeAdContainer && host != null) {
             AdReporter.bindGdtAd(layout.getContext(), (NativeUnifiedADData) adObject, (NativeAdContainer) layout, host, entity);
         }

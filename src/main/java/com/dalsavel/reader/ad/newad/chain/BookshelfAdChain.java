@@ -63,17 +63,17 @@ public class BookshelfAdChain extends AdChain {
             entity.setTitle(ad.getTitle());
             entity.setDescription(ad.getDescription());
             entity.setAdvertiser(from);
-        } else if (adObject instanceof com.baidu.a.a.e_2) {
-            com.baidu.a.a.e_2 ad = (com.baidu.a.a.e_2) adObject;
+        } else if (adObject instanceof com.baidu.mobad.feeds.NativeResponse) {
+            com.baidu.mobad.feeds.NativeResponse ad = (com.baidu.mobad.feeds.NativeResponse) adObject;
             // Uses the first field as the image when it is non-empty, and otherwise falls back to
             // the first entry of the list.
-            if (!TextUtils.isEmpty(ad.d())) {
-                entity.setImageUrl1(ad.d());
-            } else if (ad.n() != null && ad.n().size() > 0) {
-                entity.setImageUrl1((String) ad.n().get(0));
+            if (!TextUtils.isEmpty(ad.getImageUrl())) {
+                entity.setImageUrl1(ad.getImageUrl());
+            } else if (ad.getMultiPicUrls() != null && ad.getMultiPicUrls().size() > 0) {
+                entity.setImageUrl1((String) ad.getMultiPicUrls().get(0));
             }
-            entity.setTitle(ad.a());
-            entity.setDescription(ad.b());
+            entity.setTitle(ad.getTitle());
+            entity.setDescription(ad.getDesc());
             entity.setAdvertiser(from);
         } else if (adObject instanceof NativeUnifiedADData) {
             NativeUnifiedADData ad = (NativeUnifiedADData) adObject;

@@ -1,7 +1,7 @@
 package com.dalsavel.reader.bookshelf.model.api;
 
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookshelf.model.entity.BookRecommendRequest;
 import com.dalsavel.reader.bookshelf.model.response.BookUpdateResponse;
@@ -11,12 +11,12 @@ import com.dalsavel.reader.bookshelf.model.response.BookshelfRecommendBookRespon
 import com.dalsavel.reader.user.model.entity.BookShelfSyncRequest;
 import com.dalsavel.reader.user.model.response.BookShelfSyncResponse;
 
-import g.c.a_2;
-import g.c.c_2;
-import g.c.e_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.u;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -27,19 +27,19 @@ import java.util.Map;
 public interface BookshelfApi {
     public static final String HOST = "https://reader-api.example/";
 
-    @f_2(a = "api/v1/init/first-init")
-    k_2<BookshelfDefaultResponse> getBookstoreFirstBooks(@u Map<String, String> map);
+    @GET("api/v1/init/first-init")
+    Flowable<BookshelfDefaultResponse> getBookstoreFirstBooks(@QueryMap Map<String, String> map);
 
-    @o(a = "/api/v1/book-shelf/recommend")
-    k_2<BookshelfRecommendBookResponse> getRecommendBook(@a_2 BookRecommendRequest bookRecommendRequest);
+    @POST("/api/v1/book-shelf/recommend")
+    Flowable<BookshelfRecommendBookResponse> getRecommendBook(@Body BookRecommendRequest bookRecommendRequest);
 
-    @e_2
-    @o(a = "api/v1/book-shelf/corner-tag")
-    y<BookUpdateResponse> getUpdateBooks(@c_2(a = "book") String str);
+    @FormUrlEncoded
+    @POST("api/v1/book-shelf/corner-tag")
+    Observable<BookUpdateResponse> getUpdateBooks(@Field("book") String str);
 
-    @f_2(a = "api/v1/bookshelf-adv")
-    k_2<BookshelfADResponse> getBookshelfADs(@u Map<String, String> map);
+    @GET("api/v1/bookshelf-adv")
+    Flowable<BookshelfADResponse> getBookshelfADs(@QueryMap Map<String, String> map);
 
-    @o(a = "/api/v1/bookshelf/sync")
-    y<BookShelfSyncResponse> syncBookshelfRecord(@a_2 BookShelfSyncRequest bookShelfSyncRequest);
+    @POST("/api/v1/bookshelf/sync")
+    Observable<BookShelfSyncResponse> syncBookshelfRecord(@Body BookShelfSyncRequest bookShelfSyncRequest);
 }

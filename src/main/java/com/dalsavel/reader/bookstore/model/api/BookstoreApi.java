@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
@@ -17,11 +17,11 @@ public interface BookstoreApi {
     String HOST = "https://books.example/";
 
     @GET("api/v2/book-store/choice")
-    y<BookcaseResponse> getBookstoreData(@QueryMap Map<String, String> parameter);
+    Observable<BookcaseResponse> getBookstoreData(@QueryMap Map<String, String> parameter);
 
     /**
      * Values are Object, so each is turned into a string when the query is built.
      */
     @GET("api/v2/book-store/hot")
-    y<ClassifyBookListResponse> getBookstoreDataNext(@QueryMap Map<String, Object> parameter);
+    Observable<ClassifyBookListResponse> getBookstoreDataNext(@QueryMap Map<String, Object> parameter);
 }

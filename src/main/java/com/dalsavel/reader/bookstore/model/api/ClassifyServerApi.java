@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
 import com.dalsavel.reader.bookstore.model.response.ClassifyFilterResponse;
@@ -21,14 +21,14 @@ public interface ClassifyServerApi {
      * Takes no query parameters, unlike the other calls here.
      */
     @GET("api/v1/category/index")
-    y<ClassifyResponse> getClassifyInfo();
+    Observable<ClassifyResponse> getClassifyInfo();
 
     @GET("api/v1/category/menu2")
-    y<ClassifyFilterResponse> getClassifyFilterEntity(@QueryMap Map<String, String> parameter);
+    Observable<ClassifyFilterResponse> getClassifyFilterEntity(@QueryMap Map<String, String> parameter);
 
     @GET("api/v1/category/get-list")
-    y<ClassifyBookListResponse> getClassifyBookList(@QueryMap Map<String, String> parameter);
+    Observable<ClassifyBookListResponse> getClassifyBookList(@QueryMap Map<String, String> parameter);
 
     @GET("api/v1/tag/index")
-    y<ClassifyBookListResponse> getTagBookList(@QueryMap Map<String, String> parameter);
+    Observable<ClassifyBookListResponse> getTagBookList(@QueryMap Map<String, String> parameter);
 }

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.bookstore.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookstore.model.response.LatestUpdateResponse;
 
@@ -16,5 +16,5 @@ public interface LatestUpdateServerApi {
      * Declared with HashMap, so callers must pass a HashMap rather than any Map.
      */
     @GET("api/v2/book-city/index")
-    y<LatestUpdateResponse> getUpdateBooks(@QueryMap HashMap<String, String> params);
+    Observable<LatestUpdateResponse> getUpdateBooks(@QueryMap HashMap<String, String> params);
 }

@@ -1,11 +1,11 @@
 package com.dalsavel.reader.bookstore.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
 
-import g.c.f_2;
-import g.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Book city endpoints. HOST is the base address that request paths resolve against.
@@ -16,6 +16,6 @@ public interface OverRecommendServerApi {
     /**
      * Paged listing: page is sent as an int, gender and name as plain query strings.
      */
-    @f_2(a = "api/v2/book-city/index")
-    y<BookcaseResponse> getOverBooks(@t(a = "gender") String gender, @t(a = "name") String name, @t(a = "page") int page);
+    @GET("api/v2/book-city/index")
+    Observable<BookcaseResponse> getOverBooks(@Query("gender") String gender, @Query("name") String name, @Query("page") int page);
 }

@@ -1,11 +1,11 @@
 package com.dalsavel.reader.bookstore.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.bookstore.model.response.ClassifyResponse;
 
-import g.c.f_2;
-import g.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Ranking endpoints. Both take the ranking type and the is_girl flag as strings.
@@ -16,13 +16,13 @@ public interface RankingServerApi {
     /**
      * 获取排行信息
      */
-    @f_2(a = "api/v2/leader-board-books/index")
-    y<ClassifyResponse> getRankingInfo(@t(a = "type") String channel, @t(a = "is_girl") String is_girl);
+    @GET("api/v2/leader-board-books/index")
+    Observable<ClassifyResponse> getRankingInfo(@Query("type") String channel, @Query("is_girl") String is_girl);
 
     /**
      * The id argument is sent as the type query parameter.
      */
-    @f_2(a = "api/v2/leader-board-books/get-list-by-type")
-    y<ClassifyResponse> getRightRanking(@t(a = "type") String id, @t(a = "is_girl") String is_girl);
+    @GET("api/v2/leader-board-books/get-list-by-type")
+    Observable<ClassifyResponse> getRightRanking(@Query("type") String id, @Query("is_girl") String is_girl);
 
 }

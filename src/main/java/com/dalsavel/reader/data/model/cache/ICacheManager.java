@@ -224,8 +224,7 @@ public abstract class ICacheManager {
     /**
      * 获取Long
      */
-    public Long getLong(String key, Long defValue) {
-        // The default value is unboxed, so it must not be null.
+    public long getLong(String key, long defValue) {
         return sharedPreferences.getLong(key, defValue);
     }
 

@@ -2,11 +2,11 @@ package com.dalsavel.reader.data.model.file;
 
 import android.text.TextUtils;
 
-import b.a.a.b.a_2;
-import b.a.b_2;
-import b.a.k_2;
-import b.a.l_2;
-import b.a.m_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.km.util.file.FileUtils;
 import com.dalsavel.reader.util.LogUtil;
@@ -24,19 +24,19 @@ public class BookUnZipManager {
      * 解压一本书, 在子线程操作
      * @return 是否解压成功
      */
-    public k_2<Boolean> unZip(final String zipFilePath) {
+    public Flowable<Boolean> unZip(final String zipFilePath) {
         // Emits the unzip result, completes, then deletes the zip even when unzipping failed.
-        return  k_2.a(new m_2<Boolean>() {
+        return  Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(l_2<Boolean> e) throws Exception {
-                // The unzip runs on the scheduler passed to c() and results are delivered on the
-                // one passed to a().
-                e.a(unZipImpl(zipFilePath));
-                e.c();
-                FileUtils.deleteFile(zipFilePath);
+            public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
+                // The unzip runs on the scheduler passed to subscribeOn() and results are delivered on the
+                // one passed to observeOn().
+                e.onNext(unZipImpl(zipFilePath));
+                e.onComplete();
+                FileUtils.deletePath(zipFilePath);
             }
-        }, b_2.BUFFER).c(b.a.m.a_2.b())
-                .a(a_2.a());
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -44,7 +44,7 @@ public class BookUnZipManager {
      *
      */
     public boolean isUnZipping(String zipFilePath) {
-        // Only true while FileUtils.unzip is running for that key; a path whose name was rewritten
+        // Only true while FileUtils.unzipFile is running for that key; a path whose name was rewritten
         // by unZipImpl will not match.
         return mUnzipCache.get(zipFilePath);
     }
@@ -60,7 +60,7 @@ public class BookUnZipManager {
         if (!TextUtils.isEmpty(zipFilePath) && checkFileExist(zipFilePath)) {
 
             String fileFolder = new File(zipFilePath).getParent();
-            String zipFileName = FileUtils.getFileName(zipFilePath);
+            String zipFileName = FileUtils.getFileNameNoExtension(zipFilePath);
             // Dots become slashes, so a name like "a.b" yields nested folder "a/b" under the zip's
             // parent.
             zipFileName = zipFileName.replace(".", "/");
@@ -77,7 +77,7 @@ public class BookUnZipManager {
                 // The busy flag is keyed by the rewritten name, not the zip path, and is cleared
                 // before the result is checked.
                 mUnzipCache.add(zipFileName);
-                FileUtils.OperationResult result = FileUtils.unzip(zipFilePath, newFolder.getAbsolutePath());
+                FileUtils.OperationResult result = FileUtils.unzipFile(zipFilePath, newFolder.getAbsolutePath());
                 // If unzip throws, this line is skipped and the name stays marked as unzipping.
                 mUnzipCache.remove(zipFileName);
                 if (result == FileUtils.OperationResult.SUCCESS) {

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.feedback.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackInfoResponse;
@@ -9,14 +9,14 @@ import com.dalsavel.reader.feedback.model.response.FeedbackResponse;
 import com.dalsavel.reader.feedback.model.response.IssueListResponse;
 import com.km.network.util.SignedFormBody;
 
-import e.y.b_2;
+import okhttp3.MultipartBody;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.c.l;
-import g.c.o;
-import g.c.q;
-import g.c.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
@@ -31,31 +31,31 @@ public interface FeedbackServiceApi {
     /**
      * 提交反馈
      */
-    @l
-    @o(a = "api/v1/feedback/save")
-    y<FeedbackResponse> commitFeedback(@q List<b_2> imgFiles);
+    @Multipart
+    @POST("api/v1/feedback/save")
+    Observable<FeedbackResponse> commitFeedback(@Part List<MultipartBody.Part> imgFiles);
 
     /**
      * 获取问题分类
      */
-    @f_2(a = "api/v1/feedback/answer-list")
-    y<IssueListResponse> getIssueList();
+    @GET("api/v1/feedback/answer-list")
+    Observable<IssueListResponse> getIssueList();
 
     /**
      * 获取反馈列表
      */
-    @f_2(a = "api/v1/feedback/index")
-    y<FeedbackListResponse> getFeedbackList(@u Map<String,String> params);
+    @GET("api/v1/feedback/index")
+    Observable<FeedbackListResponse> getFeedbackList(@QueryMap Map<String,String> params);
 
     /**
      * 获取答疑详情
      */
-    @f_2(a = "api/v1/feedback/detail")
-    y<FeedbackInfoResponse> getFeedbackInfo(@u Map<String,String> params);
+    @GET("api/v1/feedback/detail")
+    Observable<FeedbackInfoResponse> getFeedbackInfo(@QueryMap Map<String,String> params);
 
 
     /**精准反馈**/
-    @o(a = "api/v1/feedback/choose-solve")
-    y<BaseResponse> postSmartFeedback(@a_2 SignedFormBody body);
+    @POST("api/v1/feedback/choose-solve")
+    Observable<BaseResponse> postSmartFeedback(@Body SignedFormBody body);
 
 }

@@ -6,7 +6,7 @@ import com.km.encryption.api.Security;
 import com.km.util.file.FileUtils;
 import com.km.util.helper.ThreadPoolUtils;
 import com.dalsavel.reader.a.a.MonitorHelper;
-import com.dalsavel.reader.base.ErrorCodes;
+import com.dalsavel.reader.a.ReaderErrorCodes;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.reader.helper.BookPreloader;
 import com.dalsavel.reader.reader.tool.BookModelUtils;
@@ -95,7 +95,7 @@ public abstract class BaseBookModelPresenter implements ReaderContract.ReaderVie
                         // Status 3 carries both the message text and the numeric code, so the
                         // error page can show something like "message[code]".
                         DescrBookWithBookModel wrapBook = buildDescrBook(null, mCurrentChapterIndex, 3);
-                        wrapBook.setErrorCode(ErrorCodes.ERROR_MESSAGES.get(errorCode) + "[" + errorCode + "]");
+                        wrapBook.setErrorCode(ReaderErrorCodes.ERROR_MESSAGES.get(errorCode) + "[" + errorCode + "]");
                         wrapBook.setErrorInt(errorCode);
                         mCurrentBookModel.setDescrBook(wrapBook);
                         if (mBookLoadCallBack != null) {

@@ -1,6 +1,6 @@
 package com.dalsavel.reader.reader.model.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.ad.model.response.ReaderAdResponse;
@@ -39,66 +39,66 @@ public interface FBReaderServerApi {
      * pair.
      */
     @GET("/api/v1/chapter/chapter-list")
-    y<ChapterResponse> loadChapterList(@QueryMap HashMap<String, String> parmas);
+    Observable<ChapterResponse> loadChapterList(@QueryMap HashMap<String, String> parmas);
 
     @GET("/api/v1/download/fonts")
-    y<FontResponse> downloadFont();
+    Observable<FontResponse> downloadFont();
 
     /**
      * 获取书籍阅读广告配置
      */
     @GET("/api/v1/reader-adv")
-    y<Response<ReaderAdResponse>> loadReaderAdConfig();
+    Observable<Response<ReaderAdResponse>> loadReaderAdConfig();
 
 
     /**
      * 批量下载章节
      */
     @GET("/api/v1/book/batch-download-chapter")
-    y<BatchDownloadResponse> bookBatchDownload(@QueryMap HashMap<String, String> parmas);
+    Observable<BatchDownloadResponse> bookBatchDownload(@QueryMap HashMap<String, String> parmas);
 
     /**
      * 获取章节内容
      */
     @GET("/api/v1/chapter/content")
-    y<ChapterContentResponse> loadChapterContent(@QueryMap HashMap<String, String> parmas);
+    Observable<ChapterContentResponse> loadChapterContent(@QueryMap HashMap<String, String> parmas);
 
     /**
      * 获计时奖励任务开关
      */
     @GET("https://img.reader.example/bookimg/free/api/v1/home/timing-reward.json")
     @Headers("Cache-Control: no-cache")
-    y<TimingRewardSwitchResponse> getTimingRewardSwitch();
+    Observable<TimingRewardSwitchResponse> getTimingRewardSwitch();
 
     /**
      * 计时奖励请求
      */
     @POST("/api/v1/task/timing-reward")
-    y<CoinRewardResponse> timingCoinReward(@Body SignedFormBody coinRewardRequest);
+    Observable<CoinRewardResponse> timingCoinReward(@Body SignedFormBody coinRewardRequest);
 
     /**
      * 特定章节阅读统计
      */
     @GET("/api/v1/reader-chapter/first-chapter-click")
-    y<ParticularChapterStatisticsResponse> recordUserReaderChapter(@QueryMap HashMap<String, String> parmas);
+    Observable<ParticularChapterStatisticsResponse> recordUserReaderChapter(@QueryMap HashMap<String, String> parmas);
     //记录书籍阅读历史
     @POST("/api/v1/bookshelf/sync")
-    y<BookShelfSyncResponse> syncBookshelfRecord(@Body BookShelfSyncRequest bookShelfSyncRequest);
+    Observable<BookShelfSyncResponse> syncBookshelfRecord(@Body BookShelfSyncRequest bookShelfSyncRequest);
 
     /**
      * 预加载章节内容
      */
     @GET("/api/v1/chapter/preload-chapter-content")
-    y<PreloadChapterContentResponse> preloadChapterContent(@QueryMap HashMap<String, String> params);
+    Observable<PreloadChapterContentResponse> preloadChapterContent(@QueryMap HashMap<String, String> params);
 
     @GET
-    y<ZhiKeResponse> getZhiKeAdResponse(@Url String url, @QueryMap HashMap<String, String> parmas);
+    Observable<ZhiKeResponse> getZhiKeAdResponse(@Url String url, @QueryMap HashMap<String, String> parmas);
 
     @GET
-    y<ZhiKeReportResponse> getZhikeReporInfo(@Url String url, @QueryMap HashMap<String, String> parmas);
+    Observable<ZhiKeReportResponse> getZhikeReporInfo(@Url String url, @QueryMap HashMap<String, String> parmas);
 
     @GET
-    y<ZhiKeReportResponse> zhikeDataReporting(@Url String url, @QueryMap HashMap<String, String> parmas);
+    Observable<ZhiKeReportResponse> zhikeDataReporting(@Url String url, @QueryMap HashMap<String, String> parmas);
 
 
 }

@@ -3,12 +3,12 @@ package com.dalsavel.reader.reader.model.reward;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.a.b.a_2;
-import b.a.b_2;
-import b.a.c.c_2;
-import b.a.f.g_2;
-import b.a.k_2;
-import b.a.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.R;
@@ -57,7 +57,7 @@ public class GoldCoinFloatViewController implements Controller {
 	 * after the first successful reward response.
 	 */
 	private volatile boolean firstRequest = true;
-	private c_2 disposable;
+	private Disposable disposable;
 	/**
 	 * Seconds sent with each reward request; zero means no request has been made since the last
 	 * reset.
@@ -81,11 +81,11 @@ public class GoldCoinFloatViewController implements Controller {
 	@Override
 	public void start() {
 		//每500毫秒推进一次进度
-		disposable = y.a(500, TimeUnit.MILLISECONDS)
-				.a(b_2.BUFFER)
-				.c(b.a.m.a_2.d())
-				.a(a_2.a())
-				.k(new g_2<Long>() {
+		disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
+				.toFlowable(BackpressureStrategy.BUFFER)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Long>() {
 					@Override
 					public void accept(Long aLong) throws Exception {
 						click();
@@ -96,7 +96,7 @@ public class GoldCoinFloatViewController implements Controller {
 	@Override
 	public void pause() {
 		if (null != disposable) {
-			disposable.h_();
+			disposable.dispose();
 		}
 	}
 
@@ -161,7 +161,7 @@ public class GoldCoinFloatViewController implements Controller {
 	}
 
 	private void reward() {
-		rewardApi().b(new ResponseConsumer<CoinRewardResponse>() {
+		rewardApi().subscribe(new ResponseConsumer<CoinRewardResponse>() {
 			@Override
 			public void onSuccess(CoinRewardResponse response) {
 				if (null != response && visible) {
@@ -215,7 +215,7 @@ public class GoldCoinFloatViewController implements Controller {
 					}
 				}
 			}
-		}, new g_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				LogUtil.doNothing();
@@ -224,7 +224,7 @@ public class GoldCoinFloatViewController implements Controller {
 
 	}
 
-	private k_2<CoinRewardResponse> rewardApi() {
+	private Flowable<CoinRewardResponse> rewardApi() {
 		//首次取当前秒数，之后每次递增30秒
 		if (time == 0) {
 			time = System.currentTimeMillis() / 1000;
@@ -239,17 +239,17 @@ public class GoldCoinFloatViewController implements Controller {
 		//拿当前阅读书籍章节id
 		ZLApplication Instance = FBReaderApp.Instance();
 		if (null == Instance) {
-			return k_2.a(new IllegalStateException("错误状态"));
+			return Flowable.error(new IllegalStateException("错误状态"));
 		}
 
 		ZLApplicationWindow mWindow = Instance.getWindow();
 		if (Instance == null || !(mWindow instanceof FBReader)) {
-			return k_2.a(new IllegalStateException("错误状态"));
+			return Flowable.error(new IllegalStateException("错误状态"));
 		}
 		final FBReader mFBReader = (FBReader) mWindow;
 		final KMBook book = mFBReader.getBaseBook();
 		if (book == null) {
-			return k_2.a(new IllegalStateException("错误状态"));
+			return Flowable.error(new IllegalStateException("错误状态"));
 		}
 
 		goldEntity.chapter_id = book.getBookChapterId();

@@ -113,6 +113,8 @@ public class DailyConfigResponse extends BaseResponse {
          */
         public int web_type = 0;
 
+        public String first_chapter_statistics;
+
         public String getCopyright_protocol_url() {
             return copyright_protocol_url;
         }

@@ -27,9 +27,9 @@ import com.dalsavel.reader.R;
  */
 public class BookRecordDeleteDialog extends DialogFragment {
 
-    @BindView(a = R.id.book_shelf_delete_cancel)
+    @BindView(R.id.book_shelf_delete_cancel)
     TextView mBookShelfDeleteCancel;
-    @BindView(a = R.id.book_shelf_delete_ok)
+    @BindView(R.id.book_shelf_delete_ok)
     TextView mBookShelfDeleteOk;
     Unbinder unbinder;
 
@@ -105,7 +105,7 @@ public class BookRecordDeleteDialog extends DialogFragment {
         // Inflated into the container without a third argument; ButterKnife binds against the
         // returned view.
         View view = inflater.inflate(R.layout.reading_record_delete_dialog, container);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

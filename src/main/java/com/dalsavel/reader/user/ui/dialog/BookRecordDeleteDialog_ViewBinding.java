@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.dalsavel.reader.R;
 
@@ -20,8 +20,8 @@ public class BookRecordDeleteDialog_ViewBinding implements Unbinder {
   public BookRecordDeleteDialog_ViewBinding(BookRecordDeleteDialog target, View source) {
     this.target = target;
 
-    target.mBookShelfDeleteCancel = e_2.b(source, R.id.book_shelf_delete_cancel, "field 'mBookShelfDeleteCancel'", TextView.class);
-    target.mBookShelfDeleteOk = e_2.b(source, R.id.book_shelf_delete_ok, "field 'mBookShelfDeleteOk'", TextView.class);
+    target.mBookShelfDeleteCancel = Utils.findRequiredViewAsType(source, R.id.book_shelf_delete_cancel, "field 'mBookShelfDeleteCancel'", TextView.class);
+    target.mBookShelfDeleteOk = Utils.findRequiredViewAsType(source, R.id.book_shelf_delete_ok, "field 'mBookShelfDeleteOk'", TextView.class);
   }
 
   @CallSuper

@@ -24,9 +24,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.c.c_2;
-import b.a.f.g_2;
-import b.a.m.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,17 +56,17 @@ import java.util.HashMap;
 public class InviteCodeDialog extends Dialog {
 
 
-    @BindView(a = R.id.view_dialog_km_red_gift)
+    @BindView(R.id.view_dialog_km_red_gift)
     View view_dialog_km_red_gift;
 
-    @BindView(a = R.id.input_linearlayout)
+    @BindView(R.id.input_linearlayout)
     LinearLayout input_linearlayout;
 
-    @BindView(a = R.id.loading_view)
+    @BindView(R.id.loading_view)
     KMFloatingLoadingView loading_view;
 
 
-    @BindView(a = R.id.et_invite_code_input)
+    @BindView(R.id.et_invite_code_input)
     EditText et_invite_code_input;
 
     TextView invite_code_success_input;
@@ -78,7 +78,7 @@ public class InviteCodeDialog extends Dialog {
 
     TextView get_bonus_dialog_title;
 
-    @BindView(a = R.id.tv_open_envelope)
+    @BindView(R.id.tv_open_envelope)
     TextView tv_open_envelope;
 
 
@@ -101,7 +101,7 @@ public class InviteCodeDialog extends Dialog {
      * The in-flight submit request; it is disposed on dismiss or cancel so its callbacks do not
      * touch a closed dialog.
      */
-    private c_2 disposable;
+    private Disposable disposable;
 
     public void setType(String type) {
         this.type = type;
@@ -125,7 +125,7 @@ public class InviteCodeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = LayoutInflater.from(getContext()).inflate(R.layout.user_invite_code_dialog_layout, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setContentView(view);
         // Back does not close it; only the views that call dismiss do.
         setCancelable(false);
@@ -135,16 +135,16 @@ public class InviteCodeDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (disposable != null && !disposable.b()) {
-                    disposable.h_();
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                 }
             }
         });
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if (disposable != null && !disposable.b()) {
-                    disposable.h_();
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                 }
             }
         });
@@ -195,7 +195,7 @@ public class InviteCodeDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick(a = R.id.view_dialog_km_red_gift)
+    @OnClick(R.id.view_dialog_km_red_gift)
     public void viewDismiss() {
         // Closing is ignored while a submission is loading, so the dialog cannot vanish
         // mid-request.
@@ -214,7 +214,7 @@ public class InviteCodeDialog extends Dialog {
     }
 
 
-    @OnClick(a = R.id.tv_open_envelope)
+    @OnClick(R.id.tv_open_envelope)
     public void openEnvelope() {
         String inviteCodes = et_invite_code_input.getText().toString().trim();
         // Blank input is trimmed, so whitespace alone is treated as empty and no request is sent.
@@ -225,10 +225,10 @@ public class InviteCodeDialog extends Dialog {
         eventstatistic("my_redpacketcode_fillingpage_get", "task_newuser_redpacketcode_fillingpage_get");
         loading_view.setVisibility(View.VISIBLE);
 
-        // The request runs on the scheduler from a_2.b(), and results are delivered on the one
-        // from b.a.a.b.a_2.a(), where the views are updated.
-        disposable = RxTransformers.applySchedulers(((ApiService) MainApplication.mApplicationComponent.requestManager().getApiService()).submitInviteCode(defaultURLFormat(inviteCodes)), a_2.b(), b.a.a.b.a_2.a())
-                .b(new ResponseConsumer<InviteCodeResponse>() {
+        // The request runs on the scheduler from Schedulers.io(), and results are delivered on the one
+        // from AndroidSchedulers.mainThread(), where the views are updated.
+        disposable = RxTransformers.applySchedulers(((ApiService) MainApplication.mApplicationComponent.requestManager().getApiService()).submitInviteCode(defaultURLFormat(inviteCodes)), Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer<InviteCodeResponse>() {
                     @Override
                     public void onSuccess(InviteCodeResponse response) {
                         loading_view.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class InviteCodeDialog extends Dialog {
                             eventstatistic("redpacketcode_fail_notoriginal", "redpacketcode_fail_notoriginal");
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.errorObjects(throwable);

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.baidu.a.a.d_2;
-import com.baidu.a.a.e_2;
-import com.baidu.a.a.f_2;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 import com.facebook.fresco.util.FrescoUtils;
 import com.dalsavel.reader.ad.newad.entity.AdDataEntity;
 import com.dalsavel.reader.util.LogUtil;
@@ -16,13 +16,13 @@ import java.util.List;
 
 public class BDExpressAd extends BDAd {
 
-    private com.baidu.a.a.a_2 feedAd;
+    private com.baidu.mobad.feeds.BaiduNative feedAd;
 
     private BDExpressAdListener loadListener;
 
-    private f_2 feedRequest;
+    private RequestParameters feedRequest;
 
-    private List<e_2> feedAds;
+    private List<NativeResponse> feedAds;
 
     public BDExpressAd(@NonNull Activity activity, @NonNull ViewGroup viewGroup, @NonNull AdDataEntity entity) {
         super(activity, viewGroup, entity);
@@ -33,7 +33,7 @@ public class BDExpressAd extends BDAd {
         super.init();
 
         // Built once in init and reused by every onLoad call.
-        feedRequest =  new f_2.a_2().c(1).a();
+        feedRequest =  new RequestParameters.Builder().downloadAppConfirmPolicy(1).build();
         loadListener =  new BDExpressAdListener();
     }
 
@@ -41,14 +41,14 @@ public class BDExpressAd extends BDAd {
     protected void onLoad() {
         super.onLoad();
 
-        // Any earlier request object gets a() before being replaced, so each load uses a new
+        // Any earlier request object gets destroy() before being replaced, so each load uses a new
         // instance.
         if (feedAd != null) {
-            feedAd.a();
+            feedAd.destroy();
         }
-        feedAd = new com.baidu.a.a.a_2(getActivity(), entity.getPlacementId(), loadListener);
+        feedAd = new com.baidu.mobad.feeds.BaiduNative(getActivity(), entity.getPlacementId(), loadListener);
 
-        feedAd.a(feedRequest);
+        feedAd.makeRequest(feedRequest);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class BDExpressAd extends BDAd {
         return feedAds;
     }
 
-    private class BDExpressAdListener implements com.baidu.a.a.a_2.b_2 {
+    private class BDExpressAdListener implements com.baidu.mobad.feeds.BaiduNative.BaiduNativeNetworkListener {
 
         @Override
-        public void a(List<e_2> list) {
+        public void onNativeLoad(List<NativeResponse> list) {
             LogUtil.debugObject("onFeedAdLoad >>>" + list.size());
             feedAds = list;
             // An empty list is stored but reported neither as loaded nor as failed.
@@ -75,14 +75,14 @@ public class BDExpressAd extends BDAd {
 
             // preload first image
             if (list.size() > 0) {
-                e_2 nativeResponse = list.get(0);
-                // Prefers d() of the first ad and falls back to the first entry of n(), cast to
+                NativeResponse nativeResponse = list.get(0);
+                // Prefers getImageUrl() of the first ad and falls back to the first entry of getMultiPicUrls(), cast to
                 // String. Preloading runs even when no callback is set.
-                if (!TextUtils.isEmpty(nativeResponse.d())) {
-                    FrescoUtils.saveImageFromUrl(nativeResponse.d(), activity);
+                if (!TextUtils.isEmpty(nativeResponse.getImageUrl())) {
+                    FrescoUtils.saveImageFromUrl(nativeResponse.getImageUrl(), activity);
                 } else {
-                    if (nativeResponse.n() !=null && nativeResponse.n().size() > 0) {
-                        FrescoUtils.saveImageFromUrl((String)nativeResponse.n().get(0), activity);
+                    if (nativeResponse.getMultiPicUrls() !=null && nativeResponse.getMultiPicUrls().size() > 0) {
+                        FrescoUtils.saveImageFromUrl((String)nativeResponse.getMultiPicUrls().get(0), activity);
                     }
                 }
 
@@ -92,7 +92,7 @@ public class BDExpressAd extends BDAd {
         }
 
         @Override
-        public void a(d_2 errorInfo) {
+        public void onNativeFail(NativeErrorCode errorInfo) {
             LogUtil.debugObject("onError >>>" + errorInfo.toString());
             // Clearing makes getAds return null after a failed load.
             feedAds = null;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
-import com.baidu.a.a.d_2;
-import com.baidu.a.a.e_2;
-import com.baidu.a.a.f_2;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 import com.dalsavel.reader.ad.newad.entity.AdDataEntity;
 import com.dalsavel.reader.util.LogUtil;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class BDNativeAd extends BDAd {
 
-    private com.baidu.a.a.a_2 feedAd;
+    private com.baidu.mobad.feeds.BaiduNative feedAd;
 
     private BDNativeAdListener loadListener;
 
-    private f_2 feedRequest;
+    private RequestParameters feedRequest;
 
-    private List<e_2> feedAds;
+    private List<NativeResponse> feedAds;
 
     public BDNativeAd(@NonNull Activity activity, @NonNull ViewGroup viewGroup, @NonNull AdDataEntity entity) {
         super(activity, viewGroup, entity);
@@ -33,20 +33,20 @@ public class BDNativeAd extends BDAd {
     protected void init() {
         super.init();
         loadListener =  new BDNativeAdListener();
-        feedRequest =  new f_2.a_2().c(1).a();
+        feedRequest =  new RequestParameters.Builder().downloadAppConfirmPolicy(1).build();
     }
 
     @Override
     protected void onLoad() {
         super.onLoad();
 
-        // Any earlier request object gets a() before a new one replaces it.
+        // Any earlier request object gets destroy() before a new one replaces it.
         if (feedAd != null) {
-            feedAd.a();
+            feedAd.destroy();
         }
-        feedAd = new com.baidu.a.a.a_2(getActivity(), entity.getPlacementId(), loadListener);
+        feedAd = new com.baidu.mobad.feeds.BaiduNative(getActivity(), entity.getPlacementId(), loadListener);
 
-        feedAd.a(feedRequest);
+        feedAd.makeRequest(feedRequest);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class BDNativeAd extends BDAd {
 
     }
 
-    private class BDNativeAdListener implements com.baidu.a.a.a_2.b_2 {
+    private class BDNativeAdListener implements com.baidu.mobad.feeds.BaiduNative.BaiduNativeNetworkListener {
 
         @Override
-        public void a(List<e_2> list) {
+        public void onNativeLoad(List<NativeResponse> list) {
             LogUtil.debugObject("onFeedAdLoad >>>" + list.size());
             feedAds = list;
             // Empty results are kept but fire no callback at all.
@@ -73,7 +73,7 @@ public class BDNativeAd extends BDAd {
         }
 
         @Override
-        public void a(d_2 errorInfo) {
+        public void onNativeFail(NativeErrorCode errorInfo) {
             LogUtil.debugObject("onError >>>" + errorInfo.toString());
             // A failure wipes the previous results, so getAds returns null.
             feedAds = null;

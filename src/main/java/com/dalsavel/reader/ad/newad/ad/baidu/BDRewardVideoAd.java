@@ -27,7 +27,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
         // Only a FragmentActivity has this instance handed to its lifecycle. With any other
         // activity, onResume and onPause below are not driven from here.
         if (this.activity instanceof FragmentActivity) {
-            ((FragmentActivity) this.activity).getLifecycle().a(this);
+            ((FragmentActivity) this.activity).getLifecycle().addObserver(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.baidu.a.a.e_2;
+import com.baidu.mobad.feeds.NativeResponse;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.ad.newad.AdReporter;
 import com.dalsavel.reader.ad.newad.ui.base.ExpressAdBookshelfView;
@@ -29,14 +29,14 @@ public class BDExpressAdBookshelfView extends ExpressAdBookshelfView {
      */
     @Override
     public void fillAdData(Object object) {
-        e_2 mNativeResponse = (e_2) object;
-        adViewEntity.setTitle(mNativeResponse.b());
-        // A non-empty d() is preferred as the image; the first entry of n() is only a fallback
-        // when d() is empty.
-        if (!TextUtils.isEmpty(mNativeResponse.d())) {
-            adViewEntity.setImageUrl1(mNativeResponse.d());
-        } else if (mNativeResponse.n() != null && mNativeResponse.n().size() > 0) {
-            adViewEntity.setImageUrl1((String) mNativeResponse.n().get(0));
+        NativeResponse mNativeResponse = (NativeResponse) object;
+        adViewEntity.setTitle(mNativeResponse.getDesc());
+        // A non-empty getImageUrl() is preferred as the image; the first entry of getMultiPicUrls() is only a fallback
+        // when getImageUrl() is empty.
+        if (!TextUtils.isEmpty(mNativeResponse.getImageUrl())) {
+            adViewEntity.setImageUrl1(mNativeResponse.getImageUrl());
+        } else if (mNativeResponse.getMultiPicUrls() != null && mNativeResponse.getMultiPicUrls().size() > 0) {
+            adViewEntity.setImageUrl1((String) mNativeResponse.getMultiPicUrls().get(0));
         }
         // Binding runs after the fields are filled, so the view already has its content when the
         // ad is tied to it.

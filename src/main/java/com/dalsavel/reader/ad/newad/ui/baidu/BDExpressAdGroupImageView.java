@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
-import com.baidu.a.a.e_2;
+import com.baidu.mobad.feeds.NativeResponse;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.ad.newad.AdReporter;
 import com.dalsavel.reader.ad.newad.ui.base.ExpressAdGroupImageView;
@@ -31,21 +31,21 @@ public class BDExpressAdGroupImageView extends ExpressAdGroupImageView {
     }
 
     /**
-     * The title comes from a() and the description from b(), unlike the bookshelf view, which uses
-     * b() as the title.
+     * The title comes from getTitle() and the description from getDesc(), unlike the bookshelf view, which uses
+     * getDesc() as the title.
      */
     @Override
     public void fillAdData(Object object) {
         // Any object that is not e_2 throws ClassCastException here.
-        e_2 mNativeResponse = (e_2) object;
-        adViewEntity.setTitle(mNativeResponse.a());
-        adViewEntity.setDescription(mNativeResponse.b());
+        NativeResponse mNativeResponse = (NativeResponse) object;
+        adViewEntity.setTitle(mNativeResponse.getTitle());
+        adViewEntity.setDescription(mNativeResponse.getDesc());
         // All three image slots are set only when at least three URLs exist; with fewer, none are
         // set rather than only some.
-        if (mNativeResponse.n() != null && mNativeResponse.n().size() >= 3) {
-            adViewEntity.setImageUrl1((String) mNativeResponse.n().get(0));
-            adViewEntity.setImageUrl2((String) mNativeResponse.n().get(1));
-            adViewEntity.setImageUrl3((String) mNativeResponse.n().get(2));
+        if (mNativeResponse.getMultiPicUrls() != null && mNativeResponse.getMultiPicUrls().size() >= 3) {
+            adViewEntity.setImageUrl1((String) mNativeResponse.getMultiPicUrls().get(0));
+            adViewEntity.setImageUrl2((String) mNativeResponse.getMultiPicUrls().get(1));
+            adViewEntity.setImageUrl3((String) mNativeResponse.getMultiPicUrls().get(2));
         }
         AdReporter.bindBaiduAd(mNativeResponse, this, adDataEntity);
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.a.a.e_2;
+import com.baidu.mobad.feeds.NativeResponse;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.ad.newad.AdReporter;
 import com.dalsavel.reader.ad.newad.ui.base.ExpressAdLargeView;
@@ -16,7 +16,7 @@ import com.dalsavel.reader.ad.newad.ui.base.ExpressAdLargeView;
 import java.util.Observable;
 
 public class BDExpressAdLargeView extends ExpressAdLargeView {
-    e_2 nativeResponse;
+    NativeResponse nativeResponse;
 
     public BDExpressAdLargeView(@NonNull Context context) {
         this(context, null);
@@ -39,12 +39,12 @@ public class BDExpressAdLargeView extends ExpressAdLargeView {
     public void fillAdData(Object object) {
         // Kept in a field because updateView reads it later, so fillAdData must run before
         // updateView.
-        nativeResponse = (e_2) object;
-        adViewEntity.setTitle(nativeResponse.b());
-        if (!TextUtils.isEmpty(nativeResponse.d())) {
-            adViewEntity.setImageUrl1(nativeResponse.d());
-        } else if (nativeResponse.n() != null && nativeResponse.n().size() > 0) {
-            adViewEntity.setImageUrl1((String) nativeResponse.n().get(0));
+        nativeResponse = (NativeResponse) object;
+        adViewEntity.setTitle(nativeResponse.getDesc());
+        if (!TextUtils.isEmpty(nativeResponse.getImageUrl())) {
+            adViewEntity.setImageUrl1(nativeResponse.getImageUrl());
+        } else if (nativeResponse.getMultiPicUrls() != null && nativeResponse.getMultiPicUrls().size() > 0) {
+            adViewEntity.setImageUrl1((String) nativeResponse.getMultiPicUrls().get(0));
         }
         AdReporter.bindBaiduAd(nativeResponse, this, adDataEntity);
     }
@@ -60,8 +60,8 @@ public class BDExpressAdLargeView extends ExpressAdLargeView {
         // keep the label's existing visibility.
         if ("end".equals(adDataEntity.getType()) || "end_page".equals(adDataEntity.getType()) || "middle_page".equals(adDataEntity.getType())) {
             adTypeTextView.setVisibility(View.VISIBLE);
-            // j() chooses between the instant-download text and the view-details text.
-            if (nativeResponse.j()) {
+            // isDownloadApp() chooses between the instant-download text and the view-details text.
+            if (nativeResponse.isDownloadApp()) {
                 adTypeTextView.setText(R.string.ad_click_instant_download);
             } else {
                 adTypeTextView.setText(R.string.ad_check_detail);
@@ -73,10 +73,10 @@ public class BDExpressAdLargeView extends ExpressAdLargeView {
             // paddings. For example, 1080 minus 2×30 minus 2×20 gives 980.
             int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.reader_ad_content_padding) * 2;
             width = width - getResources().getDimensionPixelSize(R.dimen.reader_ad_express_padding) * 2;
-            // The height keeps the image's f()/e() ratio at that width. For example, f()=500,
-            // e()=1000 and width 980 give 490. If e() is 0, the float division gives infinity or
+            // The height keeps the image's getMainPicHeight()/getMainPicWidth() ratio at that width. For example, height 500,
+            // width 1000 and view width 980 give 490. If getMainPicWidth() is 0, the float division gives infinity or
             // NaN before the cast to int.
-            int height = (int) ((float) nativeResponse.f() / nativeResponse.e() * width);
+            int height = (int) ((float) nativeResponse.getMainPicHeight() / nativeResponse.getMainPicWidth() * width);
             ViewGroup.LayoutParams layoutParams = adImageView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.a.a.e_2;
+import com.baidu.mobad.feeds.NativeResponse;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.ad.newad.AdReporter;
 import com.dalsavel.reader.ad.newad.entity.AdDataEntity;
@@ -17,7 +17,7 @@ import java.util.Observable;
 
 public class BDNativeAdView extends NativeAdView {
     //百度广告对象
-    private e_2 nativeResponse;
+    private NativeResponse nativeResponse;
 
     public BDNativeAdView(@NonNull Context context) {
         super(context);
@@ -45,10 +45,10 @@ public class BDNativeAdView extends NativeAdView {
         super.fillAdData(object);
         // Stored so that updateView and the click listeners can reach it; fillAdData must
         // therefore run before updateView.
-        nativeResponse = (e_2) object;
-        adViewEntity.setTitle(nativeResponse.a());
-        adViewEntity.setDescription(nativeResponse.b());
-        adViewEntity.setImageUrl1(nativeResponse.d());
+        nativeResponse = (NativeResponse) object;
+        adViewEntity.setTitle(nativeResponse.getTitle());
+        adViewEntity.setDescription(nativeResponse.getDesc());
+        adViewEntity.setImageUrl1(nativeResponse.getImageUrl());
     }
 
     /**
@@ -58,27 +58,27 @@ public class BDNativeAdView extends NativeAdView {
     public void updateView(Activity activity) {
         super.updateView(activity);
         adLogoImageView.setImageResource(R.drawable.ad_label_baidu);
-        if (nativeResponse.j()) {
+        if (nativeResponse.isDownloadApp()) {
             adCreativeTextView.setText(activity.getString(R.string.ad_click_download));
         } else {
             adCreativeTextView.setText(activity.getString(R.string.ad_check_detail));
         }
-        // Passes this view to a(), before the listeners are set and before exposure is reported.
-        nativeResponse.a(this);
+        // Passes this view to recordImpression(), before the listeners are set and before exposure is reported.
+        nativeResponse.recordImpression(this);
         final BDNativeAdView adView = this;
-        // The whole view and the creative button both pass the view to b() and report a click, so
+        // The whole view and the creative button both pass the view to handleClick() and report a click, so
         // one tap reports once per listener that gets it.
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                nativeResponse.b((View) adView);
+                nativeResponse.handleClick((View) adView);
                 AdReporter.reportClick(adDataEntity);
             }
         });
         adCreativeTextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                nativeResponse.b((View) adView);
+                nativeResponse.handleClick((View) adView);
                 AdReporter.reportClick(adDataEntity);
             }
         });

@@ -31,11 +31,11 @@ public class ExpressAdBookshelfView_ViewBinding implements Unbinder {
 
         // Utils.b is given the field name, which identifies the binding that fails when an id is
         // missing or has the wrong type.
-        target.adTitleTextView = Utils.b(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
-        target.adImageView = Utils.b(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
-        target.adLogoImageView = Utils.b(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
-        target.adCloseImageView = Utils.b(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
-        target.adVipRemindTV = Utils.b(source, R.id.tv_vip_remind, "field 'adVipRemindTV'", TextView.class);
+        target.adTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
+        target.adImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
+        target.adLogoImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+        target.adCloseImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
+        target.adVipRemindTV = Utils.findRequiredViewAsType(source, R.id.tv_vip_remind, "field 'adVipRemindTV'", TextView.class);
     }
 
     @Override

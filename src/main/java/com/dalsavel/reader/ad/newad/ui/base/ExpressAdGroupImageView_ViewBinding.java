@@ -27,14 +27,14 @@ public class ExpressAdGroupImageView_ViewBinding implements Unbinder {
     public ExpressAdGroupImageView_ViewBinding(ExpressAdGroupImageView target, View source) {
         this.target = target;
 
-        target.adImage1 = Utils.b(source, R.id.iv_ad_img1, "field 'adImage1'", KMImageView.class);
-        target.adImage2 = Utils.b(source, R.id.iv_ad_img2, "field 'adImage2'", KMImageView.class);
-        target.adImage3 = Utils.b(source, R.id.iv_ad_img3, "field 'adImage3'", KMImageView.class);
-        target.adTitleTextView = Utils.b(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
-        target.adLogoImageView = Utils.b(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
-        target.adCloseImageView = Utils.b(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
+        target.adImage1 = Utils.findRequiredViewAsType(source, R.id.iv_ad_img1, "field 'adImage1'", KMImageView.class);
+        target.adImage2 = Utils.findRequiredViewAsType(source, R.id.iv_ad_img2, "field 'adImage2'", KMImageView.class);
+        target.adImage3 = Utils.findRequiredViewAsType(source, R.id.iv_ad_img3, "field 'adImage3'", KMImageView.class);
+        target.adTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
+        target.adLogoImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+        target.adCloseImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
         // Every id here must exist in ad_express_group_pic, or binding fails in the constructor.
-        target.adVipRemindTV = Utils.b(source, R.id.tv_vip_remind, "field 'adVipRemindTV'", TextView.class);
+        target.adVipRemindTV = Utils.findRequiredViewAsType(source, R.id.tv_vip_remind, "field 'adVipRemindTV'", TextView.class);
     }
 
     @Override

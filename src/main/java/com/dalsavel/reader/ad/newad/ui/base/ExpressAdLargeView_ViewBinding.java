@@ -29,20 +29,20 @@ public class ExpressAdLargeView_ViewBinding implements Unbinder {
     public ExpressAdLargeView_ViewBinding(ExpressAdLargeView target, View source) {
         this.target = target;
 
-        target.adTitleTextView = Utils.b(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
-        target.adCloseImageView = Utils.b(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
-        target.adImageView = Utils.b(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
-        target.adLogoImageView = Utils.b(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+        target.adTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
+        target.adCloseImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
+        target.adImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
+        target.adLogoImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
         // Utils.a takes no class argument, so these ids may point to any View type.
-        target.adSpaceView = Utils.a(source, R.id.space_ad_view, "field 'adSpaceView'");
-        target.layerView = Utils.a(source, R.id.iv_ad_layer, "field 'layerView'");
-        target.adParent = Utils.a(source, R.id.tv_ad_parent, "field 'adParent'");
-        target.adRemindTextView = Utils.b(source, R.id.tv_ad_remind, "field 'adRemindTextView'", TextView.class);
-        target.vipRemindTextView = Utils.b(source, R.id.tv_vip_remind, "field 'vipRemindTextView'", TextView.class);
-        target.vipRemindImage = Utils.b(source, R.id.image_ad_large_express_vip, "field 'vipRemindImage'", ImageView.class);
-        target.adTypeTextView = Utils.b(source, R.id.tv_ad_type, "field 'adTypeTextView'", TextView.class);
-        target.adVideoPlayImageView = Utils.b(source, R.id.iv_ad_video_play, "field 'adVideoPlayImageView'", ImageView.class);
-        target.adBottomLayout = Utils.b(source, R.id.ll_ad_bottom_remind, "field 'adBottomLayout'", LinearLayout.class);
+        target.adSpaceView = Utils.findRequiredView(source, R.id.space_ad_view, "field 'adSpaceView'");
+        target.layerView = Utils.findRequiredView(source, R.id.iv_ad_layer, "field 'layerView'");
+        target.adParent = Utils.findRequiredView(source, R.id.tv_ad_parent, "field 'adParent'");
+        target.adRemindTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_remind, "field 'adRemindTextView'", TextView.class);
+        target.vipRemindTextView = Utils.findRequiredViewAsType(source, R.id.tv_vip_remind, "field 'vipRemindTextView'", TextView.class);
+        target.vipRemindImage = Utils.findRequiredViewAsType(source, R.id.image_ad_large_express_vip, "field 'vipRemindImage'", ImageView.class);
+        target.adTypeTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_type, "field 'adTypeTextView'", TextView.class);
+        target.adVideoPlayImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_video_play, "field 'adVideoPlayImageView'", ImageView.class);
+        target.adBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_ad_bottom_remind, "field 'adBottomLayout'", LinearLayout.class);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class ExpressAdSmallView_ViewBinding implements Unbinder {
     public ExpressAdSmallView_ViewBinding(ExpressAdSmallView target, View source) {
         this.target = target;
 
-        target.adImageView = Utils.b(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
-        target.adTitleTextView = Utils.b(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
-        target.adDescriptionTV = Utils.b(source, R.id.tv_ad_description, "field 'adDescriptionTV'", TextView.class);
-        target.adLogoImageView = Utils.b(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
-        target.adCloseImageView = Utils.b(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
+        target.adImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'adImageView'", KMImageView.class);
+        target.adTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'adTitleTextView'", TextView.class);
+        target.adDescriptionTV = Utils.findRequiredViewAsType(source, R.id.tv_ad_description, "field 'adDescriptionTV'", TextView.class);
+        target.adLogoImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+        target.adCloseImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_close, "field 'adCloseImageView'", ImageView.class);
     }
 
     @Override

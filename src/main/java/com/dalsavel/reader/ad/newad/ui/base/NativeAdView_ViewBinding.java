@@ -29,13 +29,13 @@ public class NativeAdView_ViewBinding implements Unbinder {
   public NativeAdView_ViewBinding(NativeAdView target, View source) {
     this.target = target;
 
-    target.adLogoImageView = Utils.b(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
-    target.adImageView = Utils.b(source, R.id.iv_native_image, "field 'adImageView'", KMImageView.class);
-    target.adTitleTextView = Utils.b(source, R.id.tv_native_ad_title, "field 'adTitleTextView'", TextView.class);
-    target.adDescriptionTextView = Utils.b(source, R.id.tv_native_ad_desc, "field 'adDescriptionTextView'", TextView.class);
-    target.adCreativeTextView = Utils.b(source, R.id.btn_native_creative, "field 'adCreativeTextView'", TextView.class);
-    target.adCloseImageView = Utils.b(source, R.id.img_native_dislike, "field 'adCloseImageView'", ImageView.class);
-    target.adLayout = Utils.b(source, R.id.ll_ad_native_banner, "field 'adLayout'", LinearLayout.class);
+    target.adLogoImageView = Utils.findRequiredViewAsType(source, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+    target.adImageView = Utils.findRequiredViewAsType(source, R.id.iv_native_image, "field 'adImageView'", KMImageView.class);
+    target.adTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_native_ad_title, "field 'adTitleTextView'", TextView.class);
+    target.adDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.tv_native_ad_desc, "field 'adDescriptionTextView'", TextView.class);
+    target.adCreativeTextView = Utils.findRequiredViewAsType(source, R.id.btn_native_creative, "field 'adCreativeTextView'", TextView.class);
+    target.adCloseImageView = Utils.findRequiredViewAsType(source, R.id.img_native_dislike, "field 'adCloseImageView'", ImageView.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ll_ad_native_banner, "field 'adLayout'", LinearLayout.class);
   }
 
   /**

@@ -64,7 +64,7 @@ public class GDTExpressAdView extends ExpressAdView implements LifecycleObserver
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.ad_model_gdt_pic, this, true);
         ButterKnife.bind(view);
-        ((FragmentActivity) mContext).getLifecycle().a(this);
+        ((FragmentActivity) mContext).getLifecycle().addObserver(this);
     }
 
     @Override
@@ -195,6 +195,6 @@ public class GDTExpressAdView extends ExpressAdView implements LifecycleObserver
     public void onDestroy() {
         if (nativeExpressADView != null)
             nativeExpressADView.destroy();
-        ((FragmentActivity) mContext).getLifecycle().b(this);
+        ((FragmentActivity) mContext).getLifecycle().removeObserver(this);
     }
 }

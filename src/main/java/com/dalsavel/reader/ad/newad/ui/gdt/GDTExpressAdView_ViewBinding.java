@@ -27,8 +27,8 @@ public class GDTExpressAdView_ViewBinding implements Unbinder {
   public GDTExpressAdView_ViewBinding(GDTExpressAdView target, View source) {
     this.target = target;
 
-    target.vipRemindTextView = Utils.b(source, R.id.tv_vip_remind, "field 'vipRemindTextView'", TextView.class);
-    target.bottomRemindLayout = Utils.b(source, R.id.ll_ad_bottom_remind, "field 'bottomRemindLayout'", LinearLayout.class);
+    target.vipRemindTextView = Utils.findRequiredViewAsType(source, R.id.tv_vip_remind, "field 'vipRemindTextView'", TextView.class);
+    target.bottomRemindLayout = Utils.findRequiredViewAsType(source, R.id.ll_ad_bottom_remind, "field 'bottomRemindLayout'", LinearLayout.class);
   }
 
   /**

@@ -78,7 +78,7 @@ public class GDTNativeUnifiedAdView extends NativeAdView implements LifecycleObs
         // The cast below requires mContext to be a FragmentActivity. Any other Context throws
         // ClassCastException while the view is being built.
         ButterKnife.bind(view);
-        ((FragmentActivity)mContext).getLifecycle().a(this);
+        ((FragmentActivity)mContext).getLifecycle().addObserver(this);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class GDTNativeUnifiedAdView extends NativeAdView implements LifecycleObs
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
         }
-        ((FragmentActivity)mContext).getLifecycle().b(this);
+        ((FragmentActivity)mContext).getLifecycle().removeObserver(this);
     }
 }

@@ -31,15 +31,15 @@ public class GDTNativeUnifiedAdView_ViewBinding extends NativeAdView_ViewBinding
         // The parent binding runs first, so base-class fields are set before this class's fields.
         super(target, view);
         this.target = target;
-        target.nativeAdContainer = Utils.b(view, R.id.ad_native_unified_container,
+        target.nativeAdContainer = Utils.findRequiredViewAsType(view, R.id.ad_native_unified_container,
                 "field 'nativeAdContainer'", NativeAdContainer.class);
-        target.adLogoImageView = Utils.b(view, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
-        target.adImageView = Utils.b(view, R.id.iv_native_image, "field 'adImageView'", KMImageView.class);
-        target.adTitleTextView = Utils.b(view, R.id.tv_native_ad_title, "field 'adTitleTextView'", TextView.class);
-        target.adDescriptionTextView = Utils.b(view, R.id.tv_native_ad_desc, "field 'adDescriptionTextView'", TextView.class);
-        target.adCreativeTextView = Utils.b(view, R.id.btn_native_creative, "field 'adCreativeTextView'", TextView.class);
-        target.adCloseImageView = Utils.b(view, R.id.img_native_dislike, "field 'adCloseImageView'", ImageView.class);
-        target.adLayout = Utils.b(view, R.id.ll_ad_native_banner, "field 'adLayout'", LinearLayout.class);
+        target.adLogoImageView = Utils.findRequiredViewAsType(view, R.id.iv_ad_logo, "field 'adLogoImageView'", ImageView.class);
+        target.adImageView = Utils.findRequiredViewAsType(view, R.id.iv_native_image, "field 'adImageView'", KMImageView.class);
+        target.adTitleTextView = Utils.findRequiredViewAsType(view, R.id.tv_native_ad_title, "field 'adTitleTextView'", TextView.class);
+        target.adDescriptionTextView = Utils.findRequiredViewAsType(view, R.id.tv_native_ad_desc, "field 'adDescriptionTextView'", TextView.class);
+        target.adCreativeTextView = Utils.findRequiredViewAsType(view, R.id.btn_native_creative, "field 'adCreativeTextView'", TextView.class);
+        target.adCloseImageView = Utils.findRequiredViewAsType(view, R.id.img_native_dislike, "field 'adCloseImageView'", ImageView.class);
+        target.adLayout = Utils.findRequiredViewAsType(view, R.id.ll_ad_native_banner, "field 'adLayout'", LinearLayout.class);
     }
 
     @Override

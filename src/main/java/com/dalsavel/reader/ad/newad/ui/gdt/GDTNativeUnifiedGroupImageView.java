@@ -55,7 +55,7 @@ public class GDTNativeUnifiedGroupImageView extends ExpressAdGroupImageView impl
         // The cast below requires mContext to be a FragmentActivity; any other Context throws
         // ClassCastException.
         ButterKnife.bind(view);
-        ((FragmentActivity)mContext).getLifecycle().a(this);
+        ((FragmentActivity)mContext).getLifecycle().addObserver(this);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class GDTNativeUnifiedGroupImageView extends ExpressAdGroupImageView impl
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
         }
-        ((FragmentActivity)mContext).getLifecycle().b(this);
+        ((FragmentActivity)mContext).getLifecycle().removeObserver(this);
     }
 }

@@ -27,9 +27,9 @@ public class GDTNativeUnifiedGroupImageView_ViewBinding extends ExpressAdGroupIm
                                                       View view) {
         super(target, view);
         this.target = target;
-        target.nativeAdContainer = Utils.b(view, R.id.ad_native_unified_container,
+        target.nativeAdContainer = Utils.findRequiredViewAsType(view, R.id.ad_native_unified_container,
                 "field 'nativeAdContainer'", NativeAdContainer.class);
-        target.adLayout = Utils.b(view, R.id.rl_ad_container, "field 'adLayout'",
+        target.adLayout = Utils.findRequiredViewAsType(view, R.id.rl_ad_container, "field 'adLayout'",
                 RelativeLayout.class);
     }
 

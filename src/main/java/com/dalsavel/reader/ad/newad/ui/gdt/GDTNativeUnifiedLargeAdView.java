@@ -51,7 +51,7 @@ public class GDTNativeUnifiedLargeAdView extends ExpressAdLargeView implements L
         // inflate with attachToRoot returns this view, so this object's fields are bound. The cast
         // below requires mContext to be a FragmentActivity.
         ButterKnife.bind(view);
-        ((FragmentActivity)mContext).getLifecycle().a(this);
+        ((FragmentActivity)mContext).getLifecycle().addObserver(this);
     }
 
 
@@ -127,6 +127,6 @@ public class GDTNativeUnifiedLargeAdView extends ExpressAdLargeView implements L
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
         }
-        ((FragmentActivity)mContext).getLifecycle().b(this);
+        ((FragmentActivity)mContext).getLifecycle().removeObserver(this);
     }
 }

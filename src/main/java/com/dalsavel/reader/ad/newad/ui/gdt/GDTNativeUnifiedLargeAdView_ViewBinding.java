@@ -25,7 +25,7 @@ public class GDTNativeUnifiedLargeAdView_ViewBinding extends ExpressAdLargeView_
     public GDTNativeUnifiedLargeAdView_ViewBinding(GDTNativeUnifiedLargeAdView target, View view) {
         super(target, view);
         this.target = target;
-        target.nativeAdContainer = Utils.b(view,
+        target.nativeAdContainer = Utils.findRequiredViewAsType(view,
                 R.id.ad_native_unified_container, "field 'nativeAdContainer'", NativeAdContainer.class);
     }
 

@@ -1,18 +1,18 @@
 package com.dalsavel.reader.data.model.database.dao;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.a.h;
-import android.arch.persistence.room.ab;
-import android.arch.persistence.room.ac;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
-import android.arch.persistence.room.o;
-import android.arch.persistence.room.w;
-import android.arch.persistence.room.z;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 
@@ -26,37 +26,37 @@ import java.util.concurrent.Callable;
  * builds fresh KMBook objects from the cursor.
  */
 public class BookDao_Impl implements BookDao {
-  private final w __db;
+  private final RoomDatabase __db;
 
   /**
    * The insert, delete and update adapters all key a book by its `id` column. The prepared
    * statements below key it by `book_id`, sometimes together with `book_type`.
    */
-  private final j<KMBook> __insertionAdapterOfKMBook;
+  private final EntityInsertionAdapter<KMBook> __insertionAdapterOfKMBook;
 
-  private final i<KMBook> __deletionAdapterOfKMBook;
+  private final EntityDeletionOrUpdateAdapter<KMBook> __deletionAdapterOfKMBook;
 
-  private final i<KMBook> __updateAdapterOfKMBook;
+  private final EntityDeletionOrUpdateAdapter<KMBook> __updateAdapterOfKMBook;
 
-  private final ac __preparedStmtOfUpdateBook;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBook;
 
-  private final ac __preparedStmtOfUpdateBookChapter;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBookChapter;
 
-  private final ac __preparedStmtOfUpdateBookProgress;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBookProgress;
 
-  private final ac __preparedStmtOfUpdateBookSyncDate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateBookSyncDate;
 
-  private final ac __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final ac __preparedStmtOfDeleteAllBooks;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllBooks;
 
   /**
    * Each SQL text is fixed here once, so every method that reuses a statement binds its arguments
    * in the same placeholder order as that text.
    */
-  public BookDao_Impl(w __db) {
+  public BookDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfKMBook = new j<KMBook>(__db) {
+    this.__insertionAdapterOfKMBook = new EntityInsertionAdapter<KMBook>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE deletes any row that conflicts on a unique key and writes the new one,
@@ -67,83 +67,83 @@ public class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(h stmt, KMBook value) {
+      public void bind(SupportSQLiteStatement stmt, KMBook value) {
         // Placeholders run in the column order of the INSERT text, 1 to 20. Adding or moving a
         // column means renumbering every bind after it.
-        stmt.a(1, value.id);
+        stmt.bindLong(1, value.id);
         // Object-typed fields take a separate branch when they are null. Primitive fields such as
         // the timestamp, version, corner and the type and state ints are always bound directly.
         if (value.getBookId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getBookId() );
+          stmt.bindString(2, value.getBookId() );
         }
         if (value.getBookUrlId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getBookUrlId() );
+          stmt.bindString(3, value.getBookUrlId() );
         }
         if (value.getBookType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBookType() );
+          stmt.bindString(4, value.getBookType() );
         }
         if (value.getBookName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBookName() );
+          stmt.bindString(5, value.getBookName() );
         }
         if (value.getBookAuthor() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getBookAuthor() );
+          stmt.bindString(6, value.getBookAuthor() );
         }
         if (value.getBookChapterId() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getBookChapterId() );
+          stmt.bindString(7, value.getBookChapterId() );
         }
         if (value.getBookChapterName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getBookChapterName() );
+          stmt.bindString(8, value.getBookChapterName() );
         }
         if (value.getBookImageLink() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getBookImageLink() );
+          stmt.bindString(9, value.getBookImageLink() );
         }
         // The timestamp is a primitive, so there is no null case to handle.
-        stmt.a(10, value.getBookTimestamp());
+        stmt.bindLong(10, value.getBookTimestamp());
         if (value.getBookPath() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getBookPath() );
+          stmt.bindString(11, value.getBookPath() );
         }
         if (value.getIsAutoBuyNext() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getIsAutoBuyNext() );
+          stmt.bindString(12, value.getIsAutoBuyNext() );
         }
-        stmt.a(13, value.getBookVersion());
-        stmt.a(14, value.getBookCorner());
+        stmt.bindLong(13, value.getBookVersion());
+        stmt.bindLong(14, value.getBookCorner());
         if (value.getBookLastChapterId() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getBookLastChapterId() );
+          stmt.bindString(15, value.getBookLastChapterId() );
         }
-        stmt.a(16, value.getBookDownloadState());
-        stmt.a(17, value.getBookOverType());
-        stmt.a(18, value.getBookExitType());
-        stmt.a(19, value.getBookAddType());
+        stmt.bindLong(16, value.getBookDownloadState());
+        stmt.bindLong(17, value.getBookOverType());
+        stmt.bindLong(18, value.getBookExitType());
+        stmt.bindLong(19, value.getBookAddType());
         if (value.getBookSyncDate() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getBookSyncDate() );
+          stmt.bindString(20, value.getBookSyncDate() );
         }
       }
     };
-    this.__deletionAdapterOfKMBook = new i<KMBook>(__db) {
+    this.__deletionAdapterOfKMBook = new EntityDeletionOrUpdateAdapter<KMBook>(__db) {
       @Override
       public String createQuery() {
         // Only `id` identifies the row, so the other fields of the passed KMBook do not affect
@@ -152,11 +152,11 @@ public class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(h stmt, KMBook value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, KMBook value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfKMBook = new i<KMBook>(__db) {
+    this.__updateAdapterOfKMBook = new EntityDeletionOrUpdateAdapter<KMBook>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT stops the statement when a unique constraint is violated. The `id`
@@ -165,83 +165,83 @@ public class BookDao_Impl implements BookDao {
       }
 
       @Override
-      public void bind(h stmt, KMBook value) {
+      public void bind(SupportSQLiteStatement stmt, KMBook value) {
         // Placeholder 1 sets `id` and placeholder 21 is the WHERE key. Both take value.id, so the
         // update never moves a row to a new key.
-        stmt.a(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.getBookId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getBookId() );
+          stmt.bindString(2, value.getBookId() );
         }
         if (value.getBookUrlId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getBookUrlId() );
+          stmt.bindString(3, value.getBookUrlId() );
         }
         if (value.getBookType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getBookType() );
+          stmt.bindString(4, value.getBookType() );
         }
         if (value.getBookName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBookName() );
+          stmt.bindString(5, value.getBookName() );
         }
         if (value.getBookAuthor() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getBookAuthor() );
+          stmt.bindString(6, value.getBookAuthor() );
         }
         if (value.getBookChapterId() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getBookChapterId() );
+          stmt.bindString(7, value.getBookChapterId() );
         }
         if (value.getBookChapterName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getBookChapterName() );
+          stmt.bindString(8, value.getBookChapterName() );
         }
         if (value.getBookImageLink() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getBookImageLink() );
+          stmt.bindString(9, value.getBookImageLink() );
         }
-        stmt.a(10, value.getBookTimestamp());
+        stmt.bindLong(10, value.getBookTimestamp());
         if (value.getBookPath() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getBookPath() );
+          stmt.bindString(11, value.getBookPath() );
         }
         if (value.getIsAutoBuyNext() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getIsAutoBuyNext() );
+          stmt.bindString(12, value.getIsAutoBuyNext() );
         }
-        stmt.a(13, value.getBookVersion());
-        stmt.a(14, value.getBookCorner());
+        stmt.bindLong(13, value.getBookVersion());
+        stmt.bindLong(14, value.getBookCorner());
         if (value.getBookLastChapterId() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getBookLastChapterId() );
+          stmt.bindString(15, value.getBookLastChapterId() );
         }
-        stmt.a(16, value.getBookDownloadState());
-        stmt.a(17, value.getBookOverType());
-        stmt.a(18, value.getBookExitType());
-        stmt.a(19, value.getBookAddType());
+        stmt.bindLong(16, value.getBookDownloadState());
+        stmt.bindLong(17, value.getBookOverType());
+        stmt.bindLong(18, value.getBookExitType());
+        stmt.bindLong(19, value.getBookAddType());
         if (value.getBookSyncDate() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getBookSyncDate() );
+          stmt.bindString(20, value.getBookSyncDate() );
         }
         // This must stay equal to the value bound at 1. Otherwise the row matched by WHERE would
         // be given a different id.
-        stmt.a(21, value.id);
+        stmt.bindLong(21, value.id);
       }
     };
-    this.__preparedStmtOfUpdateBook = new ac(__db) {
+    this.__preparedStmtOfUpdateBook = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on the pair `book_id` and `book_type`. If either argument is null, `=
@@ -249,7 +249,7 @@ public class BookDao_Impl implements BookDao {
         return "UPDATE books SET book_timestamp = ? WHERE book_id = ? AND book_type = ?";
       }
     };
-    this.__preparedStmtOfUpdateBookChapter = new ac(__db) {
+    this.__preparedStmtOfUpdateBookChapter = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder order is chapter id, chapter name, book id, book type. The methods below
@@ -257,20 +257,20 @@ public class BookDao_Impl implements BookDao {
         return "UPDATE books SET book_chapter_id = ?, book_chapter_name = ? WHERE book_id = ? AND book_type = ?";
       }
     };
-    this.__preparedStmtOfUpdateBookProgress = new ac(__db) {
+    this.__preparedStmtOfUpdateBookProgress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There are ten placeholders: eight SET values first, then the two WHERE keys at 9 and 10.
         return "UPDATE books SET book_chapter_id = ?, book_chapter_name = ?, book_last_chapter_id = ?, book_version = ?, book_corner = ?, book_timestamp = ?, book_over_type = ?, book_exit_type =? WHERE book_id = ? AND book_type = ?";
       }
     };
-    this.__preparedStmtOfUpdateBookSyncDate = new ac(__db) {
+    this.__preparedStmtOfUpdateBookSyncDate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE books SET book_sync_date = ? WHERE book_id = ? AND book_type = ?";
       }
     };
-    this.__preparedStmtOfDelete = new ac(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unlike most updates, this matches on `book_id` alone, so it removes rows for that id
@@ -278,7 +278,7 @@ public class BookDao_Impl implements BookDao {
         return "DELETE FROM books WHERE book_id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAllBooks = new ac(__db) {
+    this.__preparedStmtOfDeleteAllBooks = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This has no WHERE clause, so it empties the table. The returned count is the number of
@@ -384,25 +384,25 @@ public class BookDao_Impl implements BookDao {
   public int updateBook(String bookId, String bookType, long bookTimestamp) {
     // The statement is taken before the transaction starts and given back in the finally block
     // after the transaction ends. It is therefore returned even when binding or execution throws.
-    final h _stmt = __preparedStmtOfUpdateBook.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBook.acquire();
     __db.beginTransaction();
     try {
       // The timestamp fills placeholder 1, ahead of the WHERE keys, to match the SQL text.
       int _argIndex = 1;
-      _stmt.a(_argIndex, bookTimestamp);
+      _stmt.bindLong(_argIndex, bookTimestamp);
       _argIndex = 2;
       if (bookId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookId);
+        _stmt.bindString(_argIndex, bookId);
       }
       _argIndex = 3;
       if (bookType == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookType);
+        _stmt.bindString(_argIndex, bookType);
       }
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -419,36 +419,36 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int updateBook(String bookId, String bookType, String bookChapterId, String bookChapterName) {
-    final h _stmt = __preparedStmtOfUpdateBookChapter.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookChapter.acquire();
     __db.beginTransaction();
     try {
       // Chapter fields are bound first even though bookId and bookType come first in the parameter
       // list.
       int _argIndex = 1;
       if (bookChapterId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookChapterId);
+        _stmt.bindString(_argIndex, bookChapterId);
       }
       _argIndex = 2;
       if (bookChapterName == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookChapterName);
+        _stmt.bindString(_argIndex, bookChapterName);
       }
       _argIndex = 3;
       if (bookId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookId);
+        _stmt.bindString(_argIndex, bookId);
       }
       _argIndex = 4;
       if (bookType == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookType);
+        _stmt.bindString(_argIndex, bookType);
       }
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -465,52 +465,52 @@ public class BookDao_Impl implements BookDao {
   public int updateBook(String bookId, String bookType, String bookChapterId,
       String bookChapterName, String bookLastChapterId, int bookVersion, int bookCorner,
       long bookTimestamp, int overType, int exitType) {
-    final h _stmt = __preparedStmtOfUpdateBookProgress.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookProgress.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (bookChapterId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookChapterId);
+        _stmt.bindString(_argIndex, bookChapterId);
       }
       _argIndex = 2;
       if (bookChapterName == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookChapterName);
+        _stmt.bindString(_argIndex, bookChapterName);
       }
       _argIndex = 3;
       if (bookLastChapterId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookLastChapterId);
+        _stmt.bindString(_argIndex, bookLastChapterId);
       }
       // The int and long values from 4 to 8 are always bound directly and can never be NULL.
       _argIndex = 4;
-      _stmt.a(_argIndex, bookVersion);
+      _stmt.bindLong(_argIndex, bookVersion);
       _argIndex = 5;
-      _stmt.a(_argIndex, bookCorner);
+      _stmt.bindLong(_argIndex, bookCorner);
       _argIndex = 6;
-      _stmt.a(_argIndex, bookTimestamp);
+      _stmt.bindLong(_argIndex, bookTimestamp);
       _argIndex = 7;
-      _stmt.a(_argIndex, overType);
+      _stmt.bindLong(_argIndex, overType);
       _argIndex = 8;
-      _stmt.a(_argIndex, exitType);
+      _stmt.bindLong(_argIndex, exitType);
       // The WHERE keys come last, at 9 and 10, after all SET values.
       _argIndex = 9;
       if (bookId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookId);
+        _stmt.bindString(_argIndex, bookId);
       }
       _argIndex = 10;
       if (bookType == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookType);
+        _stmt.bindString(_argIndex, bookType);
       }
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -524,28 +524,28 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int updateBookSyncDate(String bookId, String bookType, String syncDate) {
-    final h _stmt = __preparedStmtOfUpdateBookSyncDate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookSyncDate.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (syncDate == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, syncDate);
+        _stmt.bindString(_argIndex, syncDate);
       }
       _argIndex = 2;
       if (bookId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookId);
+        _stmt.bindString(_argIndex, bookId);
       }
       _argIndex = 3;
       if (bookType == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookType);
+        _stmt.bindString(_argIndex, bookType);
       }
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -560,16 +560,16 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int delete(String bookId) {
-    final h _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (bookId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, bookId);
+        _stmt.bindString(_argIndex, bookId);
       }
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -583,10 +583,10 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int deleteAllBooks() {
-    final h _stmt = __preparedStmtOfDeleteAllBooks.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllBooks.acquire();
     __db.beginTransaction();
     try {
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -604,12 +604,12 @@ public class BookDao_Impl implements BookDao {
     final String _sql = "SELECT * FROM books WHERE book_name LIKE ? ORDER BY book_timestamp DESC";
     // The statement is created per call with one argument slot and released in finally after the
     // cursor is closed.
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookNama == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookNama);
+      _statement.bindString(_argIndex, bookNama);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -706,7 +706,7 @@ public class BookDao_Impl implements BookDao {
     } finally {
       _cursor.close();
       // Runs after the cursor is closed, whether mapping succeeded or threw.
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -717,18 +717,18 @@ public class BookDao_Impl implements BookDao {
   @Override
   public KMBook queryBook(String bookId, String bookType) {
     final String _sql = "SELECT * FROM books WHERE book_id = ? AND book_type = ?";
-    final z _statement = z.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 2;
     if (bookType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookType);
+      _statement.bindString(_argIndex, bookType);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -820,7 +820,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -830,24 +830,24 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public List<KMBook> queryBooks(List<String> bookIds) {
-    StringBuilder _stringBuilder = android.arch.persistence.room.c.a_2.a();
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM books WHERE book_id in (");
     final int _inputSize = bookIds.size();
-    android.arch.persistence.room.c.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the number of placeholders written above, or binding would go
     // out of range.
     final int _argCount = 0 + _inputSize;
-    final z _statement = z.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Elements are bound in iteration order from index 1, in the same positions as the
     // placeholders.
     int _argIndex = 1;
     for (String _item : bookIds) {
       if (_item == null) {
-        _statement.a(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.a(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -942,7 +942,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -953,12 +953,12 @@ public class BookDao_Impl implements BookDao {
   @Override
   public KMBook queryBook(String bookPath) {
     final String _sql = "SELECT * FROM books WHERE book_path = ?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookPath == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookPath);
+      _statement.bindString(_argIndex, bookPath);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -1049,7 +1049,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1060,12 +1060,12 @@ public class BookDao_Impl implements BookDao {
   @Override
   public KMBook queryBookById(String bookId) {
     final String _sql = "SELECT * FROM books WHERE book_id = ?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -1156,7 +1156,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1167,34 +1167,34 @@ public class BookDao_Impl implements BookDao {
   @Override
   public LiveData<KMBook> queryBookOnLiveData(String bookId, String bookType) {
     final String _sql = "SELECT * FROM books WHERE book_id = ? AND book_type = ?";
-    final z _statement = z.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 2;
     if (bookType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, bookType);
+      _statement.bindString(_argIndex, bookType);
     }
-    return new android.arch.lifecycle.b_2<KMBook>() {
-      private o.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<KMBook>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected KMBook compute() {
         // The observer is registered once, lazily, on the first compute. After that, any change to
         // `books` triggers invalidate and a new query.
         if (_observer == null) {
-          _observer = new o.b_2("books") {
+          _observer = new InvalidationTracker.Observer("books") {
             @Override
             public void onInvalidated(@NonNull Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // Each compute opens its own cursor and closes it in finally. The statement itself stays
         // open.
@@ -1295,7 +1295,7 @@ public class BookDao_Impl implements BookDao {
       protected void finalize() {
         // The statement cannot be released after each compute, because later recomputes still bind
         // through it.
-        _statement.d();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1304,7 +1304,7 @@ public class BookDao_Impl implements BookDao {
   public List<KMBook> queryAllBooks() {
     // Newest timestamp first. It has no arguments, so the statement is created with 0 slots.
     final String _sql = "SELECT * FROM books ORDER BY book_timestamp DESC";
-    final z _statement = z.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -1394,7 +1394,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1404,21 +1404,21 @@ public class BookDao_Impl implements BookDao {
   @Override
   public LiveData<List<KMBook>> queryAllBooksOnLiveData() {
     final String _sql = "SELECT * FROM books ORDER BY book_timestamp DESC";
-    final z _statement = z.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<List<KMBook>>() {
-      private o.b_2 _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<List<KMBook>>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<KMBook> compute() {
         if (_observer == null) {
           // Observes the table name `books`, so a write to any row re-runs the full query.
-          _observer = new o.b_2("books") {
+          _observer = new InvalidationTracker.Observer("books") {
             @Override
             public void onInvalidated(@NonNull Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1514,19 +1514,19 @@ public class BookDao_Impl implements BookDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     }.getLiveData();
   }
 
   @Override
-  public k_2<List<KMBook>> queryAllBooksOnRxjava() {
+  public Flowable<List<KMBook>> queryAllBooksOnRxjava() {
     // Sorted by ascending timestamp, unlike the other full-table queries, which sort newest first.
     final String _sql = "SELECT * FROM books ORDER BY book_timestamp";
-    final z _statement = z.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the callable for the `books` table, each run with a new cursor over the same
     // statement.
-    return ab.a(__db, new String[]{"books"}, new Callable<List<KMBook>>() {
+    return RxRoom.createFlowable(__db, new String[]{"books"}, new Callable<List<KMBook>>() {
       @Override
       public List<KMBook> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -1625,7 +1625,7 @@ public class BookDao_Impl implements BookDao {
       protected void finalize() {
         // Release happens at finalization, because the callable may run many times over the same
         // statement.
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -1635,7 +1635,7 @@ public class BookDao_Impl implements BookDao {
     // Leaves out rows whose path is NULL or the empty string, so every returned entry is a
     // non-empty path.
     final String _sql = "SELECT book_path FROM books WHERE book_path is not null AND book_path<>''ORDER BY book_timestamp";
-    final z _statement = z.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -1648,7 +1648,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1657,7 +1657,7 @@ public class BookDao_Impl implements BookDao {
     // Returns every `book_id`, including NULL values and repeats when an id appears under several
     // types.
     final String _sql = "SELECT book_id FROM books";
-    final z _statement = z.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -1669,7 +1669,7 @@ public class BookDao_Impl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -1679,28 +1679,28 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int updateBook(List<String> bookIds) {
-    StringBuilder _stringBuilder = android.arch.persistence.room.c.a_2.a();
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE books SET book_corner = 1 WHERE book_id in (");
     final int _inputSize = bookIds.size();
-    android.arch.persistence.room.c.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled for each call because the IN list size varies with the input. It
     // is not taken from the shared prepared statements.
-    final h _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // All arguments are bound before the transaction begins. Only execution runs inside it.
     int _argIndex = 1;
     for (String _item : bookIds) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1714,19 +1714,19 @@ public class BookDao_Impl implements BookDao {
    */
   @Override
   public int delete(List<String> bookIds) {
-    StringBuilder _stringBuilder = android.arch.persistence.room.c.a_2.a();
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM books WHERE book_id in (");
     final int _inputSize = bookIds.size();
-    android.arch.persistence.room.c.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final h _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : bookIds) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -1734,7 +1734,7 @@ public class BookDao_Impl implements BookDao {
     // are.
     __db.beginTransaction();
     try {
-      final int _result = _stmt.b();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {

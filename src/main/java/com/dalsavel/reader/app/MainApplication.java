@@ -1,0 +1,116 @@
+package com.dalsavel.reader.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+
+import com.dalsavel.reader.download.UrlSigner;
+import com.dalsavel.reader.util.DebugHelper;
+import com.dalsavel.reader.util.LogUtil;
+import com.km.util.download.DownloadManager;
+import com.talletra.ChannelHelper;
+
+import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * 应用入口: 创建Dagger组件并注入自身，持有全局使用的静态对象
+ */
+public class MainApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
+
+    /**
+     * 全局注入器，onCreate中创建
+     */
+    public static AppComponent mApplicationComponent;
+
+    public static boolean isLogDebug;
+
+    /**
+     * 渠道号，取自清单meta-data UMENG_CHANNEL
+     */
+    public static String UMENG_CHANNEL = "";
+
+    /**
+     * 内部版本号，取自清单versionCode
+     */
+    public static int INNER_VERSION_CODE;
+
+    /**
+     * FBReader的书籍集合，阅读页打开后赋值；书架删除书籍时用它清除阅读位置
+     */
+    public static BookCollectionShadow FBReaderDataProvider;
+
+    private static Context sContext;
+
+    @Inject
+    DispatchingAndroidInjector<Activity> dispatchingActivityInjector;
+
+    @Inject
+    DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector;
+
+    private boolean needToInject = true;
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = this;
+        readPackageInfo();
+        // 请求签名(Security.sign)与章节解密(Security.decrypt)所用的本地库
+        System.loadLibrary("kmsecurity");
+        isLogDebug = DebugHelper.getInstance(this).isLogDebugEnabled();
+        LogUtil.initLogger(isLogDebug);
+
+        mApplicationComponent = AppComponentImpl.builder().application(this).build();
+        mApplicationComponent.inject(this);
+
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
+        AppLifecycleCallbacks.justLaunched = true;
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(mApplicationComponent.generalCacheManager()));
+
+        DownloadManager downloadManager = DownloadManager.getInstance(this);
+        downloadManager.init(this, getPackageName());
+        downloadManager.setFileNameProvider(new UrlSigner(mApplicationComponent.networkCache()));
+
+        ChannelHelper.initialize(this, UMENG_CHANNEL);
+    }
+
+    private void readPackageInfo() {
+        try {
+            INNER_VERSION_CODE = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.getString("UMENG_CHANNEL") != null) {
+                UMENG_CHANNEL = info.metaData.getString("UMENG_CHANNEL");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtil.logThrowable(e, "package info");
+        }
+    }
+
+    @Inject
+    void setInjected() {
+        needToInject = false;
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return dispatchingActivityInjector;
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return dispatchingFragmentInjector;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalsavel.reader.base.model.entity;
+
+/**
+ * 实体基类
+ */
+public class BaseEntity {
+}

@@ -1,0 +1,59 @@
+package com.km.encryption.api;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Request signing and chapter-text decryption through Security's native methods, backed by the
+ * native library that the build makes (path in the km.security.lib system property).
+ */
+public class SecurityTest {
+
+    @BeforeClass
+    public static void loadLibrary() throws Exception {
+        // A JVM lets one class loader at a time own a library file, and the app's own start loads
+        // the built file in Robolectric's loader; this plain test loads a copy.
+        File copy = File.createTempFile("kmsecurity", ".so");
+        copy.deleteOnExit();
+        Files.copy(Paths.get(System.getProperty("km.security.lib")), copy.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        System.load(copy.getAbsolutePath());
+    }
+
+    @Test
+    public void signIsTheSha256HexOfTheBytes() throws Exception {
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
+                Security.sign("abc".getBytes(StandardCharsets.UTF_8)));
+        // longer than one 64-byte block, as a request's sorted parameters are
+        byte[] params = "book_id=1chapter_id=12page=1timestamp=1700000000user_id=42".concat(
+                "&extra=0123456789012345678901234567890123456789").getBytes(StandardCharsets.UTF_8);
+        StringBuilder expected = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(params)) {
+            expected.append(String.format("%02x", b));
+        }
+        assertEquals(expected.toString(), Security.sign(params));
+    }
+
+    @Test
+    public void decryptTurnsTheServersEncodingBackIntoChapterText() {
+        String chapter = "第一章 开端\n\u3000\u3000他推开门，风雪扑面而来。\uD83D\uDCD6\n";
+        String served = Base64.getEncoder().encodeToString(chapter.getBytes(StandardCharsets.UTF_8));
+        assertEquals(chapter, Security.decrypt(served, null));
+        assertEquals(chapter, Security.decrypt(served.substring(0, 20) + "\n" + served.substring(20), null));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void decryptRefusesTextThatIsNotBase64() {
+        Security.decrypt("第一章", null);
+    }
+}
