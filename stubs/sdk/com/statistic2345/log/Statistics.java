@@ -14,4 +14,10 @@ public final class Statistics {
 
     public static void sendEventImmediate(Context context, boolean immediate) {
     }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, String value) {
+    }
 }

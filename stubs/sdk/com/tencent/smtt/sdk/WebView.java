@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
@@ -28,6 +29,15 @@ public class WebView extends android.webkit.WebView {
     @SuppressWarnings("deprecation")
     public WebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
         super(context, attrs, defStyleAttr, privateBrowsing);
+    }
+
+    /** The view that shows the page: the system web view itself. */
+    public View getView() {
+        return this;
+    }
+
+    public int getWebScrollY() {
+        return getScrollY();
     }
 
     public void setWebViewClient(final WebViewClient client) {

@@ -434,7 +434,7 @@ public class BookLinkBusiness {
 
     private static void exchangeOne(final Activity mActivity, CharSequence data) {
         CommonMethod.reportClickEvent(mActivity, "my_withdraw1_confirmationpage_confirm");
-        UIUtil.addLoadingView(mActivity, "");
+        UIUtil.addLoadingView(mActivity);
         ApiHolder apiHolder = MainApplication.mApplicationComponent.getHolderInstance();
         SignedFormBody signedFormBody = new SignedFormBody();
         InviteCallbackRequest request = new InviteCallbackRequest();

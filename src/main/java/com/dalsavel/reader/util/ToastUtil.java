@@ -61,7 +61,7 @@ public class ToastUtil {
         final TextView msgView = (TextView) view.findViewById(R.id.toast_msg);
         // The view is built on the caller's thread, but Toast is created and shown on the main
         // thread.
-        MainApplication.getMainThreadHandler().post(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
                 // An empty string is not null, so it is shown as it is; it only gets here when

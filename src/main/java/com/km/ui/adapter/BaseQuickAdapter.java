@@ -97,11 +97,6 @@ public abstract class BaseQuickAdapter<T, VH extends BookViewHolder> extends Bas
         return mData != null && !mData.isEmpty();
     }
 
-    @Nullable
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     /** 换成新的数据列表，加载更多回到初始状态 */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;

@@ -44,10 +44,6 @@ public class KMMainButton extends TextView {
         applyStyle();
     }
 
-    public int getStyleType() {
-        return styleType;
-    }
-
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -63,8 +63,4 @@ public class KMMainEmptyDataView extends LinearLayout {
     public KMMainButton getEmptyDataButton() {
         return button;
     }
-
-    public void setEmptyDataImage(int resId) {
-        imageView.setImageResource(resId);
-    }
 }

@@ -311,7 +311,7 @@ public class KMFlowLayout extends ViewGroup {
      * Rebuilds all tags from the list. Tags are placed greedily line by line, up to maxLines
      * lines; each line takes, in list order, the tags that still fit its remaining width.
      */
-    public <N> void setViewData(List<N> list, NetToViewMapper<FlowItem, N> mapper, OnTagClickListener listener) {
+    public <N> void setViewData(List<N> list, NetToViewMapper<N, FlowItem> mapper, OnTagClickListener listener) {
         List<FlowItem> itemList = mapper.mappingListNetToView(list);
 
         // An empty mapped list returns before removeAllViews, so the tags already shown stay on

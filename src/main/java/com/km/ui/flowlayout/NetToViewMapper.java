@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Base mapper: subclasses supply the per-item conversion and inherit the list conversion.
  */
-public abstract class NetToViewMapper<V, N> implements NetToViewMapping<V, N> {
+public abstract class NetToViewMapper<N, V> implements NetToViewMapping<V, N> {
 
     @Override
     public abstract V mappingNetToView(N from);

@@ -5,14 +5,14 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import java.io.File;
-
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import java.io.File;
 
 /**
  * 通过 Fresco 显示给定地址的图片

@@ -21,7 +21,6 @@ public abstract class KMLoadStatusView extends FrameLayout {
     private final KMFloatingLoadingView loadingView;
     private final KMMainEmptyDataView emptyDataView;
     private View successView;
-    private int status;
 
     public KMLoadStatusView(Context context) {
         super(context);
@@ -40,12 +39,7 @@ public abstract class KMLoadStatusView extends FrameLayout {
         return emptyDataView;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public void notifyLoadStatus(int status) {
-        this.status = status;
         if (status == STATUS_SUCCESS && successView == null) {
             successView = createSuccessView();
             if (successView != null) {

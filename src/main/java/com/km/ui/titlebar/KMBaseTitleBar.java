@@ -25,7 +25,8 @@ public abstract class KMBaseTitleBar extends LinearLayout {
     }
 
     /**
-     * Same listener as {@link TitleBarClickListener}, under the name some callers use.
+     * Same listener as {@link TitleBarClickListener}, under the name some callers use. Inside a
+     * title bar it hides View.OnClickListener, so subclasses name that one in full.
      */
     public interface OnClickListener extends TitleBarClickListener {
     }

@@ -100,12 +100,6 @@ public class KMRecyclerViewBanner extends FrameLayout {
         this.canClick = canClick;
     }
 
-    /** 当前显示的是第几张 */
-    public int getCurrentPosition() {
-        int first = layoutManager.findFirstVisibleItemPosition();
-        return data.isEmpty() || first < 0 ? 0 : first % data.size();
-    }
-
     private void updatePlaying() {
         boolean shouldPlay = autoPlaying && data.size() > 1 && isAttachedToWindow();
         if (shouldPlay && !playing) {

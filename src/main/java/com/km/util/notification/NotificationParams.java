@@ -22,10 +22,6 @@ public class NotificationParams {
     String extraText;
     String callback;
 
-    public int getNotifyId() {
-        return notifyId;
-    }
-
     public static class NotificationParamsBuilder {
         private final NotificationParams p = new NotificationParams();
 

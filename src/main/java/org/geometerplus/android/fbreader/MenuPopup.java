@@ -207,7 +207,7 @@ public class MenuPopup extends ButtonsPopupPanel {
 
         // myWindow.hide() is delayed so the slide-out animations can play before the window goes
         // away. The null check covers a window removed during the delay.
-        MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (myWindow != null) {
@@ -341,7 +341,7 @@ public class MenuPopup extends ButtonsPopupPanel {
 
     private void showSystemUI() {
         // Posted so it runs on the main thread, after the current event.
-        MainApplication.getMainThreadHandler().post(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (null != mActivity) {
@@ -353,7 +353,7 @@ public class MenuPopup extends ButtonsPopupPanel {
 
     private void hideSystemUI() {
         // Delayed by one animation duration, so the system UI hides after the menu has slid away.
-        MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (null != mActivity) {
@@ -548,7 +548,7 @@ public class MenuPopup extends ButtonsPopupPanel {
 
                 // The action waits until the popup close animation and the delay are over, so new
                 // screens or toasts come after the menu is gone.
-                MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+                MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mActivity.getString(R.string.reader_bookpop_add_bookmark).equals(itemString)) {
@@ -840,7 +840,7 @@ public class MenuPopup extends ButtonsPopupPanel {
             }
             mActivity.hideActivatePopup();
         }
-        MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The rapid-click check runs in the delayed task, after the popup was already

@@ -129,7 +129,7 @@ public class TypeFacePopup extends ButtonsPopupPanel {
         }
         // The runnable re-checks myWindow because the panel may be gone by the time the delayed
         // hide runs.
-        MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (myWindow != null) {

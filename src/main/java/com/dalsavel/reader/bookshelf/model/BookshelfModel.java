@@ -80,7 +80,7 @@ public class BookshelfModel extends BaseModel {
                         public Flowable<Boolean> apply(BookshelfDefaultResponse bookshelfDefaultResponse) throws Exception {
                             if (bookshelfDefaultResponse != null && bookshelfDefaultResponse.getData() != null) {
                                 List<BookshelfDefaultResponse.DefaultBook> books = bookshelfDefaultResponse.getData().getDefault_books();
-                                List<KMBook> kmBookList = (new NetToViewMapper<KMBook, BookshelfDefaultResponse.DefaultBook>() {
+                                List<KMBook> kmBookList = (new NetToViewMapper<BookshelfDefaultResponse.DefaultBook, KMBook>() {
 
                                     @Override
                                     public KMBook mappingNetToView(BookshelfDefaultResponse.DefaultBook data) {

@@ -305,7 +305,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
                         if (bookshelfCallback != null) {
                             // The selection counter starts at zero each time manage mode is
                             // entered from the menu.
-                            bookshelfCallback.onSelectedCountChanged(0);
+                            bookshelfCallback.onPopViewTab(0);
                         }
                         BookshelfFragment.this.moreMenu.dismiss();
                     } else {
@@ -367,7 +367,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
             }
 
             @Override
-            public void onAdClick(String link, String statCode) {
+            public void onLinkClick(String link, String statCode) {
                 //普通书籍广告
                 if (TextUtils.isEmpty(link) || !NetworkUtil.isNetworkAvailable(activity)) {
                     return;
@@ -378,7 +378,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
             }
 
             @Override
-            public void onDeleteBooks(final List<String> ids, final boolean refreshAfter) {
+            public void onBooksSelected(final List<String> ids, final boolean refreshAfter) {
                 CommonMethod.reportClickEvent(getActivity(), "shelf_manage_delete_book");
                 BookshelfDeleteDialog.openDialog(true, getChildFragmentManager(), new BookshelfDeleteDialog.DeleteDialogListener() {
                     @Override
@@ -390,7 +390,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
                                 @Override
                                 public void accept(Boolean success) throws Exception {
                                     if (success) {
-                                        adapter.removeDeletedItems();
+                                        adapter.deleteSelected();
                                         // The list is left immediately only when the adapter asks
                                         // for it. The deleted rows are also dropped by the
                                         // LiveData emission after the database change.
@@ -415,13 +415,13 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
             }
 
             @Override
-            public void onDeleteAds(final boolean refreshAfter) {
+            public void onAdsSelected(final boolean refreshAfter) {
                 BookshelfADDeleteDialog.showDialog(getChildFragmentManager(), new BookshelfADDeleteDialog.ActionListener() {
                     @Override
                     public void onConfirm() {
                         if (!CommonMethod.isRapidClick()) {
                             CommonMethod.reportClickEvent(getActivity(), "shelf_manage_delete_ad_confirm");
-                            adapter.removeDeletedItems();
+                            adapter.deleteSelected();
                             if (refreshAfter) {
                                 exitManageMode();
                             }
@@ -442,9 +442,9 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
             }
 
             @Override
-            public void onSelectedCountChanged(int i) {
+            public void onSelectionCountChanged(int i) {
                 if (bookshelfCallback != null) {
-                    bookshelfCallback.onSelectedCountChanged(i);
+                    bookshelfCallback.onPopViewTab(i);
                 }
             }
 
@@ -462,7 +462,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
              * 注册联盟或第三方广告，让广告模块管理暴露和点击
              */
             @Override
-            public void onBindAdView(ViewGroup adLayout, ViewGroup adView, String orderId) {
+            public void bindAd(ViewGroup adLayout, ViewGroup adView, String orderId) {
                 // Views are bound only for orders whose loader produced an ad, which are the
                 // orders registered in onAdViewReady.
                 if (adLoaders != null && adLoaders.containsKey(orderId)) {
@@ -504,7 +504,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
         restoreNormalMode();
 
         if (bookshelfCallback != null) {
-            bookshelfCallback.setManageMode(false, null);
+            bookshelfCallback.showPopView(false, null);
         }
     }
 
@@ -547,7 +547,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
             if (adapter != null) {
                 adapter.setEditMode(true);
             }
-            bookshelfCallback.setManageMode(true, new HomePopViewManager.PopMenuListener() {
+            bookshelfCallback.showPopView(true, new HomePopViewManager.PopMenuListener() {
                 public void onDelete() {
                     if (!CommonMethod.isRapidClick() && BookshelfFragment.this.adapter != null) {
                         if (!BookshelfFragment.this.adapter.hasSelection()) {

@@ -49,7 +49,7 @@ public final class BookshelfFragmentInjector implements MembersInjector<Bookshel
   // Sets the child fragment injector first, then the cache manager and the view-model factory. All
   // three are in place when this returns.
   public void injectFragment(BookshelfFragment bookshelfFragment) {
-    BaseFragmentMembersInjector.injectChildFragmentInjector(bookshelfFragment, childFragmentInjectorProvider.get());
+    BaseFragmentMembersInjector.inject(bookshelfFragment, childFragmentInjectorProvider.get());
     injectCacheManager(bookshelfFragment, cacheManagerProvider.get());
     injectViewModelFactory(bookshelfFragment, viewModelFactoryProvider.get());
   }

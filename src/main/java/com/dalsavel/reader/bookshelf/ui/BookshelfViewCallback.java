@@ -12,5 +12,5 @@ public interface BookshelfViewCallback {
      */
     void showPopView(boolean show, HomePopViewManager.PopMenuListener popMenuListener);
 
-    void selectTab(int position);
+    void onPopViewTab(int selectedCount);
 }

@@ -33,6 +33,6 @@ public final class LocalImportActivity_MembersInjector implements MembersInjecto
 
   // Reads a fresh injector from the provider on each call and hands it to FragmentInjectorFactory.
   public void injectActivity(LocalImportActivity localImportActivity) {
-    FragmentInjectorFactory.injectFragmentInjector(localImportActivity, fragmentInjectorProvider.get());
+    FragmentInjectorFactory.inject(localImportActivity, fragmentInjectorProvider.get());
   }
 }

@@ -93,12 +93,12 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
 
 
     @Override
-    protected boolean createRootLayout() {
+    protected boolean needsInjection() {
         return true;
     }
 
     @Override
-    protected void initData() {
+    protected void initParams() {
 
     }
 
@@ -127,7 +127,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
 
     @Override
     protected View createContentView(@Nullable ViewGroup container) {
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.bookshelf_fragment_local_import, container, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.bookshelf_fragment_local_import, container, false);
         ButterKnife.bind(this, view);
 
         return view;
@@ -143,7 +143,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
     @OnClick(R.id.tv_local_import_parent_dir)
     public void onClickDir(View v) {
         if (!(TextUtils.isEmpty(currentPath))
-                || mActivity == null) {
+                || activity == null) {
             File curPath = new File(currentPath);
             // Moves up one level while a parent exists. At the file-system root, or when the path
             // no longer exists, the button closes the activity instead.
@@ -152,7 +152,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
                 currentPath = curPath.getParent();
                 reloadData();
             } else {
-                mActivity.finish();
+                activity.finish();
             }
         }
     }
@@ -217,7 +217,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
      * An empty result reads as not loaded, the same as an adapter that has not been created yet.
      */
     @Override
-    protected boolean isDataLoaded() {
+    protected boolean createRootLayout() {
         return adapter != null && adapter.hasData();
     }
 
@@ -245,7 +245,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
     private void setupList() {
         adapter = new LocalImportBookAdapter();
         adapter.setOnItemClickListener(this);
-        adapter.setEmptyView(new KMMainEmptyDataView(mActivity));
+        adapter.setEmptyView(new KMMainEmptyDataView(activity));
 
         mRVList.setAdapter(adapter);
 
@@ -385,7 +385,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
     }
 
     private void populateAdapter(List<LocalBookFileEntity> files) {
-        setLoadStatus(2);
+        notifyLoadStatus(2);
         adapter.setNewData(files);
     }
 

@@ -34,7 +34,7 @@ public final class LocalImportFragment_MembersInjector implements MembersInjecto
     public void injectLocalImportFragment(LocalImportFragment localImportFragment) {
         // The base-class injector runs first so the child fragment injector is set before this
         // class's own field.
-        BaseFragmentMembersInjector.injectChildFragmentInjector(localImportFragment, this.childFragmentInjector.get());
+        BaseFragmentMembersInjector.inject(localImportFragment, this.childFragmentInjector.get());
         injectViewModelFactory(localImportFragment, this.viewModelFactory.get());
     }
 

@@ -39,7 +39,7 @@ public final class BookDetailActivity_MembersInjector implements MembersInjector
    * The fragment injector is set first; a Provider that throws leaves viewModelFactory unset.
    */
   public void injectFields(BookDetailActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, activityInjector.get());
+    FragmentInjectorFactory.inject(instance, activityInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

@@ -43,7 +43,7 @@ public class BookDetailRecommendHelper_ViewBinding implements Unbinder {
     target.bookPartAllLl = Utils.findRequiredViewAsType(source, R.id.book_part_all_ll, "field 'bookPartAllLl'", LinearLayout.class);
     target.bookPartLineV = Utils.findRequiredView(source, R.id.book_part_line_v, "field 'bookPartLineV'");
     // The order book_item1, book_item2, book_item3 fixes slot indices 0, 1 and 2.
-    target.mLLLikesBookLayout = Utils.findRequiredView(
+    target.mLLLikesBookLayout = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.book_item1, "field 'mLLLikesBookLayout'", RelativeLayout.class), 
         Utils.findRequiredViewAsType(source, R.id.book_item2, "field 'mLLLikesBookLayout'", RelativeLayout.class), 
         Utils.findRequiredViewAsType(source, R.id.book_item3, "field 'mLLLikesBookLayout'", RelativeLayout.class));

@@ -23,6 +23,7 @@ import com.km.ui.button.KMMainButton;
 import com.km.util.helper.NetworkUtil;
 import com.km.util.text.StringUtils;
 import com.dalsavel.reader.R;
+import com.dalsavel.reader.bookstore.model.entity.IBookcaseEntity;
 import com.dalsavel.reader.ad.model.entity.BannerEntity;
 import com.dalsavel.reader.base.injection.LazyLoadFragment;
 import com.dalsavel.reader.bookstore.model.BookstoreCache;
@@ -170,7 +171,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         statisticsHelper = new BookstoreStatisticsHelper(getActivity(), bookstoreType);
         // Registered as a lifecycle observer so it follows the fragment's lifecycle callbacks.
         getLifecycle().addObserver(statisticsHelper);
-        statisticsHelper.reportPageShow();
+        statisticsHelper.trackPageView();
         // Created with no data so createContentView can attach listeners before anything is
         // fetched.
         contentAdapter = new BookcaseContentAdapter(null, getActivity());
@@ -195,8 +196,8 @@ public class BookcaseContentFragment extends LazyLoadFragment {
             public void onRefresh() {
                 // A pull-to-refresh counts as a new page show, so statistics are reset before
                 // reporting.
-                statisticsHelper.reset();
-                statisticsHelper.reportPageShow();
+                statisticsHelper.trackPageEnter();
+                statisticsHelper.trackPageView();
                 reloadFromFirstPage();
             }
         });
@@ -204,10 +205,10 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         contentAdapter.setClickListener(new BookClickListener() {
 
             @Override
-            public void onUriClick(String id, String uri) {
+            public void onLinkClick(String id, String uri) {
                 if (!CommonMethod.isRapidClick()) {
                     CommonMethod.reportClickEvent(getActivity(), id);
-                    WebViewUriDispatcher.create(getActivity(), false, false).dispatch(uri);
+                    WebViewUriDispatcher.create(getActivity(), false, false).handle(uri);
                 }
             }
 
@@ -261,7 +262,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         goClassifyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                statisticsHelper.reportClassifyClick();
+                statisticsHelper.trackCategoryClick();
                 Router.startClassifyActivity(getActivity(), bookstoreType);
             }
         });
@@ -278,7 +279,6 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                statisticsHelper.reportLoadMore();
                 // No pages remain, so loading ends and the footer is added. The count check stops
                 // it being added twice.
                 if (currentPage > totalPages) {
@@ -298,7 +298,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
     @Override
     protected boolean createRootLayout() {
         // The root layout is created only after data has loaded.
-        return contentAdapter != null && contentAdapter.isDataLoaded();
+        return contentAdapter != null && contentAdapter.hasData();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
                                     saveAndShowHead(response.getData());
                                     List<BookcaseSection> sections = response.getData().getSections();
                                     contentAdapter.resetContent();
-                                    contentAdapter.setNewData(sections);
+                                    contentAdapter.setNewData(new java.util.ArrayList<IBookcaseEntity>(sections));
                                     // Saved only after a successful load, so the cache holds the
                                     // last good sections.
                                     saveSections(sections);
@@ -379,7 +379,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         if (totalPages < 1) {
             totalPages = 1;
         }
-        addDisposable(viewModel.loadNextBookList(bookstoreType, currentPage, contentAdapter.getLoadMoreParams())
+        addDisposable(viewModel.loadNextBookList(bookstoreType, currentPage, contentAdapter.getCachedIds())
                         .subscribe(new ResponseConsumer<ClassifyBookListResponse>() {
                             @Override
                             public void onErrors(ClassifyBookListResponse response) {
@@ -436,13 +436,13 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         // key, so loadFromCache can rebuild the header offline.
         cache.saveString(bookstoreType + BANNER_CACHE_SUFFIX, gson.toJson(data.getBanners()));
         cache.saveString(bookstoreType + NAVIGATION_CACHE_SUFFIX, gson.toJson(data.getNavigations()));
-        headView.setData("0", data.getMeta().getBanners_click(), statisticsHelper.getStatisticsParams(), data.getBanners(), data.getNavigations(), new BookcaseHeadView.NavigationClickListener() {
+        headView.setData("0", data.getMeta().getBanners_click(), statisticsHelper.getBannerName(), data.getBanners(), data.getNavigations(), new BookcaseHeadView.NavigationClickListener() {
             @Override
             public void onNavigationClick(String id, String uri) {
                 // Adds the current gender as a JSON param to the navigation URI before it is
                 // dispatched.
                 String newUri = uri + "?param={\"content\":\"" + viewModel.getGender() + "\"}";
-                WebViewUriDispatcher.create(getActivity(), false, false).dispatch(newUri);
+                WebViewUriDispatcher.create(getActivity(), false, false).handle(newUri);
                 CommonMethod.reportClickEvent(getActivity(), navigationsClick);
                 CommonMethod.reportClickEvent(getActivity(), id);
             }
@@ -454,7 +454,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
      * item.
      */
     public void loadIfVisible() {
-        if (mBookStoreMoreRecycler != null && contentAdapter != null && contentAdapter.isDataLoaded()) {
+        if (mBookStoreMoreRecycler != null && contentAdapter != null && contentAdapter.hasData()) {
             if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0) {
                 mBookStoreMoreRecycler.smoothScrollToPosition(0);
             }
@@ -466,8 +466,8 @@ public class BookcaseContentFragment extends LazyLoadFragment {
      * Resets paging only when a list has loaded; before that it does nothing.
      */
     public void resetToFirstPage() {
-        if (mBookStoreMoreRecycler != null && contentAdapter != null && contentAdapter.isDataLoaded()) {
-            contentAdapter.resetLoadMore();
+        if (mBookStoreMoreRecycler != null && contentAdapter != null && contentAdapter.hasData()) {
+            contentAdapter.loadMoreComplete();
             currentPage = 1;
         }
     }
@@ -477,7 +477,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Showing the tab again counts as a page show.
-            statisticsHelper.reportPageShow();
+            statisticsHelper.trackPageView();
         }
     }
 
@@ -508,15 +508,15 @@ public class BookcaseContentFragment extends LazyLoadFragment {
                 List<BookcaseSection> sessions = parseJsonArray(sessionsJson, BookcaseSection[].class);
                 if (sessions != null && sessions.size() > 0) {
                     notifyLoadStatus(2);
-                    headView.setData("0", "", statisticsHelper.getStatisticsParams(), banners, navigations, new BookcaseHeadView.NavigationClickListener() {
+                    headView.setData("0", "", statisticsHelper.getBannerName(), banners, navigations, new BookcaseHeadView.NavigationClickListener() {
                         @Override
                         public void onNavigationClick(String id, String uri) {
                             String newUri = uri + "?param={\"content\":\"" + viewModel.getGender() + "\"}";
-                            WebViewUriDispatcher.create(getActivity(), false, false).dispatch(newUri);
+                            WebViewUriDispatcher.create(getActivity(), false, false).handle(newUri);
                         }
                     });
                     contentAdapter.resetContent();
-                    contentAdapter.setNewData(sessions);
+                    contentAdapter.setNewData(new java.util.ArrayList<IBookcaseEntity>(sessions));
                 } else {
                     cache.remove(bookstoreType);
                     notifyLoadStatus(5);

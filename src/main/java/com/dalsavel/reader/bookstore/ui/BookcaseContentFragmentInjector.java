@@ -46,7 +46,7 @@ public final class BookcaseContentFragmentInjector implements MembersInjector<Bo
    * Fields are set in order; a Provider that throws leaves every field after it unset.
    */
   public void injectFields(BookcaseContentFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
     injectGson(instance, gson.get());
   }

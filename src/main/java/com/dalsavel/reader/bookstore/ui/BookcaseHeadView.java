@@ -102,6 +102,6 @@ public class BookcaseHeadView extends LinearLayout {
      * Called when a navigation entry is tapped, with its name and link.
      */
     public interface NavigationClickListener {
-        void onItemClick(String name, String link);
+        void onNavigationClick(String name, String link);
     }
 }

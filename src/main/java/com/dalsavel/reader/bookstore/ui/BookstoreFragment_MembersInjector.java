@@ -34,6 +34,6 @@ public final class BookstoreFragment_MembersInjector implements MembersInjector<
    * depending on its scope.
    */
   public void injectFields(BookstoreFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
   }
 }

@@ -40,7 +40,7 @@ public final class ClassifyActivity_MembersInjector implements MembersInjector<C
    * The fragment injector is set first; a Provider that throws leaves viewModelFactory unset.
    */
   public void injectFields(ClassifyActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

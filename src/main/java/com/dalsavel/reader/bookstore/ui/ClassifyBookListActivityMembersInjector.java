@@ -39,7 +39,7 @@ public final class ClassifyBookListActivityMembersInjector implements MembersInj
   public void injectActivity(ClassifyBookListActivity instance) {
     // The fragment injector is set before the view model factory. Both values are fetched at
     // injection time, not at construction.
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
    ViewModelInjector.injectViewModelFactory(instance, viewModelFactory.get());
   }
 }

@@ -31,6 +31,6 @@ public final class LatestUpdateActivityMembersInjector implements MembersInjecto
   }
 
   public void injectActivity(LatestUpdateActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
   }
 }

@@ -48,7 +48,7 @@ public final class LatestUpdateFragmentMembersInjector implements MembersInjecto
 
   public void injectFragment(LatestUpdateFragment instance) {
     // Base class field goes first so the subclass fields are set on an already prepared base.
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
     injectApiConnect(instance, apiConnect.get());
     injectNetworkClient(instance, networkClient.get());
     injectViewModelFactory(instance, viewModelFactory.get());

@@ -30,6 +30,6 @@ public final class OverRecommendActivityMembersInjector implements MembersInject
   }
 
   public void injectActivity(OverRecommendActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
   }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.km.ui.widget.KMRecyclerView;
 import com.dalsavel.reader.R;
+import com.dalsavel.reader.bookstore.model.entity.IBookcaseEntity;
 import com.dalsavel.reader.base.injection.LazyLoadFragment;
 import com.dalsavel.reader.bookstore.model.entity.BookcaseSection;
 import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
@@ -133,7 +134,7 @@ public class OverRecommendFragment extends LazyLoadFragment {
                 if (bookcaseResponse != null && bookcaseResponse.getData() != null) {
                     notifyLoadStatus(2);
                     List<BookcaseSection> data = bookcaseResponse.getData().getSections();
-                    adapter.setData(data);
+                    adapter.setData(new java.util.ArrayList<IBookcaseEntity>(data));
                 } else {
                     // Status 5 is paired with the error text and retry button, here and in both
                     // error paths.

@@ -37,7 +37,7 @@ public final class OverRecommendFragmentMembersInjector implements MembersInject
   }
 
   public void injectFragment(OverRecommendFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

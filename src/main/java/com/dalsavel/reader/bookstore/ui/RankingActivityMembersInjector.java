@@ -30,6 +30,6 @@ public final class RankingActivityMembersInjector implements MembersInjector<Ran
   }
 
   public void injectActivity(RankingActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
   }
 }

@@ -37,7 +37,7 @@ public final class RankingFragmentMembersInjector implements MembersInjector<Ran
   }
 
   public void injectFragment(RankingFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

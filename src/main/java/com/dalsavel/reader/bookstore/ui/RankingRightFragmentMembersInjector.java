@@ -48,7 +48,7 @@ public final class RankingRightFragmentMembersInjector implements MembersInjecto
 
   public void injectFragment(RankingRightFragment instance) {
     // Base fragment field is populated before the subclass fields.
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
     injectApiConnect(instance, apiConnect.get());
     injectNetworkClient(instance, networkClient.get());
     injectViewModelFactory(instance, viewModelFactory.get());

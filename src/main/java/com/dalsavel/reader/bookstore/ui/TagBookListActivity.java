@@ -22,6 +22,6 @@ public class TagBookListActivity extends BaseClassifyBookListActivity {
         params.put("wd", keyword);
         params.put("type", "t");
         params.put("imei_ip", CommonMethod.getImeiIp());
-        return viewModel.loadBookList(params);
+        return viewModel.loadTagBookList(params);
     }
 }

@@ -37,7 +37,7 @@ public final class TagBookListActivityMembersInjector implements MembersInjector
   }
 
   public void injectActivity(TagBookListActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjector.get());
     ViewModelInjector.injectViewModelFactory(instance, viewModelFactory.get());
   }
 }

@@ -41,7 +41,7 @@ public final class ViewModelInjector implements MembersInjector<BaseClassifyBook
    * before the remaining field is set.
    */
   public void injectFields(BaseClassifyBookListActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, activityInjector.get());
+    FragmentInjectorFactory.inject(instance, activityInjector.get());
     injectViewModelFactory(instance, viewModelFactory.get());
   }
 

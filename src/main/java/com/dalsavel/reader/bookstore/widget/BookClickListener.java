@@ -1,9 +1,9 @@
 package com.dalsavel.reader.bookstore.widget;
 
 public interface BookClickListener {
-    void onSectionJump(String bookId,String bookName,String statisticalCode);
+    void onBookClick(String onClickName, String onMoreClickName, String entityId);
     /**
      * BooksSpecialLayout passes the statistical code as the first argument.
      */
-    void onSectionMoreClick(String title, String jumpUrl);
+    void onLinkClick(String itemName, String url);
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.km.ui.holder.BookViewHolder;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.bookstore.model.entity.BookcaseSection;
-import com.dalsavel.reader.bookstore.widget.snap.GravityPagerSnapHelper;
+import com.dalsavel.reader.bookstore.widget.gravity.GravityPagerSnapHelper;
 import com.dalsavel.reader.widget.TextViewVisibilityHelper;
 
 /**

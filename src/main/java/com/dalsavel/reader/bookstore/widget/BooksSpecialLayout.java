@@ -121,7 +121,7 @@ public class BooksSpecialLayout extends LinearLayout {
             mBookSpecialEndTitleMore.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onSectionMoreClick(statisticalCode, jumpUrl);
+                    clickListener.onLinkClick(statisticalCode, jumpUrl);
                 }
             });
 
@@ -134,7 +134,7 @@ public class BooksSpecialLayout extends LinearLayout {
             mBookSpecialEndTitle.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onSectionMoreClick(statisticalCode, jumpUrl);
+                    clickListener.onLinkClick(statisticalCode, jumpUrl);
                 }
             });
         } else if (!TextUtils.isEmpty(rightImage)) {
@@ -145,7 +145,7 @@ public class BooksSpecialLayout extends LinearLayout {
             mEndImageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onSectionMoreClick(statisticalCode, jumpUrl);
+                    clickListener.onLinkClick(statisticalCode, jumpUrl);
                 }
             });
         } else {

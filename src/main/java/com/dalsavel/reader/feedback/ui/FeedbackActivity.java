@@ -483,20 +483,20 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
     }
 
     @Override
-    public void onPermissionGranted(List<String> grantedList) {
+    public void onPermissionsGranted(List<String> grantedList) {
         permissionError = false;
         photoFile = FileUtils.createPhotoFile();
         CommonMethod.takePhoto(this, photoFile);
     }
 
     @Override
-    public void onPermissionDenied(List<String> deniedList) {
+    public void onPermissionsDenied(List<String> deniedList) {
         permissionError = false;
         showPermissionDialog(deniedList);
     }
 
     @Override
-    public void onPermissionDeniedPermanently(List<String> deniedList) {
+    public void onPermissionsDeniedForever(List<String> deniedList) {
         permissionError = true;
     }
 
@@ -568,7 +568,7 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
         final Image image = new Image();
         image.setPath(picFile.getAbsolutePath());
         image.setName(picFile.getName());
-        MainApplication.getMainThreadHandler().post(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
                 imagePickerAdapter.appendImage(image);

@@ -191,7 +191,7 @@ public class FeedbackListActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // currentPage is not reset here, so the next request asks for whichever page comes next.
-        adapter.reset();
+        adapter.clearData();
         loadData();
     }
 }

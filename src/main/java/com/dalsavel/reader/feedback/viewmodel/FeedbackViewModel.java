@@ -4,11 +4,14 @@ import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.feedback.model.FeedbackModel;
+import com.dalsavel.reader.feedback.model.entity.IssueAnswerEntity;
 import com.dalsavel.reader.feedback.model.response.FeedbackInfoResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackListResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackResponse;
+import com.dalsavel.reader.feedback.model.response.IssueListResponse;
 import com.dalsavel.reader.util.RxTransformers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -80,5 +83,43 @@ public class FeedbackViewModel extends BaseViewModel {
 
     public Observable<BaseResponse> updateSolveStatus(SignedFormBody formBody) {
         return feedbackModel.postSmartFeedback(formBody);
+    }
+
+    /**
+     * 帮助页的常见问题: 每个分类一行标题, 其后是该分类的问题
+     */
+    public Flowable<List<IssueAnswerEntity>> getIssueList() {
+        return feedbackModel.getIssueList()
+                .compose(RxTransformers.<IssueListResponse>baseResponseTransformer())
+                .map(new Function<IssueListResponse, List<IssueAnswerEntity>>() {
+                    @Override
+                    public List<IssueAnswerEntity> apply(IssueListResponse response) throws Exception {
+                        List<IssueAnswerEntity> entities = new ArrayList<>();
+                        if (response.getData() == null || response.getData().getList() == null) {
+                            return entities;
+                        }
+                        for (IssueListResponse.IssueList issueClass : response.getData().getList()) {
+                            IssueAnswerEntity header = new IssueAnswerEntity();
+                            header.setClassName(issueClass.getClass_name());
+                            header.setIcon(issueClass.getIcon());
+                            header.setId(issueClass.getId());
+                            entities.add(header);
+                            if (issueClass.getList() == null) {
+                                continue;
+                            }
+                            for (IssueListResponse.IssueList.SubIssueList question : issueClass.getList()) {
+                                IssueAnswerEntity entity = new IssueAnswerEntity();
+                                entity.setId(String.valueOf(question.getId()));
+                                entity.setQuestion(question.getQuestion());
+                                entity.setAnswer(question.getAnswer());
+                                entity.setDetailUrl(question.getDetail_url());
+                                entity.setShowType(question.getShow_type());
+                                entity.setStatisticsCode(question.getStatisticsCode());
+                                entities.add(entity);
+                            }
+                        }
+                        return entities;
+                    }
+                });
     }
 }

@@ -477,13 +477,13 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
                         if (currentTabIndex != TAB_BOOKSTORE) {
                             if (bookstoreTapCount == 2) {
                                 bookstoreTapCount = 0;
-                                bookstoreFragment.onTabClicked();
+                                bookstoreFragment.refreshPages();
                             } else {
                                 bookstoreTapCount++;
                             }
                         } else {
                             bookstoreTapCount = 0;
-                            bookstoreFragment.onTabClicked();
+                            bookstoreFragment.refreshPages();
                         }
                     } else {
                         bookstoreTapCount = 0;
@@ -623,7 +623,7 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
 
             }
             dialogManager.popTopDialog();
-        } else if (currentTabIndex < 0 || !(getFragment(currentTabIndex) instanceof TaskCenterFragment) || !((TaskCenterFragment) getFragment(currentTabIndex)).handleBackPressed()) {
+        } else if (currentTabIndex < 0 || !(getFragment(currentTabIndex) instanceof TaskCenterFragment) || !((TaskCenterFragment) getFragment(currentTabIndex)).goBackWebView()) {
             if (currentTabIndex != 0) {
                 selectTab(TAB_BOOKSHELF);
             } else {

@@ -49,7 +49,7 @@ public final class HomeActivity_MembersInjector
    * provider's get() is called once per injection.
    */
   public void injectHomeActivity(HomeActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjectorProvider.get());
       injectViewModelFactory(instance, viewModelFactoryProvider.get());
       injectCacheManager(instance, cacheManagerProvider.get());
   }

@@ -365,7 +365,7 @@ public class HomeScreenPopupManager {
 
                             if (CommonMethod.isRapidClick()) return;
 
-                            WebViewUriDispatcher.create(activity, false, false).handleUri(popup.getLink());
+                            WebViewUriDispatcher.create(activity, false, false).handle(popup.getLink());
 
                             String reportKey1 = popup.getType() + "_float_click";
                             CommonMethod.reportClickEvent(activity, reportKey1);

@@ -316,7 +316,7 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
         adHelper.setFromBackground(fromBackToFront);
 
         if (isFirstGuide) {
-            long time = generalCache.getLong("KEY_FIRST_OPEN_APP_DATE", 0);
+            long time = generalCache.getLong("KEY_FIRST_OPEN_APP_DATE", 0L);
             if (time <= 0) {
                 generalCache.saveLong("KEY_FIRST_OPEN_APP_DATE", System.currentTimeMillis());
             }
@@ -522,7 +522,7 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
         editor.putInt("KEY_NET_PROFIT_OPEN_CACHE_STATUS", netProfitOpenStatus);
         editor.commit();
         if (hasQueryParam) {
-            WebViewUriDispatcher.create(this, false, true).dispatch(paramValue);
+            WebViewUriDispatcher.create(this, false, true).handle(paramValue);
         } else if (book != null) {
             Router.startReaderActivity(this, book, "action.fromLoading", false);
         } else {

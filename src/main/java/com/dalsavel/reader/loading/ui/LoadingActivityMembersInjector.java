@@ -40,7 +40,7 @@ public final class LoadingActivityMembersInjector implements MembersInjector<Loa
     public void injectFields(LoadingActivity instance) {
         // The fragment injector goes through FragmentInjectorFactory, and the two fields below are
         // written directly, so they must stay non-private in LoadingActivity.
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjectorProvider.get());
         injectCacheManager(instance, cacheManagerProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

@@ -558,7 +558,7 @@ public class BookRepository {
                 FBReaderApp fbReader = (FBReaderApp) FBReaderApp.Instance();
                 TOCTree tocTree = fbReader.Model.TOCTree;
                 parseTree(tocTree, 0, -1);
-                MainApplication.getMainThreadHandler().post(new Runnable() {
+                MainApplication.getContext().getMainThreadHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         loadBookTaskCallBack.onTaskSuccess(mCatalogComposite);

@@ -544,7 +544,7 @@ public class ReadSettingActivity extends BrightnessActivity {
         }
 
         // 延迟设置
-        MainApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        MainApplication.getContext().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mPageTurningLayout != null && mPageTurningLayout.getVisibility() == View.VISIBLE) {

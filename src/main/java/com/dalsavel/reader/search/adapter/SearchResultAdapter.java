@@ -71,7 +71,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<BookstoreBookEntity, S
             bookStoreItemTitle.setText(Html.fromHtml(StringUtils.orDefault(data.title, "")));
             bookStoreItemAuthor.setText(Html.fromHtml(StringUtils.orDefault(data.authors, "")));
             bookStoreItemComment.setText(StringUtils.formatDescription(data.getDescription()));
-            bookStoreItemWord.setText(ScreenAdapter.formatWordCountLong(data.getWords()));
+            bookStoreItemWord.setText(ScreenAdapter.formatWordCount(data.getWords()));
             // The book's tags are spread over the two tag views by the helper.
             TextViewVisibilityHelper.bindTwoTexts(data.ptags, bookStoreItemTagOne, bookStoreItemTagTwo);
             // With no listener set, a recycled row keeps its earlier click handler.

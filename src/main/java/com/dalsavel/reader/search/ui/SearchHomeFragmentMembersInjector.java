@@ -33,7 +33,7 @@ public final class SearchHomeFragmentMembersInjector implements MembersInjector<
     @Override
     public void injectMembers(SearchHomeFragment instance) {
         // The base fragment's injector is set first, then the two fields this fragment declares.
-        BaseFragmentMembersInjector.injectFragmentInjector(instance, this.fragmentInjector.get());
+        BaseFragmentMembersInjector.inject(instance, this.fragmentInjector.get());
         instance.viewModelFactory = this.viewModelFactory.get();
         instance.cacheManager = this.cacheManager.get();
     }

@@ -205,10 +205,10 @@ public class SearchResultFragment extends BaseFragment {
                         Router.startClassifyListActivity(getActivity(), hotWord.type_location, hotWord.mark,hotWord.id);
                         break;
                     case 4:
-                        WebViewUriDispatcher.create(getActivity(), false, false).dispatch(hotWord.mark);
+                        WebViewUriDispatcher.create(getActivity(), false, false).handle(hotWord.mark);
                         break;
                     case 5:
-                        WebViewUriDispatcher.create(getActivity(), false, false).dispatch(hotWord.mark);
+                        WebViewUriDispatcher.create(getActivity(), false, false).handle(hotWord.mark);
                         break;
                     default:
                         break;
@@ -276,7 +276,7 @@ public class SearchResultFragment extends BaseFragment {
             public void run() {
                 searchActivity.setSearchText(keyword, true);
                 //添加历史搜索词
-                addSubscription(viewModel.addHistoryWord(keyword).subscribe());
+                addDisposable(viewModel.addHistoryWord(keyword).subscribe());
                 currentPage = 1;
                 totalPages = 1;
                 // Both lists are hidden while loading, so neither old results nor the empty view
@@ -298,7 +298,7 @@ public class SearchResultFragment extends BaseFragment {
         if (totalPages < 1) {
             totalPages = 1;
         }
-        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
+        addDisposable(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
             @Override
             public void accept(SearchResultResponse response) throws Exception {
                 notifyLoadStatus(2);
@@ -357,7 +357,7 @@ public class SearchResultFragment extends BaseFragment {
         if (searchActivity != null && searchActivity.hotWords != null && searchActivity.hotWords.size() > 0) {
             hotAdapter.replaceData(searchActivity.hotWords);
         } else {
-            addSubscription(viewModel.loadHotWords().subscribe(new Consumer<List<SearchHotResponse.SearchHotWord>>() {
+            addDisposable(viewModel.loadHotWords().subscribe(new Consumer<List<SearchHotResponse.SearchHotWord>>() {
                 @Override
                 public void accept(List<SearchHotResponse.SearchHotWord> hotWords) throws Exception {
                     if (hotWords != null && hotWords.size() > 0) {
@@ -427,7 +427,7 @@ public class SearchResultFragment extends BaseFragment {
 
         // Every load-more request is reported, whether it succeeds or not.
         CommonMethod.reportClickEvent(getActivity(), "search_totalrequest");
-        addSubscription(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
+        addDisposable(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
             @Override
             public void accept(SearchResultResponse response) throws Exception {
                 if (response != null && response.data != null && response.data.books != null && response.data.books.size() > 0) {

@@ -34,7 +34,7 @@ public final class SearchResultFragmentMembersInjector implements MembersInjecto
     public void injectMembers(SearchResultFragment instance) {
         // The base fragment's injector is set before the fragment's own cache manager and
         // view-model factory.
-        BaseFragmentMembersInjector.injectFragmentInjector(instance, this.fragmentInjector.get());
+        BaseFragmentMembersInjector.inject(instance, this.fragmentInjector.get());
         instance.cacheManager = this.cacheManager.get();
         instance.viewModelFactory = this.viewModelFactory.get();
     }

@@ -126,7 +126,7 @@ public class SearchThinkFragment extends BaseFragment {
                     CommonMethod.reportClickEvent(getActivity(), "search_associate_shelfbook_totalclicks");
                     // Reloads the book by id so the reader opens with the stored record; a null
                     // result opens nothing.
-                    addSubscription(viewModel.loadBookById(book.getBookId())
+                    addDisposable(viewModel.loadBookById(book.getBookId())
                         .subscribe(new Consumer<KMBook>() {
                             @Override
                             public void accept(KMBook result) throws Exception {
@@ -232,7 +232,7 @@ public class SearchThinkFragment extends BaseFragment {
     public void requestAssociate(final String keyword) {
         CommonMethod.reportClickEvent(getActivity(), "search_associate_totalrequest");
 
-        addSubscription(viewModel.loadThinkShelfBooks(keyword)
+        addDisposable(viewModel.loadThinkShelfBooks(keyword)
             .subscribe(new Consumer<List<KMBook>>() {
 
                 @Override
@@ -280,7 +280,7 @@ public class SearchThinkFragment extends BaseFragment {
         // The server is queried only when no list is stored for the keyword; an empty stored list
         // counts as a hit and just hides the list.
         if (resultCache == null || !resultCache.containsKey(keyword) || resultCache.get(keyword) == null) {
-            addSubscription(viewModel.loadThinkWords(keyword)
+            addDisposable(viewModel.loadThinkWords(keyword)
                 .subscribe(new Consumer<List<SearchThinkEntity>>() {
                     @Override
                     public void accept(List<SearchThinkEntity> thinkWords) throws Exception {

@@ -29,7 +29,7 @@ public final class SearchThinkFragmentMembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(SearchThinkFragment instance) {
-        BaseFragmentMembersInjector.injectFragmentInjector(instance, this.fragmentInjector.get());
+        BaseFragmentMembersInjector.inject(instance, this.fragmentInjector.get());
         instance.viewModelFactory = this.viewModelFactory.get();
     }
 

@@ -27,6 +27,6 @@ public final class SettingActivity_MembersInjector implements MembersInjector<Se
   }
 
   public void injectSettingActivity(SettingActivity instance) {
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjectorProvider.get());
   }
 }

@@ -34,6 +34,7 @@ public class UserModel {
     public static final String KEY_GENDER = "local_gender";
     public static final String KEY_USER_SHUMEI_DEVICE_ID = "USER_SHUMEI_DEVICE_ID";
     private static final String KEY_DAILY_OPEN_DATE = "KEY_DAILY_OPEN_DATE";
+    private static final String KEY_DAILY_OPEN_DAYS = "KEY_DAILY_OPEN_DAYS";
     private static final String KEY_SYNC_BOOK_TO_SERVER = "KEY_SYNC_BOOK_TO_SERVER";
     private static final String KEY_SEND_CAPTCHA_TIME = "KEY_SEND_CAPTCHA_TIME_";
     /** 同一场景同一手机号两次发送验证码的最小间隔 */
@@ -212,15 +213,24 @@ public class UserModel {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
+    /**
+     * 记录打开首页的日期，并累计打开过的天数
+     */
     public static void updateDailyOpenDate() {
-        cache().saveString(KEY_DAILY_OPEN_DATE, today());
+        String today = today();
+        if (!today.equals(cache().getString(KEY_DAILY_OPEN_DATE, ""))) {
+            cache().getEditor()
+                    .putString(KEY_DAILY_OPEN_DATE, today)
+                    .putInt(KEY_DAILY_OPEN_DAYS, cache().getInt(KEY_DAILY_OPEN_DAYS, 0) + 1)
+                    .apply();
+        }
     }
 
     /**
-     * 当天首次打开首页（尚未记录当天日期）时展示悬浮广告
+     * 新用户打开首页的第一天不展示悬浮广告
      */
     public static boolean isShowAd() {
-        return !today().equals(cache().getString(KEY_DAILY_OPEN_DATE, ""));
+        return cache().getInt(KEY_DAILY_OPEN_DAYS, 0) > 1;
     }
 
     public static boolean isSyncBookToServer() {

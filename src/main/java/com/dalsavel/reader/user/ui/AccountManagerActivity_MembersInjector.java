@@ -31,7 +31,7 @@ public final class AccountManagerActivity_MembersInjector implements MembersInje
     public void injectMembers(AccountManagerActivity instance) {
         // Each provider is asked once per injection, so the instances depend on each provider's
         // scope.
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
         injectViewModelFactory(instance, viewModelFactory.get());
     }
 

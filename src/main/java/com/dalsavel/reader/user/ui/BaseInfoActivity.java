@@ -559,7 +559,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
     }
 
     @Override
-    public void onPermissionGranted(List<String> list) {
+    public void onPermissionsGranted(List<String> list) {
         // permissionError records whether the last denial was permanent. It is cleared whenever
         // the permission is granted or denied normally.
         permissionError = false;
@@ -567,13 +567,13 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
     }
 
     @Override
-    public void onPermissionDenied(List<String> list) {
+    public void onPermissionsDenied(List<String> list) {
         permissionError = false;
         showPermissionDialog(list);
     }
 
     @Override
-    public void onPermissionPermanentlyDenied(List<String> list) {
+    public void onPermissionsDeniedForever(List<String> list) {
         // After a permanent denial, asking again shows no system prompt. This flag makes the
         // dialog send the user to the app settings instead.
         permissionError = true;
@@ -585,13 +585,13 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
         LogUtil.debugObject("isPermissionError = " + permissionError);
 
         // The positive button reads "设置" (settings) when the denial was permanent and "确定" (OK)
-        // otherwise. This matches the branch taken in onConfirm.
+        // otherwise. This matches the branch taken in the positive onClick.
         NotificationUtil.PermissionDialogConfig dialogConfig = permissionError ? new NotificationUtil.PermissionDialogConfig(-1, context, "设置", false, true) :
                 new NotificationUtil.PermissionDialogConfig(-1, context, "确定", false, true);
 
         new PermissionDialog.DialogBuilder(this).setConfig(dialogConfig).setPositiveListener(new PermissionDialog.DialogListener() {
             @Override
-            public void onConfirm() {
+            public void onClick() {
                 LogUtil.debugObject("ok");
                 if (permissionError) {
                     // permission permanently denied: send the user to the system settings page
@@ -619,7 +619,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
             }
         }).setNegativeListener(new PermissionDialog.DialogListener() {
             @Override
-            public void onConfirm() {
+            public void onClick() {
 
             }
         }).build().show();

@@ -38,7 +38,7 @@ public final class BaseInfoActivity_MembersInjector implements MembersInjector<B
     @Override
     public void injectMembers(BaseInfoActivity instance) {
         // Order: fragment injector first, then the network client, then the user API.
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
         injectNetworkClient(instance, networkClient.get());
         injectUserApiConnect(instance, userApiConnect.get());
     }

@@ -26,6 +26,6 @@ public final class BasePhoneCodeFragment_MembersInjector implements MembersInjec
     @Override
     public void injectMembers(BasePhoneCodeFragment instance) {
         // Provider called once per injection.
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
     }
 }

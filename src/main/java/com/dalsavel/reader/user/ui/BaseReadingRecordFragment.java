@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * 阅读记录页抽象类
  */
-public abstract class BaseReadingRecordFragment extends LazyLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public abstract class BaseReadingRecordFragment extends LazyLoadFragment implements BaseQuickAdapter.LoadMoreListener {
 
     /**
      * Filled in by ButterKnife.bind in createContentView and null before that runs.
@@ -106,7 +106,11 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
      */
     public void setAllSelected(boolean all) {
         if (adapter != null) {
-            adapter.setAllSelected(all);
+            if (all) {
+                adapter.selectAll();
+            } else {
+                adapter.deselectAll();
+            }
         }
     }
 
@@ -134,7 +138,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
     public void addToBookshelf() {
         // With no adapter, nothing happens and no toast is shown.
         if (adapter != null) {
-            List<ReadingRecordEntity> items = adapter.getItems();
+            List<ReadingRecordEntity> items = adapter.getData();
             List<ReadingRecordEntity> records = new ArrayList<>();
             // Assumes getItems() is non-null here, although getRecordCount guards against null. An
             // empty selection is still sent to the view model.
@@ -145,7 +149,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
             }
             // Added to the subscriptions so the result is tied to the fragment's lifetime.
             // deleteSelected below does not register its call this way.
-            addSubscription(viewModel.addRecordsToShelf(records)
+            addDisposable(viewModel.addRecordsToShelf(records)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
@@ -187,7 +191,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
         // Deletion is only allowed in edit mode. All items are handed to the subclass, which
         // decides which of them count as selected.
         if (adapter != null && adapter.isEditMode()) {
-            buildDeleteObservable(adapter.getItems())
+            buildDeleteObservable(adapter.getData())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
@@ -227,7 +231,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
     public int getRecordCount() {
         // Returns 0 when there is no adapter or no item list, so it is safe to call before the
         // view exists.
-        return adapter != null && adapter.getItems() != null ? adapter.getItems().size() : 0;
+        return adapter != null && adapter.getData() != null ? adapter.getData().size() : 0;
     }
 
     /**
@@ -276,7 +280,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                 if (!entity.inBookshelf) {
                     List<ReadingRecordEntity> records = new ArrayList<>();
                     records.add(entity);
-                    addSubscription(viewModel.addRecordsToShelf(records)
+                    addDisposable(viewModel.addRecordsToShelf(records)
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {
@@ -304,7 +308,7 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
                 } else {
                     // Only reached when the record is already on the shelf, so the book is fetched
                     // from the shelf rather than built from the record.
-                    addSubscription(viewModel.queryBookInBookshelf(entity)
+                    addDisposable(viewModel.queryBookInBookshelf(entity)
                             .subscribe(new Consumer<KMBook>() {
                                 @Override
                                 public void accept(KMBook book) throws Exception {

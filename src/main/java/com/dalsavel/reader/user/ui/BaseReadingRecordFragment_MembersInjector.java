@@ -32,7 +32,7 @@ public final class BaseReadingRecordFragment_MembersInjector implements MembersI
     public void injectMembers(BaseReadingRecordFragment instance) {
         // Uses the fragment base injector rather than FragmentInjectorFactory like the activity
         // injectors.
-        BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+        BaseFragmentMembersInjector.inject(instance, fragmentInjector.get());
         injectViewModelFactory(instance, viewModelFactory.get());
     }
 

@@ -45,7 +45,7 @@ public final class BindPhoneActivity_MembersInjector implements MembersInjector<
     @Override
     public void injectMembers(BindPhoneActivity instance) {
         // Fields are set in a fixed order; each provider is asked once per call.
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
         injectNetworkClient(instance, networkClient.get());
         injectUserApiConnect(instance, userApiConnect.get());
         // Set last, so code in the activity that builds view models should run only after
@@ -54,14 +54,14 @@ public final class BindPhoneActivity_MembersInjector implements MembersInjector<
     }
 
     /**
-     * Unlike BaseInfoActivity, the ApiConnect here goes to a field named networkClient.
+     * Unlike BaseInfoActivity, the ApiConnect here goes to the field requestManager.
      */
     public static void injectNetworkClient(BindPhoneActivity instance, ApiConnect networkClient) {
-        instance.networkClient = networkClient;
+        instance.requestManager = networkClient;
     }
 
     public static void injectUserApiConnect(BindPhoneActivity instance, UserApiConnect userApiConnect) {
-        instance.userApiConnect = userApiConnect;
+        instance.apiConnect = userApiConnect;
     }
 
     public static void injectViewModelFactory(BindPhoneActivity instance, ViewModelProvider.Factory viewModelFactory) {

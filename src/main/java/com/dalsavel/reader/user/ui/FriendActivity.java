@@ -35,7 +35,7 @@ public class FriendActivity extends BaseActivity {
     @BindView(R.id.friend_navigation)
     KMViewPagerSlidingTabStrip friend_navigation;
     /**
-     * Set only through setInviteShareEntity. While it is null, the invite button just reports the
+     * Set only through setInviteData. While it is null, the invite button just reports the
      * click.
      */
     private KMInviteShareEntity inviteShareEntity;
@@ -62,7 +62,7 @@ public class FriendActivity extends BaseActivity {
         return getResources().getString(R.string.user_my_friend_title_bar_name);
     }
 
-    public void setInviteShareEntity(KMInviteShareEntity inviteShareEntity) {
+    public void setInviteData(KMInviteShareEntity inviteShareEntity) {
         this.inviteShareEntity = inviteShareEntity;
     }
 

@@ -126,7 +126,7 @@ public class FriendListFragment extends LazyLoadFragment implements BaseQuickAda
         // e.g. "1".
         HashMap<String, String> options = new HashMap<>(1);
         options.put("page", "" + currentPage);
-        addSubscription(viewModel.loadFriends(options)
+        addDisposable(viewModel.loadFriends(options)
                 .subscribe(new Consumer<FriendResponse>() {
                     @Override
                     public void accept(FriendResponse friendResponse) throws Exception {
@@ -195,7 +195,7 @@ public class FriendListFragment extends LazyLoadFragment implements BaseQuickAda
             currentPage = currentPage + 1;
             HashMap<String, String> options = new HashMap<>(1);
             options.put("page", "" + currentPage);
-            addSubscription(viewModel.loadFriends(options).subscribe(new Consumer<FriendResponse>() {
+            addDisposable(viewModel.loadFriends(options).subscribe(new Consumer<FriendResponse>() {
                 @Override
                 public void accept(FriendResponse friendResponse) throws Exception {
                     handleFriendResponse(friendResponse);

@@ -90,6 +90,11 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
     }
 
     @Override
+    protected boolean needsLoadMore() {
+        return true;
+    }
+
+    @Override
     public void loadNextPage() {
         // The next page is requested only if it exists. For example, with pages = 3 and pageIndex
         // = 2, page 3 is loaded, and after that the list ends.
@@ -138,6 +143,6 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
 
     @Override
     protected View createContentView(@Nullable ViewGroup viewGroup) {
-        return null;
+        return super.createContentView(viewGroup);
     }
 }

@@ -38,7 +38,7 @@ public final class PagedReadingRecordFragmentMembersInjector implements MembersI
     // Each get() happens at injection time, so every injected fragment takes whatever instance the
     // provider gives out then.
     BaseFragmentMembersInjector.inject(instance, fragmentInjectorProvider.get());
-    BaseReadingRecordFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseReadingRecordFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
 }

@@ -196,7 +196,7 @@ public class ReadingRecordActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v, int what) {
-                if (!adapter.hasRecords()) {   // 无阅读记录
+                if (!adapter.hasData()) {   // 无阅读记录
                     ToastUtil.showRes(R.string.user_reading_record_empty);
                 } else {
                     // The current edit state is passed in, so true means leave edit mode and false
@@ -250,7 +250,7 @@ public class ReadingRecordActivity extends BaseActivity {
                     notifyLoadStatus(2);
                     titleBar.setRightVisibility(View.VISIBLE); // 显示management
                     // The raw Collection cast passes the list to addRecords without a type check.
-                    adapter.addRecords((Collection) records);
+                    adapter.addData((Collection) records);
                 } else {
                     notifyLoadStatus(3);
                 }
@@ -317,7 +317,7 @@ public class ReadingRecordActivity extends BaseActivity {
                                                     adapter.removeSelectedRecords();
                                                     // Deleting the last record leaves edit mode, hides
                                                     // "manage" and switches to the empty status.
-                                                    if (adapter.getRecords().size() <= 0) {
+                                                    if (adapter.getData().size() <= 0) {
                                                         setManageMode(true);
                                                         titleBar.setRightVisibility(View.GONE);
                                                         notifyLoadStatus(3);

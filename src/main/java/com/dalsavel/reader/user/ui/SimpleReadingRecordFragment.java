@@ -60,6 +60,11 @@ public class SimpleReadingRecordFragment extends BaseReadingRecordFragment {
     }
 
 
+    @Override
+    protected boolean needsLoadMore() {
+        return false;
+    }
+
     /**
      * Paging is not used here because loadData already fetches every record.
      */

@@ -32,7 +32,7 @@ public final class SimpleReadingRecordFragmentMembersInjector implements Members
   @Override
   public void injectMembers(SimpleReadingRecordFragment instance) {
     BaseFragmentMembersInjector.inject(instance, fragmentInjectorProvider.get());
-    BaseReadingRecordFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseReadingRecordFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
 }

@@ -76,7 +76,7 @@ public class SubLoginActivity extends LoginActivity {
         switch (event.getEventType()) {
             // Only this event type is handled. Its payload is passed on as a string.
             case 327681:
-                handleLoginResult(mLoginSource, event.getObject().toString());
+                requestSmsCode(loginViewModel, event.getObject().toString());
                 return;
             default:
                 return;

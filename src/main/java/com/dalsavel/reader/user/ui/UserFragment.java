@@ -218,7 +218,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
         if (showLoading) {
             this.mSwipeLayout.setRefreshing(true);
         }
-        addSubscription(this.requestManager.request(((UserServerApi) this.apiConnect.getApiService()).loadMyCenter()).subscribe(new ResponseConsumer<UserFragmentResponse>() {
+        addDisposable(this.requestManager.request(((UserServerApi) this.apiConnect.getApiService()).loadMyCenter()).subscribe(new ResponseConsumer<UserFragmentResponse>() {
             @Override
             public void onErrors(UserFragmentResponse data) {
                 handleFailure(data);
@@ -282,7 +282,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
     }
 
     private void createRootLayout() {
-        addSubscription(this.adViewModel.loadMyAd().subscribe(new Consumer<AdDataEntity>() {
+        addDisposable(this.adViewModel.loadMyAd().subscribe(new Consumer<AdDataEntity>() {
             @Override
             public void accept(AdDataEntity adDataEntity) throws Exception {
                 // The loader is created once and reused. Each ad result replaces its list.
@@ -342,7 +342,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
             if (!this.feedbackType.equals(bean.getType())) {
                 clearRedPoint(bean.getType(), position);
             }
-            WebViewUriDispatcher.create(this.activity, false, false).handleUrl(bean.getLink_url());
+            WebViewUriDispatcher.create(this.activity, false, false).handle(bean.getLink_url());
         }
     }
 
@@ -353,7 +353,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
         CommonMethod.reportClickEvent(this.activity, bean.getButton_statistical_code());
         if (TextUtils.isEmpty(bean.getButton_lnk_url()) || bean.getButton_lnk_url().contains("freereader://")) {
             if (bean.getIs_button_click()) {
-                WebViewUriDispatcher.create(this.activity, false, false).handleUrl(bean.getLink_url());
+                WebViewUriDispatcher.create(this.activity, false, false).handle(bean.getLink_url());
             }
         } else {
             ToastUtil.showText(bean.getButton_lnk_url());

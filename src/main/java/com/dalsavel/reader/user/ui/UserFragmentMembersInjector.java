@@ -50,11 +50,11 @@ public final class UserFragmentMembersInjector implements MembersInjector<UserFr
   }
 
   /**
-   * Here the network client is stored in the field networkClient.
+   * Here the network client is stored in the field requestManager.
    */
   public static void injectNetworkClient(UserFragment instance,
       ApiConnect networkClient) {
-    instance.networkClient = networkClient;
+    instance.requestManager = networkClient;
   }
 
   public static void injectViewModelFactory(UserFragment instance,

@@ -352,14 +352,14 @@ public class UserPhotoSettingActivity extends BaseActivity implements Notificati
      * 权限回调处理方法实现
      */
     @Override
-    public void onPermissionGranted(List<String> grantedPermissions) {
+    public void onPermissionsGranted(List<String> grantedPermissions) {
         // 权限获取成功
         permanentlyDenied = false;
         startCamera();
     }
 
     @Override
-    public void onPermissionDenied(List<String> deniedPermissions) {
+    public void onPermissionsDenied(List<String> deniedPermissions) {
         // 用户拒绝权限
         permanentlyDenied = false;
         showPermissionDeniedDialog(deniedPermissions);
@@ -370,7 +370,7 @@ public class UserPhotoSettingActivity extends BaseActivity implements Notificati
      * later built from onPermissionDenied.
      */
     @Override
-    public void onPermissionPermanentlyDenied(List<String> permanentlyDeniedPermissions) {
+    public void onPermissionsDeniedForever(List<String> permanentlyDeniedPermissions) {
         // 用户永久拒绝权限
         permanentlyDenied = true;
     }

@@ -197,7 +197,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
                     }
                 });
         // Tracked so the request is disposed with the fragment.
-        addSubscription(disposable);
+        addDisposable(disposable);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
                         adapter.loadMoreFail();
                     }
                 });
-        addSubscription(disposable);
+        addDisposable(disposable);
     }
 
     private void shareInvite() {

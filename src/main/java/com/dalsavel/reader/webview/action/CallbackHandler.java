@@ -17,10 +17,10 @@ import com.dalsavel.reader.webview.matcher.UriMatcherJson;
 public class CallbackHandler extends BaseUriHandler {
     private final IUriMatcher matcher;
 
-    private final UriHandlerDispatcher.AdResponseListener adListener;
+    private final WebViewCallbacks.AdCallback adListener;
 
 
-    public CallbackHandler(Context context, UriHandlerDispatcher.AdResponseListener listener) {
+    public CallbackHandler(Context context, WebViewCallbacks.AdCallback listener) {
         super(context);
         this.adListener = listener;
         this.matcher = new BusinessMatcher();

@@ -89,7 +89,7 @@ public class ExternalHandler extends BaseUriHandler {
                 break;
             case 2009://打开个人中心
                 Router
-                    .startHomeActivity(context, fromTab, HomeActivity.HOME_MY_TAB_POSITION);
+                    .startHomeActivity(context, fromTab, HomeActivity.myTabPosition);
                 result = true;
                 break;
             case 2010://打开首页

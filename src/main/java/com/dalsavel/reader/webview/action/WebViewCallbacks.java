@@ -38,4 +38,13 @@ public interface WebViewCallbacks {
 
         void onAdLoaded(ReaderAdResponse mAdResponse);
     }
+
+    /**
+     * WechatLoginHelper.getInstance 的回调，调用方按用途所取的名字
+     */
+    interface Callback extends AdCallback {
+    }
+
+    interface LoginCallback extends AdCallback {
+    }
 }

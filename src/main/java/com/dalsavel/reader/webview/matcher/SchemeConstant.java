@@ -284,6 +284,11 @@ public class SchemeConstant {
     public static final String SCHEME_DOWNLOAD_ADDOWN = "download_addown";
 
     /**
+     * 看视频领取奖励
+     */
+    public static final String SCHEME_WATCH_REWARD_VIDEO = "watch_reward_video";
+
+    /**
      * 跳转应用列表下载器界面
      */
     public static final String SCHEME_APP_LIST_DOWNLOAD = "app_list_download";

@@ -304,6 +304,8 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
 
     private void initWebView() {
         contentView = webView.createWebView(activity, shouldUseCustomWebView(), this);
+        // 加载状态视图在成功时才创建内容（refreshLayout），网页须先放进去
+        notifyLoadStatus(2);
         setupRefresh();
         SoftKeyboardResizer.getInstance(activity).attach();
         loadIntentUrl(activity.getIntent());
@@ -416,7 +418,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
     }
 
     @Override
-    public void onVisitedHistoryUpdated(String url, boolean isReload) {
+    public void onUpdateVisitedHistory(String url, boolean isReload) {
         if (goingBack && CommonMethod.isCacheModeUrl(url)) {
             loadPage(true);
         }
@@ -444,7 +446,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
     }
 
     @Override
-    public boolean shouldOverrideUrl(String url) {
+    public boolean shouldOverrideUrlLoading(String url) {
         return webView != null && this.createWebPresenter() != null ? this.createWebPresenter().handle(url) : false;
     }
 
@@ -493,7 +495,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
             }
 
             @Override
-            public void onCallbackRef() {
+            public void onClose() {
             }
 
             @Override
@@ -527,7 +529,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
             }
 
             @Override
-            public void onCheckAlipayActivate(String js) {
+            public void onCallbackRef(String js) {
                 checkAlipayActivate(js);
             }
 

@@ -174,7 +174,7 @@ public class LaunchImageAd extends SplashAdView {
                     CommonMethod.reportClickEvent(activity, "launchimage_activity_click");
                     if (adData.getLink() != null && adData.getLink().startsWith("freereader://download_addown")) {
                         LaunchImageAd.this.openLink(activity, adData.getLink());
-                    } else if (WebViewUriDispatcher.create(activity, false, false).dispatch(adData.getLink())) {
+                    } else if (WebViewUriDispatcher.create(activity, false, false).handle(adData.getLink())) {
                         cancelTimers();
                         activity.overridePendingTransition(R.anim.ad_loading_in_from_right, R.anim.ad_loading_out_to_left);
                         activity.finish();

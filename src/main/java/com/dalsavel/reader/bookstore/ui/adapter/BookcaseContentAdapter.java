@@ -74,9 +74,16 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
      */
     public List<String> getCachedIds() {
         if (cachedIds.isEmpty() && bookListHolder != null) {
-            cachedIds = bookListHolder.getBookIds();
+            cachedIds = bookListHolder.getBookIds2();
         }
         return cachedIds;
+    }
+
+    /**
+     * 新的内容替换旧内容前调用，书单 id 从新的书单重新读取
+     */
+    public void resetContent() {
+        cachedIds = Collections.emptyList();
     }
 
     public void setClickListener(BookClickListener clickListener) {
@@ -88,19 +95,19 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
         BookViewHolder viewHolder;
         switch (viewType) {
             case SPECIAL_VIEW_TYPE:
-                final BooksSpecialLayout.BooksSpecialHolder specialHolder = new BooksSpecialLayout.BooksSpecialHolder(new BooksSpecialLayout(context));
+                final BooksSpecialLayout.BooksSpecialLayoutHolder specialHolder = new BooksSpecialLayout.BooksSpecialLayoutHolder(new BooksSpecialLayout(context));
                 viewHolder = specialHolder;
                 // The nested lists can only share the outer pool if the adapter is already
                 // attached; a holder created before attachment keeps its own pool.
                 if (getRecyclerView() != null) { // 注册 组内RecyclerView viewPool
-                    specialHolder.bindRecyclerPool(getRecyclerView().getRecycledViewPool());
+                    specialHolder.bindRecycledPool(getRecyclerView().getRecycledViewPool());
                 }
                 // Every created holder registers an observer that is never unregistered, so a full
                 // data change reaches all holders ever made, including recycled ones.
                 registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
-                        specialHolder.refreshData();
+                        specialHolder.notifyDataChanged();
                     }
                 });
                 break;
@@ -126,7 +133,7 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
                 registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
-                        fiveHolder.notifyDataChange();
+                        fiveHolder.notifyDataChanged();
                     }
                 });
                 break;
@@ -135,12 +142,12 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
                 // it.
                 bookListHolder = new BookListLayout.BookListViewHolder<>(new BookListLayout(context));
                 if (getRecyclerView() != null) { // 注册 顶级RecyclerView viewPool
-                    bookListHolder.bindRecyclerPool(getRecyclerView().getRecycledViewPool());
+                    bookListHolder.setRecyclerPool2(getRecyclerView().getRecycledViewPool());
                 }
                 registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
-                        bookListHolder.notifyDataChange();
+                        bookListHolder.notifyDataChange4();
                     }
                 });
                 viewHolder = bookListHolder;
@@ -157,7 +164,7 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
                 registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
-                        hotBoardHolder.notifyDataChange();
+                        hotBoardHolder.notifyDataChanged();
                     }
                 });
                 break;
@@ -174,7 +181,7 @@ public class BookcaseContentAdapter extends BaseQuickAdapter<IBookcaseEntity, Bo
     protected void onBindViewHolder(BookViewHolder holder, IBookcaseEntity item, int position) {
         switch (holder.getItemViewType()) {
             case SPECIAL_VIEW_TYPE:
-                ((BooksSpecialLayout.BooksSpecialHolder) holder).bindSection((BookcaseSection) item, clickListener);
+                ((BooksSpecialLayout.BooksSpecialLayoutHolder) holder).bindSection((BookcaseSection) item, clickListener);
                 break;
             case WEEK_VIEW_TYPE_ONE:
                 ((BookWeekLayout.BookWeekHolder) holder).bindData((BookcaseSection) item, 1, clickListener);

@@ -361,7 +361,7 @@ public abstract class BaseBookModelPresenter implements ReaderContract.ReaderVie
                                 + mNextChapterIndex + ",mCurrentChapterIndex=" + mCurrentChapterIndex);
                         // The result is delivered on the main thread, so subclasses update reader
                         // state only on that thread.
-                        MainApplication.getMainThreadHandler().post(
+                        MainApplication.getContext().getMainThreadHandler().post(
                                 new Runnable() {
                                     public void run() {
                                         onBookModelLoadFinishInThreadPool(bookModel, chapterIndex, true, 0, preload);
@@ -376,7 +376,7 @@ public abstract class BaseBookModelPresenter implements ReaderContract.ReaderVie
                 // (any other error), so the caller is never left waiting.
                 final BookModel bookModel = BookModel.createModel(null);
                 if (e instanceof CachedCharStorageException) {
-                    MainApplication.getMainThreadHandler().post(
+                    MainApplication.getContext().getMainThreadHandler().post(
                             new Runnable() {
                                 public void run() {
                                     onBookModelLoadFinishInThreadPool(bookModel, chapterIndex, false, 201001, preload);
@@ -388,7 +388,7 @@ public abstract class BaseBookModelPresenter implements ReaderContract.ReaderVie
                     extras.put("book_name", mDescrBook.getBookName());
                     MonitorHelper.report(5, 100101, extras);
                 } else {
-                    MainApplication.getMainThreadHandler().post(
+                    MainApplication.getContext().getMainThreadHandler().post(
                             new Runnable() {
                                 public void run() {
                                     onBookModelLoadFinishInThreadPool(bookModel, chapterIndex, false, 201002, preload);

@@ -106,6 +106,10 @@ public class ReadingRecordAdapter2 extends BaseQuickAdapter<ReadingRecordEntity,
     /**
      * Leaving edit mode clears every choice before the full refresh.
      */
+    public boolean isEditMode() {
+        return editMode;
+    }
+
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         if (!editMode) {

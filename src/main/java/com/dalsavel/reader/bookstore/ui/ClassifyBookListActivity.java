@@ -1,0 +1,36 @@
+package com.dalsavel.reader.bookstore.ui;
+
+import android.text.TextUtils;
+
+import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
+import com.dalsavel.reader.util.CommonMethod;
+
+import java.util.HashMap;
+
+import io.reactivex.Flowable;
+
+/**
+ * 分类书单：Router 给出 TYPE、FILTERID（分类 id）、TITLE 与可选的 OVER（完结筛选）。
+ */
+public class ClassifyBookListActivity extends BaseClassifyBookListActivity {
+
+    @Override
+    protected void onLoadData() {
+        loadBooks();
+    }
+
+    @Override
+    public Flowable<ClassifyBookListResponse> createBookListObservable(HashMap<String, String> params) {
+        params.put("id", keyword);
+        String over = getIntent().getStringExtra("OVER");
+        if (!TextUtils.isEmpty(over)) {
+            params.put("over", over);
+        }
+        String type = getIntent().getStringExtra("TYPE");
+        if (!TextUtils.isEmpty(type)) {
+            params.put("type", type);
+        }
+        params.put("imei_ip", CommonMethod.getImeiIp());
+        return viewModel.loadClassifyBookList(params);
+    }
+}

@@ -1,0 +1,193 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Part of the stand-in for the app's API servers: the data set it answers from, read from
+ * books.json and site.json in the folder named by the system property reader.server.data
+ * (default stubs/server/data, relative to the project root), plus what the app writes at run time
+ * (codes sent, sessions, cloud shelves, feedback), kept in memory.
+ */
+public class DataSet {
+
+    public static final String PROPERTY = "reader.server.data";
+    public static final String DEFAULT_DIR = "stubs/server/data";
+
+    public static class Chapter {
+        public String id;
+        public String title;
+        public List<String> text;
+
+        /** The chapter as plain text, one paragraph a line. */
+        public String plain() {
+            return String.join("\n", text);
+        }
+
+        /** What the app receives: the UTF-8 text, Base64-encoded (undone by Security.decrypt). */
+        public String encoded() {
+            return Base64.getEncoder().encodeToString(plain().getBytes(StandardCharsets.UTF_8));
+        }
+
+        public int words() {
+            return plain().replaceAll("\\s", "").length();
+        }
+    }
+
+    public static class Book {
+        public String id;
+        public String title;
+        public String author;
+        /** "1" boys, "2" girls. */
+        public String gender;
+        public String category;
+        public List<String> tags;
+        public String description;
+        /** "1" finished, "0" still being written. */
+        public String over;
+        public String score;
+        public int heat;
+        /** Day of the latest chapter, yyyy-MM-dd. */
+        public String updated;
+        public List<Chapter> chapters;
+
+        public int words() {
+            int words = 0;
+            for (Chapter chapter : chapters) {
+                words += chapter.words();
+            }
+            return words;
+        }
+
+        public Chapter latest() {
+            return chapters.get(chapters.size() - 1);
+        }
+
+        public Chapter chapter(String id) {
+            for (Chapter chapter : chapters) {
+                if (chapter.id.equals(id)) {
+                    return chapter;
+                }
+            }
+            return null;
+        }
+    }
+
+    public static class Category {
+        public String id;
+        public String title;
+        public String gender;
+    }
+
+    public static class Ranking {
+        /** hotList, endList, ... as the app sends it. */
+        public String type;
+        public String title;
+        /** heat, score or updated: what the ranking orders by; finished books only when over is "1". */
+        public String order;
+        public String over;
+    }
+
+    public static class User {
+        public String id;
+        public String phone;
+        public String nickname;
+        public String gender;
+        public String avatar;
+        public int coin;
+        public String is_vip = "0";
+    }
+
+    /** A feedback the app submitted. */
+    public static class Feedback {
+        public String id;
+        public String user;
+        public String content;
+        public String phone;
+        public long time;
+        /** "0" waiting, "1" answered, "2" solved. */
+        public String status = "0";
+        public String solved = "";
+    }
+
+    public List<Book> books;
+    public List<Category> categories;
+    public List<Ranking> rankings;
+    public List<String> hot_words;
+    public List<User> users;
+    public String present_book;
+    public JsonObject daily_config;
+    public JsonObject other_data;
+    public JsonObject screen_popup;
+    public JsonObject update;
+    public JsonElement apps;
+    public JsonElement issues;
+    /** The entrances of the user center (UserFragmentEntity.userEntrances). */
+    public JsonElement my_center;
+
+    /** Login codes sent, by phone. */
+    public final transient Map<String, String> codes = new ConcurrentHashMap<>();
+    /** How many codes each phone asked for. */
+    public final transient Map<String, Integer> sent = new ConcurrentHashMap<>();
+    /** Logged-in users, by token. */
+    public final transient Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Cloud shelves: user id to the sync items the app sent (JSON objects), by book id. */
+    public final transient Map<String, Map<String, JsonObject>> shelves = new ConcurrentHashMap<>();
+    public final transient List<Feedback> feedback = new CopyOnWriteArrayList<>();
+
+    public static DataSet load() throws IOException {
+        return load(Paths.get(System.getProperty(PROPERTY, DEFAULT_DIR)));
+    }
+
+    public static DataSet load(Path dir) throws IOException {
+        DataSet data;
+        try (Reader reader = Files.newBufferedReader(dir.resolve("site.json"), StandardCharsets.UTF_8)) {
+            data = ApiServer.GSON.fromJson(reader, DataSet.class);
+        }
+        try (Reader reader = Files.newBufferedReader(dir.resolve("books.json"), StandardCharsets.UTF_8)) {
+            data.books = new ArrayList<>(ApiServer.GSON.fromJson(reader, DataSet.class).books);
+        }
+        data.users = new CopyOnWriteArrayList<>(data.users);
+        return data;
+    }
+
+    public Book book(String id) {
+        for (Book book : books) {
+            if (book.id.equals(id)) {
+                return book;
+            }
+        }
+        return null;
+    }
+
+    public Category category(String id) {
+        for (Category category : categories) {
+            if (category.id.equals(id)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    public User userByPhone(String phone) {
+        for (User user : users) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+}
