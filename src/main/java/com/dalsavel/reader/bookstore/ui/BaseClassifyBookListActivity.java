@@ -104,8 +104,9 @@ public abstract class BaseClassifyBookListActivity extends BaseActivity {
                     return;
                 }
                 if (requestPage == 1) {
-                    adapter.setNewData(response.data.books);
+                    // 内容视图在状态 2 时才创建
                     notifyLoadStatus(2);
+                    adapter.setNewData(response.data.books);
                 } else {
                     adapter.addData(response.data.books);
                     adapter.loadMoreComplete();

@@ -138,8 +138,9 @@ public class LatestUpdateFragment extends LazyLoadFragment {
                         notifyLoadStatus(3);
                         return;
                     }
-                    adapter.setNewData(books);
+                    // 内容视图在状态 2 时才创建
                     notifyLoadStatus(2);
+                    adapter.setNewData(books);
                 } else {
                     adapter.addData(books);
                     adapter.loadMoreComplete();

@@ -55,7 +55,7 @@ public class AppManagerActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.app_down_tv) {
-                    onAppButtonClick(adapter.getItem(position), position);
+                    onAppButtonClick(adapter.getData().get(position), position);
                 }
             }
         });
@@ -115,9 +115,10 @@ public class AppManagerActivity extends BaseActivity {
                             notifyLoadStatus(3);
                             return;
                         }
+                        // 内容视图在状态 2 时才创建
+                        notifyLoadStatus(2);
                         adapter.setNewData(dataBean.list);
                         viewModel.saveInstalledAppIds(dataBean.list);
-                        notifyLoadStatus(2);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.dalsavel.reader.webview.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -57,6 +58,17 @@ public class DefaultX5WebActivity extends BaseActivity {
         if (webFragment == null) {
             webFragment = createWebFragment();
             getSupportFragmentManager().beginTransaction().add(container.getId(), webFragment).commit();
+        }
+    }
+
+    /**
+     * 网页中的协议以本页为 context 发起的请求（如登录 102），结果交给网页 Fragment
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (webFragment != null && (requestCode & 0xffff0000) == 0) {
+            webFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
