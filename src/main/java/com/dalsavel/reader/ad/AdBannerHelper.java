@@ -91,7 +91,7 @@ public class AdBannerHelper {
                                     // nothing.
                                     if (!TextUtils.isEmpty(link)) {
                                         WebViewUriDispatcher uriDispatcher = WebViewUriDispatcher.create(context, false, true);
-                                        uriDispatcher.dispatch(link);
+                                        uriDispatcher.handle(link);
                                     }
                                 }
                             }
@@ -149,7 +149,7 @@ public class AdBannerHelper {
                                         CommonMethod.reportClickEvent(context, netCode);
                                         if (!TextUtils.isEmpty(link)) {
                                             WebViewUriDispatcher uriDispatcher = WebViewUriDispatcher.create(context, false, true);
-                                            uriDispatcher.dispatch(link);
+                                            uriDispatcher.handle(link);
                                         }
                                     }
                                 }

@@ -1203,7 +1203,7 @@ public final class AppComponentImpl implements AppComponent {
    * Every API holder receives the one shared ApiConnect; the holder itself is new on each call.
    */
   private <T extends BaseApiHolder<?>> T injectBaseApiHolder(T instance) {
-    BaseApiHolderMembersInjector.injectApiConnect(instance, provideApiClientProvider.get());
+    BaseApiHolderMembersInjector.injectApiConnect((BaseApiHolder<?>) instance, provideApiClientProvider.get());
     return instance;
   }
 

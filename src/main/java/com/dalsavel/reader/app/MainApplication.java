@@ -10,10 +10,17 @@ import android.support.v4.app.Fragment;
 import com.dalsavel.reader.download.UrlSigner;
 import com.dalsavel.reader.util.DebugHelper;
 import com.dalsavel.reader.util.LogUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.km.util.download.DownloadManager;
 import com.talletra.ChannelHelper;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import javax.inject.Inject;
 
@@ -59,6 +66,8 @@ public class MainApplication extends Application implements HasActivityInjector,
 
     private boolean needToInject = true;
 
+    private static boolean securityLoaded;
+
     public static Context getContext() {
         return sContext;
     }
@@ -68,8 +77,14 @@ public class MainApplication extends Application implements HasActivityInjector,
         super.onCreate();
         sContext = this;
         readPackageInfo();
-        // 请求签名(Security.sign)与章节解密(Security.decrypt)所用的本地库
-        System.loadLibrary("kmsecurity");
+        loadSecurityLibrary();
+        ApplicationInfo appInfo = getApplicationInfo();
+        if (appInfo.nativeLibraryDir == null) {
+            // 无安装包的宿主(Robolectric)不给本地库目录，Fresco的SoLoader启动时要读它
+            appInfo.nativeLibraryDir = new File(appInfo.dataDir, "lib").getPath();
+        }
+        // 阅读页BitmapManager从Fresco的图片管线取位图
+        Fresco.initialize(this);
         isLogDebug = DebugHelper.getInstance(this).isLogDebugEnabled();
         LogUtil.initLogger(isLogDebug);
 
@@ -85,6 +100,31 @@ public class MainApplication extends Application implements HasActivityInjector,
         downloadManager.setFileNameProvider(new UrlSigner(mApplicationComponent.networkCache()));
 
         ChannelHelper.initialize(this, UMENG_CHANNEL);
+    }
+
+    /**
+     * 请求签名(Security.sign)与章节解密(Security.decrypt)所用的本地库；
+     * 另一个类加载器(如Robolectric的第二个沙箱)已载入它时，载入它的临时副本(路径在km.security.lib)
+     */
+    private static void loadSecurityLibrary() {
+        if (securityLoaded) {
+            return;
+        }
+        try {
+            System.loadLibrary("kmsecurity");
+        } catch (UnsatisfiedLinkError e) {
+            // 库文件已属于另一个类加载器
+            try {
+                File copy = File.createTempFile("kmsecurity", ".so");
+                copy.deleteOnExit();
+                Files.copy(Paths.get(System.getProperty("km.security.lib")), copy.toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+                System.load(copy.getAbsolutePath());
+            } catch (IOException copyError) {
+                throw e;
+            }
+        }
+        securityLoaded = true;
     }
 
     private void readPackageInfo() {

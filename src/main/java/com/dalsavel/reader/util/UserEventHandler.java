@@ -73,7 +73,7 @@ public class UserEventHandler {
                 classActivity.getDialogHelper().showDialog(AbnormalAccountDialog.class);
                 // The dialog is fetched after showDialog and cast; the event object must be a
                 // String message for setContent.
-                AbstractNormalDialog abstractNormalDialog = (AbstractNormalDialog) classActivity.getDialogHelper().getDialog(AbnormalAccountDialog.class);
+                AbstractNormalDialog abstractNormalDialog = (AbstractNormalDialog) classActivity.getDialogHelper().findDialog(AbnormalAccountDialog.class);
                 abstractNormalDialog.setContent((String) eventMessage.getObject());
                 CommonMethod.reportClickEvent(MainApplication.getContext(), "unusual");
                 break;
@@ -81,7 +81,7 @@ public class UserEventHandler {
             case 65558: // abnormal account, not reported
                 UserModel.clearUserInfo();
                 classActivity.getDialogHelper().showDialog(AbnormalAccountDialog.class);
-                AbstractNormalDialog abstractNormalDialogView = (AbstractNormalDialog) classActivity.getDialogHelper().getDialog(AbnormalAccountDialog.class);
+                AbstractNormalDialog abstractNormalDialogView = (AbstractNormalDialog) classActivity.getDialogHelper().findDialog(AbnormalAccountDialog.class);
                 abstractNormalDialogView.setContent((String) eventMessage.getObject());
                 break;
             case 65545: // offline notification

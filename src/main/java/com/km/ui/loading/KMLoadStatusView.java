@@ -32,7 +32,7 @@ public abstract class KMLoadStatusView extends FrameLayout {
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    /** 成功时显示的内容，第一次需要时创建 */
+    /** 成功时显示的内容，第一次通知状态时创建（页面在成功前就会用到其中的控件），成功时才显示 */
     protected abstract View createSuccessView();
 
     public KMMainEmptyDataView getEmptyDataView() {
@@ -40,7 +40,7 @@ public abstract class KMLoadStatusView extends FrameLayout {
     }
 
     public void notifyLoadStatus(int status) {
-        if (status == STATUS_SUCCESS && successView == null) {
+        if (successView == null) {
             successView = createSuccessView();
             if (successView != null) {
                 if (successView.getParent() instanceof android.view.ViewGroup) {

@@ -58,7 +58,7 @@ public final class FBReader_MembersInjector implements MembersInjector<FBReader>
   public void injectMembers(FBReader instance) {
     // The fragment injector goes through FragmentInjectorFactory rather than a local setter; the
     // remaining fields are assigned in the order declared.
-    FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    FragmentInjectorFactory.inject(instance, fragmentInjectorProvider.get());
     injectMCacheManager(instance, mCacheManagerProvider.get());
     injectMBookProxyManager(instance, mBookProxyManagerProvider.get());
     injectMZKAdManager(instance, mZKAdManagerProvider.get());

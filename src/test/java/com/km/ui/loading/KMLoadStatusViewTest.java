@@ -26,7 +26,8 @@ public class KMLoadStatusViewTest {
             }
         };
         view.notifyLoadStatus(KMLoadStatusView.STATUS_LOADING);
-        assertEquals(0, built[0]);
+        assertEquals(1, built[0]);
+        assertEquals(View.GONE, content.getVisibility());
         assertEquals(View.GONE, view.getEmptyDataView().getVisibility());
 
         view.notifyLoadStatus(KMLoadStatusView.STATUS_SUCCESS);

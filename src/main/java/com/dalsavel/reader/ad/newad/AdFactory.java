@@ -36,12 +36,12 @@ public class AdFactory {
                 ad = TTAdFactory.createAd(activity,entity,container);
             } else if ("4".equals(advertiser)) {
                 //广告类型 百度
-                ad = BaiduAdCreator.createAd(activity,entity,container);
+                ad = BaiduAdCreator.create(activity,entity,container);
             } else if ("6".equals(advertiser)){
                 //不创建广告
             } else if("5".equals(advertiser)){
                 //知客
-                ad = ZKAdFactory.createAd(activity,entity,container);
+                ad = ZKAdFactory.create(activity,entity,container);
             }else {
                 // Any other advertiser code ends the loop, dropping the remaining entries.
                 break;

@@ -48,7 +48,7 @@ public class AdViewFactory {
      */
     public FrameLayout createAdView(BaseAd baseAd, Object object) {
         FrameLayout adView;
-        AdDataEntity adDataEntity = baseAd.getAdDataEntity();
+        AdDataEntity adDataEntity = baseAd.getEntity();
         if ("1".equals(adDataEntity.getAdvStyle())) {
             adView = createNativeAdView(baseAd, object);
         } else if ("3".equals(adDataEntity.getAdvStyle())) {
@@ -87,8 +87,8 @@ public class AdViewFactory {
     private NativeAdView createNativeAdView(BaseAd baseAd, Object object) {
         NativeAdView nativeAdView = null;
         Activity activity = baseAd.getActivity();
-        ViewGroup viewGroup = baseAd.getAdContainer();
-        String adSlotId = baseAd.getAdDataEntity().getType();
+        ViewGroup viewGroup = baseAd.getContainer();
+        String adSlotId = baseAd.getEntity().getType();
 
         if (object instanceof TTNativeAd) {
             // A cached view is reused only when the slot is cacheable and an entry exists.
@@ -97,38 +97,38 @@ public class AdViewFactory {
             if (isCacheableType(adSlotId) && viewCache.get((TTNativeAdView.class.getSimpleName() + adSlotId)) != null) {
                 nativeAdView = (NativeAdView) viewCache.get((TTNativeAdView.class.getSimpleName() + adSlotId));
             } else {
-                nativeAdView = new TTNativeAdView(activity, null, 0, baseAd.getAdDataEntity());
+                nativeAdView = new TTNativeAdView(activity, null, 0, baseAd.getEntity());
                 viewCache.put((TTNativeAdView.class.getSimpleName() + adSlotId), nativeAdView);
             }
             TTNativeAd ttNativeAd = (TTNativeAd) object;
             // Container and entity are set before fillAdData and updateView, so a reused view
             // never renders with the previous ad's slot data.
-            nativeAdView.setAdContainer(baseAd.getAdContainer());
-            nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
+            nativeAdView.setAdContainer(baseAd.getContainer());
+            nativeAdView.setAdDataEntity(baseAd.getEntity());
             ((TTNativeAdView) nativeAdView).fillAdData(ttNativeAd);
             nativeAdView.updateView(baseAd.getActivity());
         } else if (object instanceof NativeADDataRef) {
             if (isCacheableType(adSlotId) && viewCache.get((GDTNativeAdView.class.getSimpleName() + adSlotId)) != null) {
                 nativeAdView = (NativeAdView) viewCache.get((GDTNativeAdView.class.getSimpleName() + adSlotId));
             } else {
-                nativeAdView = new GDTNativeAdView(activity, null, 0, baseAd.getAdDataEntity());
+                nativeAdView = new GDTNativeAdView(activity, null, 0, baseAd.getEntity());
                 viewCache.put((GDTNativeAdView.class.getSimpleName() + adSlotId), nativeAdView);
             }
             NativeADDataRef nativeADDataRef = (NativeADDataRef) object;
-            nativeAdView.setAdContainer(baseAd.getAdContainer());
-            nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
+            nativeAdView.setAdContainer(baseAd.getContainer());
+            nativeAdView.setAdDataEntity(baseAd.getEntity());
             ((GDTNativeAdView) nativeAdView).fillAdData(nativeADDataRef);
             nativeAdView.updateView(baseAd.getActivity());
         } else if (object instanceof com.baidu.mobad.feeds.NativeResponse) {
             if (isCacheableType(adSlotId) && viewCache.get((BDNativeAdView.class.getSimpleName() + adSlotId)) != null) {
                 nativeAdView = (NativeAdView) viewCache.get((BDNativeAdView.class.getSimpleName() + adSlotId));
             } else {
-                nativeAdView = new BDNativeAdView(activity, null, 0, baseAd.getAdDataEntity());
+                nativeAdView = new BDNativeAdView(activity, null, 0, baseAd.getEntity());
                 viewCache.put((BDNativeAdView.class.getSimpleName() + adSlotId), nativeAdView);
             }
             com.baidu.mobad.feeds.NativeResponse nativeAd = (com.baidu.mobad.feeds.NativeResponse) object;
-            nativeAdView.setAdContainer(baseAd.getAdContainer());
-            nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
+            nativeAdView.setAdContainer(baseAd.getContainer());
+            nativeAdView.setAdDataEntity(baseAd.getEntity());
             ((BDNativeAdView) nativeAdView).fillAdData(nativeAd);
             nativeAdView.updateView(activity);
         } else if (object instanceof NativeUnifiedADData) {
@@ -141,8 +141,8 @@ public class AdViewFactory {
                 viewCache.put((GDTNativeUnifiedAdView.class.getSimpleName() + adSlotId), nativeAdView);
             }
             NativeUnifiedADData nativeAdData = (NativeUnifiedADData) object;
-            nativeAdView.setAdContainer(baseAd.getAdContainer());
-            nativeAdView.setAdDataEntity(baseAd.getAdDataEntity());
+            nativeAdView.setAdContainer(baseAd.getContainer());
+            nativeAdView.setAdDataEntity(baseAd.getEntity());
             ((GDTNativeUnifiedAdView) nativeAdView).fillAdData(nativeAdData);
             nativeAdView.updateView(activity);
         }
@@ -167,9 +167,9 @@ public class AdViewFactory {
     private ExpressAdView createExpressAdView(BaseAd baseAd, Object object) {
         ExpressAdView adView = null;
         Activity activity = baseAd.getActivity();
-        ViewGroup viewGroup = baseAd.getAdContainer();
-        String adSlotId = baseAd.getAdDataEntity().getType();
-        AdDataEntity adDataEntity = baseAd.getAdDataEntity();
+        ViewGroup viewGroup = baseAd.getContainer();
+        String adSlotId = baseAd.getEntity().getType();
+        AdDataEntity adDataEntity = baseAd.getEntity();
         if (object instanceof TTFeedAd) {
             TTFeedAd ttFeedAd = (TTFeedAd) object;
             // The bookshelf layout applies only to slot "bookshelf_top" with image mode 3. Image
@@ -182,7 +182,7 @@ public class AdViewFactory {
                     viewCache.put((TTExpressAdBookshelfView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((TTExpressAdBookshelfView) adView).fillAdData(ttFeedAd);
                 ((TTExpressAdBookshelfView) adView).updateView();
             } else if (ttFeedAd.getImageMode() != 3 && !"end".equals(adDataEntity.getType()) &&
@@ -197,7 +197,7 @@ public class AdViewFactory {
                         viewCache.put((TTExpressAdGroupImageView.class.getSimpleName() + adSlotId), adView);
                     }
                     adView.setAdContainer(viewGroup);
-                    adView.setAdDataEntity(baseAd.getAdDataEntity());
+                    adView.setAdDataEntity(baseAd.getEntity());
                     ((TTExpressAdGroupImageView) adView).fillAdData(ttFeedAd);
                     ((ExpressAdGroupImageView) adView).updateView();
                 } else if (ttFeedAd.getImageMode() == 2) {
@@ -208,7 +208,7 @@ public class AdViewFactory {
                         viewCache.put((TTExpressAdSmallView.class.getSimpleName() + adSlotId), adView);
                     }
                     adView.setAdContainer(viewGroup);
-                    adView.setAdDataEntity(baseAd.getAdDataEntity());
+                    adView.setAdDataEntity(baseAd.getEntity());
                     ((TTExpressAdSmallView) adView).fillAdData(ttFeedAd);
                     ((ExpressAdSmallView) adView).updateView();
                 } else if (ttFeedAd.getImageMode() == 5) {
@@ -219,7 +219,7 @@ public class AdViewFactory {
                         viewCache.put((TTExpressAdLargeVideoView.class.getSimpleName() + adSlotId), adView);
                     }
                     adView.setAdContainer(viewGroup);
-                    adView.setAdDataEntity(baseAd.getAdDataEntity());
+                    adView.setAdDataEntity(baseAd.getEntity());
                     ((TTExpressAdLargeVideoView) adView).fillAdData(ttFeedAd);
                     ((TTExpressAdLargeVideoView) adView).updateView();
                 }
@@ -231,7 +231,7 @@ public class AdViewFactory {
                     viewCache.put((TTExpressAdLargeVideoView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((TTExpressAdLargeVideoView) adView).fillAdData(ttFeedAd);
                 ((TTExpressAdLargeVideoView) adView).updateView();
             } else {
@@ -242,7 +242,7 @@ public class AdViewFactory {
                     viewCache.put((TTExpressAdLargeView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((TTExpressAdLargeView) adView).fillAdData(ttFeedAd);
                 ((ExpressAdLargeView) adView).updateView();
             }
@@ -256,7 +256,7 @@ public class AdViewFactory {
 
             NativeExpressADView nativeExpressADView = (NativeExpressADView) object;
             adView.setAdContainer(viewGroup);
-            adView.setAdDataEntity(baseAd.getAdDataEntity());
+            adView.setAdDataEntity(baseAd.getEntity());
             ((GDTExpressAdView) adView).fillAdData(nativeExpressADView);
             ((GDTExpressAdView) adView).updateView();
         } else if (object instanceof NativeUnifiedADData) {
@@ -272,8 +272,8 @@ public class AdViewFactory {
                     adView = new GDTNativeUnifiedLargeAdView(activity);
                     viewCache.put((GDTNativeUnifiedLargeAdView.class.getSimpleName() + adSlotId), adView);
                 }
-                adView.setAdContainer(baseAd.getAdContainer());
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdContainer(baseAd.getContainer());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((GDTNativeUnifiedLargeAdView) adView).fillAdData(nativeUnifiedADData);
                 ((GDTNativeUnifiedLargeAdView) adView).updateView();
             }else if (nativeUnifiedADData.getAdPatternType() == 3) {
@@ -283,8 +283,8 @@ public class AdViewFactory {
                     adView = new GDTNativeUnifiedGroupImageView(activity);
                     viewCache.put((GDTNativeUnifiedGroupImageView.class.getSimpleName() + adSlotId), adView);
                 }
-                adView.setAdContainer(baseAd.getAdContainer());
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdContainer(baseAd.getContainer());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((GDTNativeUnifiedGroupImageView) adView).fillAdData(nativeUnifiedADData);
                 ((GDTNativeUnifiedGroupImageView) adView).updateView();
             }
@@ -300,7 +300,7 @@ public class AdViewFactory {
                     viewCache.put((BDExpressAdBookshelfView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((BDExpressAdBookshelfView) adView).fillAdData(object);
                 ((BDExpressAdBookshelfView) adView).updateView();
             } else if ("end".equals(adDataEntity.getType()) || "end_page".equals(adDataEntity.getType()) ||
@@ -312,7 +312,7 @@ public class AdViewFactory {
                     viewCache.put((BDExpressAdLargeView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((BDExpressAdLargeView) adView).fillAdData(object);
                 ((BDExpressAdLargeView) adView).updateView();
             } else if ("13".equals(adDataEntity.getAdvType())) {
@@ -323,7 +323,7 @@ public class AdViewFactory {
                     viewCache.put((BDExpressAdGroupImageView.class.getSimpleName() + adSlotId), adView);
                 }
                 adView.setAdContainer(viewGroup);
-                adView.setAdDataEntity(baseAd.getAdDataEntity());
+                adView.setAdDataEntity(baseAd.getEntity());
                 ((BDExpressAdGroupImageView) adView).fillAdData(object);
                 ((BDExpressAdGroupImageView) adView).updateView();
             }
@@ -337,7 +337,7 @@ public class AdViewFactory {
                 viewCache.put((ZKExpressAdView.class.getSimpleName() + adSlotId), adView);
             }
             adView.setAdContainer(viewGroup);
-            adView.setAdDataEntity(baseAd.getAdDataEntity());
+            adView.setAdDataEntity(baseAd.getEntity());
             ((ZKExpressAdView) adView).fillAdData(ZKAd);
             ((ZKExpressAdView) adView).updateView();
         }

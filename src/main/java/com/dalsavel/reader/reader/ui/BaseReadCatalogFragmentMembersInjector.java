@@ -32,6 +32,6 @@ public final class BaseReadCatalogFragmentMembersInjector implements MembersInje
   public void injectFragment(BaseReadCatalogFragment instance) {
     // A fresh get() on each injection, so any scoping comes from the provider, not from this
     // class.
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    BaseFragmentMembersInjector.inject(instance, androidInjectorProvider.get());
   }
 }

@@ -30,6 +30,6 @@ public final class BookOverActivityMembersInjector implements MembersInjector<Bo
 
   public void injectActivity(BookOverActivity instance) {
     // Resolves the provider on each call instead of caching it at construction.
-    FragmentInjectorFactory.injectActivityInjector(instance, androidInjectorProvider.get());
+    FragmentInjectorFactory.inject(instance, androidInjectorProvider.get());
   }
 }

@@ -35,7 +35,7 @@ public final class ReadBookmarkFragmentMembersInjector implements MembersInjecto
   }
 
   public void injectFragment(ReadBookmarkFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    BaseFragmentMembersInjector.inject(instance, androidInjectorProvider.get());
     // The factory is written straight into a package-visible field, so it is set only after the
     // base injection above.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

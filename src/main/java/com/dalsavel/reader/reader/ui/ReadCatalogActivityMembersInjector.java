@@ -30,6 +30,6 @@ public final class ReadCatalogActivityMembersInjector implements MembersInjector
 
   public void injectActivity(ReadCatalogActivity instance) {
     // Gets the injector from the provider on each call.
-    FragmentInjectorFactory.injectActivityInjector(instance, androidInjectorProvider.get());
+    FragmentInjectorFactory.inject(instance, androidInjectorProvider.get());
   }
 }

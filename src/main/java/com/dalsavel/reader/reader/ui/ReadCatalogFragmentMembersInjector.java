@@ -35,7 +35,7 @@ public final class ReadCatalogFragmentMembersInjector implements MembersInjector
   }
 
   public void injectFragment(ReadCatalogFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+    BaseFragmentMembersInjector.inject(instance, androidInjectorProvider.get());
     // Runs before initParams uses viewModelFactory, assuming injection happens before that setup.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

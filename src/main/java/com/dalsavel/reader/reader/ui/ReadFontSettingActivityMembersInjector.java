@@ -42,7 +42,7 @@ public final class ReadFontSettingActivityMembersInjector implements MembersInje
      * per call.
      */
     public void injectActivity(ReadFontSettingActivity instance) {
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
         injectViewModelFactory(instance, viewModelFactory.get());
     }
 

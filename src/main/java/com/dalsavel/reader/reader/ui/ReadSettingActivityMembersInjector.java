@@ -42,7 +42,7 @@ public final class ReadSettingActivityMembersInjector implements MembersInjector
      * per call.
      */
     public void injectActivity(ReadSettingActivity instance) {
-        FragmentInjectorFactory.injectFragmentInjector(instance, fragmentInjector.get());
+        FragmentInjectorFactory.inject(instance, fragmentInjector.get());
         injectViewModelFactory(instance, viewModelFactory.get());
     }
 

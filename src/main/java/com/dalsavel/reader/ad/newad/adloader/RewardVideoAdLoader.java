@@ -70,7 +70,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             }
 
             public AdDataEntity toAdDataEntity(ReaderAdResponse.ReaderAdEntity entity) {
-                return AdDataConverter.fromReaderAdEntity(entity);
+                return AdDataConverter.toAdDataEntity(entity);
             }
         }.mappingListNetToView(adEntities);
     }

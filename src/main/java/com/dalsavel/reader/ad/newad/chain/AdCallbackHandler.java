@@ -20,7 +20,7 @@ public class AdCallbackHandler extends AdHandler {
     public void execute() {
         // Every listener event is forwarded to the chain's listener when one is set. Only
         // onAdLoaded can pass on to the next source.
-        ad.load(new AdListener() {
+        ad.setListener(new AdListener() {
             @Override
             public void onShow(String ad) {
                 if (chain.getListener() != null) {

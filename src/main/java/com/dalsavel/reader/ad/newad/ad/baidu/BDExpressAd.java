@@ -70,7 +70,7 @@ public class BDExpressAd extends BDAd {
             feedAds = list;
             // An empty list is stored but reported neither as loaded nor as failed.
             if (callback != null && !list.isEmpty()) {
-                callback.onAdLoaded(list);
+                callback.onLoaded(list);
             }
 
             // preload first image
@@ -97,7 +97,7 @@ public class BDExpressAd extends BDAd {
             // Clearing makes getAds return null after a failed load.
             feedAds = null;
             if (callback != null) {
-                callback.onAdLoadFailed();
+                callback.onEmpty();
             }
         }
     }

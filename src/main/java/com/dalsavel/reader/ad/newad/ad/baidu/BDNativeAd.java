@@ -68,7 +68,7 @@ public class BDNativeAd extends BDAd {
             feedAds = list;
             // Empty results are kept but fire no callback at all.
             if (callback != null && !list.isEmpty()) {
-                callback.onAdLoaded(list);
+                callback.onLoaded(list);
             }
         }
 
@@ -78,7 +78,7 @@ public class BDNativeAd extends BDAd {
             // A failure wipes the previous results, so getAds returns null.
             feedAds = null;
             if (callback != null) {
-                callback.onAdLoadFailed();
+                callback.onEmpty();
             }
         }
     }

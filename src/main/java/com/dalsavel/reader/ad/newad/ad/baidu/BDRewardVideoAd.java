@@ -103,7 +103,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
     public void onAdClose(float v) {
         if (listener != null) {
             // Reward events from this class are keyed by entity.getType().
-            listener.onRewardAdClosed(entity.getType());
+            listener.onClose(entity.getType());
         }
     }
 
@@ -111,7 +111,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
     public void onAdFailed(String message) {
         if (listener != null) {
             // Uses -1 as the error code because only a message is available.
-            listener.onRewardAdError(entity.getType(), new AdErrorInfo(-1, message));
+            listener.onAdLoaded(entity.getType(), new AdErrorInfo(-1, message));
         }
         LogUtil.debug("BDRewardVideoAd", "onAdFailed "+message);
     }
@@ -124,7 +124,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
         rewardTypes.add("bdvideo");
         LogUtil.debug("BDRewardVideoAd", "onVideoDownloadSuccess");
         if (listener != null) {
-            listener.onRewardVideoCached(entity.getType());
+            listener.onClick(entity.getType());
         }
         CommonMethod.reportClickEvent(activity,entity.getType()+"_watchvideos_baiduvideo_requestsucceed");
     }
@@ -133,7 +133,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
     public void onVideoDownloadFailed() {
         if (listener != null) {
             // Download failures reach the listener as errors with code -1.
-            listener.onRewardAdError(entity.getType(), new AdErrorInfo(-1, "onVideoDownloadFailed"));
+            listener.onAdLoaded(entity.getType(), new AdErrorInfo(-1, "onVideoDownloadFailed"));
         }
         LogUtil.debug("BDRewardVideoAd", "onVideoDownloadFailed");
     }
@@ -141,7 +141,7 @@ public class BDRewardVideoAd extends BDAd implements RewardVideoAd.RewardVideoAd
     @Override
     public void playCompletion() {
         if (listener != null) {
-            listener.onRewardVideoCompleted(entity.getType());
+            listener.onShow(entity.getType());
         }
         CommonMethod.reportClickEvent(activity,entity.getType()+"_watchvideos_baiduvideo_finish");
     }

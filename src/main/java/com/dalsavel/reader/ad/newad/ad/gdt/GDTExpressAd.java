@@ -101,7 +101,7 @@ public class GDTExpressAd extends GDTAd implements NativeExpressAD.NativeExpress
         // Views are rendered only after the callback has the list, and only when a callback
         // exists.
         if (callback != null && !list.isEmpty()) {
-            callback.onAdLoaded(list);
+            callback.onLoaded(list);
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) != null) {
                     // Each render is guarded on its own, so one failing view does not stop the
@@ -171,7 +171,7 @@ public class GDTExpressAd extends GDTAd implements NativeExpressAD.NativeExpress
         // Clearing makes getAds return null after a failed load.
         expressViews = null;
         if (callback != null) {
-            callback.onAdLoadFailed();
+            callback.onEmpty();
         }
     }
 }

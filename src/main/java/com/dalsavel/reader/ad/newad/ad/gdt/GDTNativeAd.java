@@ -64,7 +64,7 @@ public class GDTNativeAd extends GDTAd {
             adDataRefs = list;
             // An empty list is stored but triggers no callback.
             if (callback != null && !list.isEmpty()) {
-                callback.onAdLoaded(list);
+                callback.onLoaded(list);
             }
         }
 
@@ -73,7 +73,7 @@ public class GDTNativeAd extends GDTAd {
             LogUtil.debugObject("onError >>>" + errorInfo.toString());
             adDataRefs = null;
             if (callback != null) {
-                callback.onAdLoadFailed();
+                callback.onEmpty();
             }
         }
 
@@ -82,7 +82,7 @@ public class GDTNativeAd extends GDTAd {
             LogUtil.debugObject("onError >>>" + errorInfo.toString());
             adDataRefs = null;
             if (callback != null) {
-                callback.onAdLoadFailed();
+                callback.onEmpty();
             }
         }
 

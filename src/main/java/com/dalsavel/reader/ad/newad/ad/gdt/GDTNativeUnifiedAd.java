@@ -63,7 +63,7 @@ public class GDTNativeUnifiedAd extends GDTAd {
             unifiedAdDataList = list;
             // An empty list is kept but fires no callback.
             if (callback != null && !list.isEmpty()) {
-                callback.onAdLoaded(list);
+                callback.onLoaded(list);
             }
         }
 
@@ -73,7 +73,7 @@ public class GDTNativeUnifiedAd extends GDTAd {
             // Failure clears the previous results, so getAds returns null.
             unifiedAdDataList = null;
             if (callback != null) {
-                callback.onAdLoadFailed();
+                callback.onEmpty();
             }
         }
 

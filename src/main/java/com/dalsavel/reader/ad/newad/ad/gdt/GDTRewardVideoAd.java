@@ -85,7 +85,7 @@ public class GDTRewardVideoAd extends GDTAd implements RewardVideoADListener {
         LogUtil.debugObject("onVideoCached");
         if (listener != null) {
             // Listener events from this class are keyed by entity.getAdvertiser(), not getType().
-            listener.onRewardVideoCached(entity.getAdvertiser());
+            listener.onClick(entity.getAdvertiser());
         }
     }
 
@@ -124,7 +124,7 @@ public class GDTRewardVideoAd extends GDTAd implements RewardVideoADListener {
     public void onVideoComplete() {
         LogUtil.debugObject("onVideoComplete");
         if (listener != null) {
-            listener.onRewardVideoCompleted(entity.getAdvertiser());
+            listener.onShow(entity.getAdvertiser());
         }
         CommonMethod.reportClickEvent(activity,entity.getType()+"_watchvideos_gdtvideo_finish");
     }
@@ -133,7 +133,7 @@ public class GDTRewardVideoAd extends GDTAd implements RewardVideoADListener {
     public void onADClose() {
         LogUtil.debugObject("onADClose");
         if (listener != null) {
-            listener.onRewardAdClosed(entity.getAdvertiser());
+            listener.onClose(entity.getAdvertiser());
         }
     }
 
@@ -141,7 +141,7 @@ public class GDTRewardVideoAd extends GDTAd implements RewardVideoADListener {
     public void onError(AdError adError) {
         LogUtil.debugObject("onError");
         if (listener != null) {
-            listener.onRewardAdError(entity.getAdvertiser(),new AdErrorInfo(adError.getErrorCode(),adError.getErrorMsg()));
+            listener.onAdLoaded(entity.getAdvertiser(),new AdErrorInfo(adError.getErrorCode(),adError.getErrorMsg()));
         }
     }
 

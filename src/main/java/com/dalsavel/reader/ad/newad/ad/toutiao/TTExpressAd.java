@@ -72,7 +72,7 @@ public class TTExpressAd extends TTAd {
             feedAds = null;
             // A failure clears any earlier results, so getAds() returns null afterwards.
             if (callback != null) {
-                callback.onLoadFailed();
+                callback.onEmpty();
             }
         }
 
@@ -83,7 +83,7 @@ public class TTExpressAd extends TTAd {
             // An empty list is stored but reported to nobody, so the caller gets neither success
             // nor failure.
             if (callback != null && !list.isEmpty()) {
-                callback.onLoadSuccess(list);
+                callback.onLoaded(list);
             }
             // Warms the image cache with the first image of the first ad only; the rest are not
             // preloaded.

@@ -66,7 +66,7 @@ public class TTNativeFAd extends TTAd {
             nativeAds = list;
             // Empty results are kept but trigger no callback at all.
             if (callback != null && !list.isEmpty()) {
-                callback.onLoadSuccess(list);
+                callback.onLoaded(list);
             }
         }
 
@@ -76,7 +76,7 @@ public class TTNativeFAd extends TTAd {
             // Clearing on error means getAds() never returns an older batch after a failed reload.
             nativeAds = null;
             if (callback != null) {
-                callback.onLoadFailed();
+                callback.onEmpty();
             }
         }
     }

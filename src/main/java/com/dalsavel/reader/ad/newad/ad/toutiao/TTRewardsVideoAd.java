@@ -85,7 +85,7 @@ public class TTRewardsVideoAd extends TTAd implements TTAdNative.RewardVideoAdLi
     @Override
     public void onError(int i, String s) {
         if (listener != null) {
-            listener.onError(entity.getType(), new AdErrorInfo(i, s));
+            listener.onAdLoaded(entity.getType(), new AdErrorInfo(i, s));
         }
     }
 
@@ -110,7 +110,7 @@ public class TTRewardsVideoAd extends TTAd implements TTAdNative.RewardVideoAdLi
         rewardSources.add("ttvideo");
 
         if (listener != null) {
-            listener.onAdLoaded(entity.getType());
+            listener.onClick(entity.getType());
         }
 
         CommonMethod.reportClickEvent(activity, entity.getType() + "_watchvideos_csjvideo_requestsucceed");
@@ -143,7 +143,7 @@ public class TTRewardsVideoAd extends TTAd implements TTAdNative.RewardVideoAdLi
     public void onAdClose() {
         // Forwarded only while a listener is still set.
         if (listener != null) {
-            listener.onAdClose(entity.getType());
+            listener.onClose(entity.getType());
         }
     }
 
@@ -153,7 +153,7 @@ public class TTRewardsVideoAd extends TTAd implements TTAdNative.RewardVideoAdLi
     @Override
     public void onVideoComplete() {
         if (listener != null) {
-            listener.onVideoComplete(entity.getType());
+            listener.onShow(entity.getType());
         }
 
         CommonMethod.reportClickEvent(activity, entity.getType() + "_watchvideos_csjvideo_finish");
@@ -172,7 +172,7 @@ public class TTRewardsVideoAd extends TTAd implements TTAdNative.RewardVideoAdLi
     public void onVideoError() {
         // Reported with code -1, since the SDK callback gives no code of its own.
         if (listener != null) {
-            listener.onError(entity.getType(), new AdErrorInfo(-1, "onVideoError"));
+            listener.onAdLoaded(entity.getType(), new AdErrorInfo(-1, "onVideoError"));
         }
     }
 

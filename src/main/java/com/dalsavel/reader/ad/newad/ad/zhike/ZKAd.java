@@ -54,12 +54,12 @@ public class ZKAd extends BaseAd {
             if(loaded){
                 adList = ((FBReader)activity).getmZKAdManager().getAdList();
                 // An empty list counts as failure, so the callback always gets either a non-empty
-                // list or onLoadFailed.
+                // list or onEmpty.
                 if(callback != null && adList != null && !adList.isEmpty()){
                     loaded = true;
-                    callback.onLoadSuccess(adList);
+                    callback.onLoaded(adList);
                 } else if(callback != null){
-                    callback.onLoadFailed();
+                    callback.onEmpty();
                 }
             } else {
                 // Until a response arrives, every load goes to requestAd, which drops the call if
@@ -100,14 +100,14 @@ public class ZKAd extends BaseAd {
                     if (zhiKeResponse != null && zhiKeResponse.data != null && zhiKeResponse.data.list != null && zhiKeResponse.data.list.size() > 0) {
                         adList = ((FBReader)activity).getmZKAdManager().getAdList();
                         if (callback != null && !adList.isEmpty()) {
-                            callback.onLoadSuccess(adList);
+                            callback.onLoaded(adList);
                         } else if(callback != null){
-                            callback.onLoadFailed();
+                            callback.onEmpty();
                         }
                     } else {
                         adList = null;
                         if (callback != null) {
-                            callback.onLoadFailed();
+                            callback.onEmpty();
                         }
                     }
                 }
@@ -117,7 +117,7 @@ public class ZKAd extends BaseAd {
                     loading = false;
                     adList = null;
                     if (callback != null) {
-                        callback.onLoadFailed();
+                        callback.onEmpty();
                     }
                 }
             }));

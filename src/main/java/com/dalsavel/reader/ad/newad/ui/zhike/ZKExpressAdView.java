@@ -59,7 +59,7 @@ public class ZKExpressAdView extends ExpressAdLargeView{
     @Override public void updateView() {
         super.updateView();
 
-        ((FBReader) mContext).getmZKAdManager().bindAd(apiFeedAd);
+        ((FBReader) mContext).getmZKAdManager().markShown(apiFeedAd);
 
         adLogoImageView.setImageResource(R.drawable.ad_label_default_right);
         adParent.setOnClickListener(new OnClickListener() {
