@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalsavel.reader.R;
-import com.dalsavel.reader.readerad.PageInfo.ContentType;
+import com.dalsavel.reader.readerad.ReaderAdController.ContentType;
 import com.dalsavel.reader.readerad.animation.AnimationProvider;
 import com.dalsavel.reader.readerad.animation.OverSlideAnimationProvider;
 import com.dalsavel.reader.readerad.viewholder.AdViewHolder;

@@ -26,8 +26,8 @@ public class ReaderAdManager {
     private ReaderAdResponse.ReaderAdData adData;
 
     /**
-     * key:AdResponseListener的type,value:对应类型的ad的ReaderAdLoader
-     * {@link ReaderAdController.AdResponseListener}
+     * key:ContentType的type,value:对应类型的ad的ReaderAdLoader
+     * {@link ReaderAdController.ContentType}
      */
     private SparseArray<ReaderAdLoader> contentLoaders;
     private BaseAdLoader downLoader;
@@ -169,9 +169,9 @@ public class ReaderAdManager {
         final ReaderAdLoader adLoader = new ReaderAdLoader(activity, null, adDataLists);
         adLoader.loadAds();
         if (hasEndPage) {
-            contentLoaders.put(ReaderAdController.AdResponseListener.AD_CONTENT.ordinal(), adLoader);
+            contentLoaders.put(ReaderAdController.ContentType.AD_CONTENT.ordinal(), adLoader);
         } else {
-            contentLoaders.put(ReaderAdController.AdResponseListener.READER_CONTENT_END_AD.ordinal(), adLoader);
+            contentLoaders.put(ReaderAdController.ContentType.READER_CONTENT_END_AD.ordinal(), adLoader);
         }
     }
 
@@ -200,7 +200,7 @@ public class ReaderAdManager {
         List<AdDataEntity> adDataLists = middleAdLoadingMapper.mappingListNetToView(list);
         final ReaderAdLoader adLoader = new ReaderAdLoader(activity, null, adDataLists);
         adLoader.loadAds();
-        contentLoaders.put(ReaderAdController.AdResponseListener.AD_CONTENT_MIDDLE.ordinal(), adLoader);
+        contentLoaders.put(ReaderAdController.ContentType.AD_CONTENT_MIDDLE.ordinal(), adLoader);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ReaderAdManager {
     /**
      * 把已加载的广告绑定到对应的容器上
      */
-    void bindAd(ViewGroup adContainer, ReaderAdController.AdResponseListener pageType) {
+    void bindAd(ViewGroup adContainer, ReaderAdController.ContentType pageType) {
         // Looked up before the switch; the default branch replaces it with the readerLoaders
         // entry, since inner ads are kept in that separate map.
         ReaderAdLoader readerAdLoader = contentLoaders.get(pageType.ordinal());
@@ -271,7 +271,7 @@ public class ReaderAdManager {
                 if (readerAdLoader != null) {
                     // scrollHandler must be set before binding this type, or this dereference
                     // throws.
-                    readerAdLoader.attachAdView(adContainer, scrollHandler.getTextViewWrapper().getEndAdView());
+                    readerAdLoader.attachAdView(adContainer, scrollHandler.getTextViewWrapper().getEndOfTextRect());
                 }
                 break;
             case AD_CONTENT_MIDDLE: //文章内 滚动广告
@@ -283,7 +283,7 @@ public class ReaderAdManager {
             default://章内 信息流 广告
                 readerAdLoader = readerLoaders.get(pageType.ordinal());
                 if (readerAdLoader != null) {
-                    readerAdLoader.attachAdView(adContainer, scrollHandler.getTextViewWrapper().getMiddleAdView());
+                    readerAdLoader.attachAdView(adContainer, scrollHandler.getTextViewWrapper().getAdRect());
                 }
                 break;
         }
@@ -292,7 +292,7 @@ public class ReaderAdManager {
     /**
      * 广告视图的控制器，判断某类型的广告是否加载完成
      */
-    boolean isAdReady(ReaderAdController.AdResponseListener pageType) {
+    boolean isAdReady(ReaderAdController.ContentType pageType) {
         ReaderAdLoader readerAdLoader;
         boolean ready = false;
         switch (pageType) {
@@ -327,7 +327,7 @@ public class ReaderAdManager {
     /**
      * 广告视图的控制器，判断是否有某类型的广告控制器
      */
-    boolean hasLoader(ReaderAdController.AdResponseListener pageType) {
+    boolean hasLoader(ReaderAdController.ContentType pageType) {
         // Reports only that a loader exists, which may be true before its ad has finished loading.
         ReaderAdLoader readerAdLoader;
         boolean hasLoader = false;
@@ -375,6 +375,6 @@ public class ReaderAdManager {
         readerAdLoader.loadAds();
         // Only after loadAds has been started is the loader registered, so isAdReady and hasLoader
         // see it only from then on.
-        readerLoaders.put(ReaderAdController.AdResponseListener.READER_CONTENT_MID_AD.ordinal(), readerAdLoader);
+        readerLoaders.put(ReaderAdController.ContentType.READER_CONTENT_MID_AD.ordinal(), readerAdLoader);
     }
 }

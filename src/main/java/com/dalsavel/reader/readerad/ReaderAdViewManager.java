@@ -72,16 +72,16 @@ public abstract class ReaderAdViewManager implements BitmapManager.PaintListener
 
     @Override
     public void onPaintStart(BaseViewHolder holder) {
-        // The status bar is drawn only on a mid-ad page whose mid ad is visible at the holder's
-        // position; every other page turns it off before painting.
+        // Room for the embedded ad is kept only on a mid-ad page whose mid ad is visible at the
+        // holder's position; every other page turns it off before painting.
         if (holder.viewType == ReaderAdController.ContentType.READER_CONTENT_MID_AD) {
             if (adManager.isMidAdVisible(holder.position)) {
-                adManager.getTextViewWrapper().setShowStatusBar(true);
+                adManager.getTextViewWrapper().setCanShowMidAd(true);
             } else {
-                adManager.getTextViewWrapper().setShowStatusBar(false);
+                adManager.getTextViewWrapper().setCanShowMidAd(false);
             }
         } else {
-            adManager.getTextViewWrapper().setShowStatusBar(false);
+            adManager.getTextViewWrapper().setCanShowMidAd(false);
         }
     }
 
@@ -276,14 +276,14 @@ public abstract class ReaderAdViewManager implements BitmapManager.PaintListener
                     if (adjustType == ReaderAdController.ContentType.READER_CONTENT_END_AD) {
                         readerHolder.adFrameLayout.removeAllViews();
                         readerHolder.adFrameLayout.setVisibility(View.VISIBLE);
-                        readerHolder.adFrameLayout.setX(adManager.getTextViewWrapper().getEndAdRect().left);
-                        readerHolder.adFrameLayout.setY(adManager.getTextViewWrapper().getEndAdRect().top);
+                        readerHolder.adFrameLayout.setX(adManager.getTextViewWrapper().getEndOfTextRect().left);
+                        readerHolder.adFrameLayout.setY(adManager.getTextViewWrapper().getEndOfTextRect().top);
                         showAdInGroup(ReaderAdController.ContentType.READER_CONTENT_END_AD, readerHolder.adFrameLayout, readerHolder.position);
                     } else if (adjustType == ReaderAdController.ContentType.READER_CONTENT_MID_AD) {
                         readerHolder.adFrameLayout.removeAllViews();
                         readerHolder.adFrameLayout.setVisibility(View.VISIBLE);
-                        readerHolder.adFrameLayout.setX(adManager.getTextViewWrapper().getMidAdRect().left);
-                        readerHolder.adFrameLayout.setY(adManager.getTextViewWrapper().getMidAdRect().top);
+                        readerHolder.adFrameLayout.setX(adManager.getTextViewWrapper().getAdRect().left);
+                        readerHolder.adFrameLayout.setY(adManager.getTextViewWrapper().getAdRect().top);
                         showAdInGroup(ReaderAdController.ContentType.READER_CONTENT_MID_AD, readerHolder.adFrameLayout, readerHolder.position);
                     } else {
                         readerHolder.adFrameLayout.removeAllViews();

@@ -73,10 +73,9 @@ public class ReaderLayout extends ReaderLayoutWidget {
         if (!this.checkLayoutComplete() && this.mViewManager != null) {
             // Old page views are dropped before fillPages so the layout starts from no children.
             this.detachAllViewsFromParent();
-            this.mViewManager.setSize(this.getWidth(), this.getHeight());
-            this.mViewManager.fillPages();
-            this.mViewManager.updatePages();
-            this.mViewManager.onLayoutFinished();
+            this.mViewManager.setViewSize(this.getWidth(), this.getHeight());
+            this.mViewManager.refreshAd();
+            this.mViewManager.repaintCurrentView();
             this.setLayoutComplete();
         }
     }
@@ -90,7 +89,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
             if (this.checkLayoutComplete()) {
                 this.enforceReset();
             } else {
-                this.mBgBitmap = ReaderAdViewManager.loadBackgroundBitmap();
+                this.mBgBitmap = ReaderAdViewManager.getCachedBitmap();
             }
         }
 
@@ -129,7 +128,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
         if (this.mViewManager != null) {
             // Releases page resources and clears the flag so that a reattach rebuilds pages in
             // onLayout.
-            this.mViewManager.recycle();
+            this.mViewManager.releaseResources();
         }
 
         this.setNotLayoutComplete();
@@ -142,7 +141,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
         if (this.mViewManager == null) {
             throw new IllegalStateException("LayoutManager is null");
         } else {
-            return this.mViewManager.generateLayoutParams(p);
+            return this.mViewManager.toReaderLayoutParams(p);
         }
     }
 
@@ -232,7 +231,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
         AnimationProvider mAnimationProvider = this.getAnimationProvider();
         // No interception while a page is still animating; otherwise the manager decides by touch
         // position.
-        return (mAnimationProvider == null || !mAnimationProvider.isScrolling())&&this.mViewManager != null ? this.mViewManager.shouldInterceptTouch(ev.getX(), ev.getY()) : false;
+        return (mAnimationProvider == null || !mAnimationProvider.isScrolling())&&this.mViewManager != null ? this.mViewManager.shouldPassTouch(ev.getX(), ev.getY()) : false;
     }
 
     @Override
@@ -242,7 +241,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
         View currentView = this.getChildAt(1);
         if (currentView != null) {
             BaseViewHolder viewHolder = this.getChildViewHolder(currentView);
-            return !viewHolder.viewType.allowIntercept;
+            return !viewHolder.viewType.readerSide;
         } else {
             return false;
         }
@@ -253,10 +252,9 @@ public class ReaderLayout extends ReaderLayoutWidget {
         return this.checkLayoutComplete();
     }
 
-    @Override
     public void enforceReset() {
         if (this.mViewManager != null) {
-            this.mViewManager.recycle();
+            this.mViewManager.releaseResources();
             this.setNotLayoutComplete();
             this.requestLayout();
         }
@@ -265,7 +263,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
 
     public void setReaderAdManager(ReaderAdManager manager) {
         if (this.mViewManager != null) {
-            this.mViewManager.adManager.setManager(manager);
+            this.mViewManager.adManager.setAdListener(manager);
         }
 
     }
@@ -410,7 +408,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
      */
     private void resetImpl() {
         this.mPendingReset.clear();
-        this.mViewManager.recycle();
+        this.mViewManager.releaseResources();
         int Width = this.getWidth();
         int Height = this.getHeight();
         if (Width <= 0 || Height <= 0) {
@@ -426,10 +424,10 @@ public class ReaderLayout extends ReaderLayoutWidget {
             this.setNotLayoutComplete();
             this.requestLayout();
         } else {
-            this.mViewManager.setSize(this.getWidth(), this.getHeight());
+            this.mViewManager.setViewSize(this.getWidth(), this.getHeight());
             this.mViewManager.refreshPages();
         }
-        this.mViewManager.updatePages();
+        this.mViewManager.repaintCurrentView();
     }
 
     private void resetStatus() {
@@ -455,7 +453,7 @@ public class ReaderLayout extends ReaderLayoutWidget {
         return this.mViewManager != null?this.mViewManager:null;
     }
 
-    public AdViewTypes.AdResponseListener getViewType(PagePosition position) {
+    public ReaderAdController.ContentType getViewType(PagePosition position) {
         return this.mViewManager != null ? this.mViewManager.getHolderType(position) : null;
     }
 

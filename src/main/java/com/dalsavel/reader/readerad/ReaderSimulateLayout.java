@@ -1,8 +1,8 @@
 package com.dalsavel.reader.readerad;
 
-import static com.dalsavel.reader.readerad.ReaderAdController.AdResponseListener.READER_CONTENT;
-import static com.dalsavel.reader.readerad.ReaderAdController.AdResponseListener.READER_CONTENT_END_AD;
-import static com.dalsavel.reader.readerad.ReaderAdController.AdResponseListener.READER_CONTENT_MID_AD;
+import static com.dalsavel.reader.readerad.ReaderAdController.ContentType.READER_CONTENT;
+import static com.dalsavel.reader.readerad.ReaderAdController.ContentType.READER_CONTENT_END_AD;
+import static com.dalsavel.reader.readerad.ReaderAdController.ContentType.READER_CONTENT_MID_AD;
 
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -70,10 +70,10 @@ public class ReaderSimulateLayout extends ReaderAdViewManager {
     /**
      * 根据不同的展示类型，做不同的viewholder初始化
      *
-     * @param viewType {@link  com.dalsavel.reader.readerad.ReaderAdController.AdResponseListener}
+     * @param viewType {@link  com.dalsavel.reader.readerad.ReaderAdController.ContentType}
      */
     @Override
-    public BaseViewHolder newViewHolder(ViewGroup viewHost, PagePosition position, ReaderAdController.AdResponseListener viewType) {
+    public BaseViewHolder newViewHolder(ViewGroup viewHost, PagePosition position, ReaderAdController.ContentType viewType) {
 
         BaseViewHolder viewHolder = null;
         switch (viewType) {
@@ -124,7 +124,7 @@ public class ReaderSimulateLayout extends ReaderAdViewManager {
 
     @Override
     protected void onPageLoad(PagePosition pagePosition) {
-        final ReaderAdController.AdResponseListener adResponseListener = getPageType(pagePosition);
+        final ReaderAdController.ContentType adResponseListener = getPageType(pagePosition);
         if (pagePosition == PagePosition.PAGE_NEXT) {//看下一页
             View previous = getPageView(PagePosition.PAGE_PREVIOUS);
             ((SimulateWidget) previous).stopAnimation();
@@ -217,7 +217,7 @@ public class ReaderSimulateLayout extends ReaderAdViewManager {
         // has been laid out again.
         viewHolder.markTemporaryDetached();
 
-        final ReaderAdController.AdResponseListener adResponseListener = getPageType(pagePosition);
+        final ReaderAdController.ContentType adResponseListener = getPageType(pagePosition);
         boolean isViewNeedRecycle = false;
 
         if (adResponseListener != viewHolder.viewType) {//当view的类型不同的时候，需要重新获取viewholder后，更新到视图上重绘
@@ -227,7 +227,7 @@ public class ReaderSimulateLayout extends ReaderAdViewManager {
             viewHolder = obtainViewHolder(pagePosition, adResponseListener);
         }
         viewHolder.position = pagePosition;
-        prepareHolder(viewHolder);
+        reloadViewHolder(viewHolder);
 
         if (isViewNeedRecycle) {
             switch (pagePosition) {

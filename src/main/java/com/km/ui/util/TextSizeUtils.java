@@ -5,8 +5,8 @@ package com.km.ui.util;
  */
 public class TextSizeUtils {
 
-    /** 行高约为字号的 1.2 倍 */
-    public static float toLineHeight(float textSize) {
-        return textSize * 1.2f;
+    /** 行高约为字号的 1.2 倍（像素，取整） */
+    public static int toLineHeight(float textSize) {
+        return Math.round(textSize * 1.2f);
     }
 }

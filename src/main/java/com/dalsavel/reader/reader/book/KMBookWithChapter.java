@@ -255,7 +255,7 @@ public abstract class KMBookWithChapter extends AbstractKMBook {
      * synchronized so that overlapping pre-download calls do not work out the same chapter window
      * at once.
      */
-    public synchronized void preDownLoadNoExistsChapters(String currentChapterId, @NonNull ITaskCallBack taskCallBack) {
+    public synchronized void preDownLoadNoExistsChapters(String currentChapterId, @NonNull ITaskCallBack<BookChapterContent> taskCallBack) {
 
         LogUtil.debug(TAG, "preDownLoadNoExistsChapters: mChapterCatalogCacheList=" + mChapterCatalogCacheList);
         if (mChapterCatalogCacheList == null || mChapterCatalogCacheList.isEmpty()) {
@@ -267,7 +267,7 @@ public abstract class KMBookWithChapter extends AbstractKMBook {
         }
     }
 
-    protected void preDownloadFreeChapters(int chapterPosition, @NonNull ITaskCallBack taskCallBack) {
+    protected void preDownloadFreeChapters(int chapterPosition, @NonNull ITaskCallBack<BookChapterContent> taskCallBack) {
         LogUtil.debug(TAG, "preDownloadFreeChapters");
         //只有免费章才进行预下载
         if (mChapterCatalogCacheList.get(chapterPosition).isVipChapter()){
@@ -353,7 +353,7 @@ public abstract class KMBookWithChapter extends AbstractKMBook {
         return needDownchapterIds;
     }
 
-    protected abstract void downloadChapter(String mBaseBook, String getBookChapterId, int DownLoadType, ITaskCallBack taskCallBack);
+    protected abstract void downloadChapter(String mBaseBook, String getBookChapterId, int DownLoadType, ITaskCallBack<BookChapterContent> taskCallBack);
 
     protected abstract void checkChapterCatalog(BookActionInterface.GetBookNewChapterCatalogTaskCallBack newChapterCatalogTaskCallBack);
 

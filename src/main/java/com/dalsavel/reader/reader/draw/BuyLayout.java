@@ -43,15 +43,15 @@ public class BuyLayout extends LayoutGroup {
 
         // 分割线
         leftDivider = new LineDraw(left,
-                (int)supportText.getTextBounds().top,
-                (int) (supportText.getTextBounds().left - PADDING_SMALL),
-                (int)supportText.getTextBounds().top);
+                (int)supportText.getBounds2().top,
+                (int) (supportText.getBounds2().left - PADDING_SMALL),
+                (int)supportText.getBounds2().top);
 
         rightDivider = new LineDraw(
-                (int) (supportText.getTextBounds().right + PADDING_SMALL),
-                (int)supportText.getTextBounds().top,
+                (int) (supportText.getBounds2().right + PADDING_SMALL),
+                (int)supportText.getBounds2().top,
                 right,
-                (int)supportText.getTextBounds().top
+                (int)supportText.getBounds2().top
                 );
 
         // 下载按钮
@@ -88,7 +88,7 @@ public class BuyLayout extends LayoutGroup {
      */
     public void setDownloadPaint(Paint paint) {
         this.downloadPaint = paint;
-        downloadButton.setFillPaint(paint);
+        downloadButton.setPaint(paint);
     }
 
     public void setDownloadStrokePaint(Paint paint) {
@@ -98,7 +98,7 @@ public class BuyLayout extends LayoutGroup {
 
     public void setBatchBuyPaint(Paint paint) {
         this.batchBuyPaint = paint;
-        batchBuyButton.setFillPaint(paint);
+        batchBuyButton.setPaint(paint);
     }
 
     public void setBatchBuyStrokePaint(Paint paint) {

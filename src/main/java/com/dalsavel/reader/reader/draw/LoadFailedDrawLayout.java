@@ -23,7 +23,7 @@ public class LoadFailedDrawLayout extends LayoutGroup {
     private static final int ICON_GAP = ReaderDimens.tinyGap;
     private static final int TEXT_GAP = ReaderDimens.iconSize;
 
-    private static final int BUTTON_WIDTH = ReaderDimens.buttonWidth;
+    private static final int BUTTON_WIDTH = ReaderDimens.fixZoneWidth;
     private static final int BUTTON_HEIGHT = ReaderDimens.priceTextSize;
     private static final int BUTTON_TEXT_GAP = ReaderDimens.gapLarge;
 

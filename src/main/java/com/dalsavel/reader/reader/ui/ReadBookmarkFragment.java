@@ -70,7 +70,7 @@ public class ReadBookmarkFragment extends BaseFragment implements AdapterView.On
     @Override
     protected void loadData() {
         // The subscription is registered with the base fragment so its lifetime is managed there.
-        addSubscription(viewModel.loadBookmarks().subscribe(new Consumer<List<Bookmark>>() {
+        addDisposable(viewModel.loadBookmarks().subscribe(new Consumer<List<Bookmark>>() {
             @Override
             public void accept(List<Bookmark> bookmarks) throws Exception {
 

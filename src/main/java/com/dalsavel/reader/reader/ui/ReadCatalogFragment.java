@@ -71,7 +71,7 @@ public class ReadCatalogFragment extends BaseReadCatalogFragment {
 
 	@Override
 	protected void loadData() {
-		addSubscription(viewModel.loadChapters(bookId, bookType).subscribe(new Consumer<List<KMChapter>>() {
+		addDisposable(viewModel.loadChapters(bookId, bookType).subscribe(new Consumer<List<KMChapter>>() {
 			@Override
 			public void accept(List<KMChapter> kmChapters) throws Exception {
 				handleChapters(kmChapters);
@@ -82,8 +82,8 @@ public class ReadCatalogFragment extends BaseReadCatalogFragment {
 				// loaded.
 				if ("1".equals(bookType)) {
 					notifyLoadStatus(5);
-					getLoadStatusLayout().getEmptyDataView().setEmptyDataTipsText(getString(R.string.reader_no_catalog_tips_txt));
-					getLoadStatusLayout().getEmptyDataView().setEmptyDataText(getString(R.string.reader_no_catalog_txt));
+					getLoadStatusView().getEmptyDataView().setEmptyDataTipsText(getString(R.string.reader_no_catalog_tips_txt));
+					getLoadStatusView().getEmptyDataView().setEmptyDataText(getString(R.string.reader_no_catalog_txt));
 				} else if (chapters != null && chapters.size() > 1) {
 					// the first chapter entry is not listed in the catalog
 					if (adapter != null) {

@@ -107,8 +107,8 @@ public class SimulateAnimationProvider extends AnimationProvider {
 
 
     @Override
-    public void onTouchPressed(int x, int y) {
-        super.onTouchPressed(x, y);
+    public void onTouchDown(int x, int y) {
+        super.onTouchDown(x, y);
         int width = pageHost.getViewWidth();
         int height = pageHost.getViewHeight();
         touchPoint.x = x;
@@ -561,25 +561,25 @@ public class SimulateAnimationProvider extends AnimationProvider {
 
         vertexHolder.vertices.style = currentStyle;
 
-        vertexHolder.vertices.touchPoint.set(touchPoint);
-        vertexHolder.vertices.vertexB.set(touchBezierA);
-        vertexHolder.vertices.vertexC.set(horizontalControl);
-        vertexHolder.vertices.vertexD.set(bezierAnchorA);
+        vertexHolder.vertices.touch.set(touchPoint);
+        vertexHolder.vertices.bezierEnd1.set(touchBezierA);
+        vertexHolder.vertices.bezierStart1.set(horizontalControl);
+        vertexHolder.vertices.bezierVertex1.set(bezierAnchorA);
 
-        vertexHolder.vertices.vertexE.set(horizontalCross);
-        vertexHolder.vertices.vertexF.set(cornerPoint);
+        vertexHolder.vertices.bezierControl1.set(horizontalCross);
+        vertexHolder.vertices.corner.set(cornerPoint);
         vertexHolder.vertices.vertexG.set(middlePoint);
-        vertexHolder.vertices.vertexH.set(verticalCross);
-        vertexHolder.vertices.vertexI.set(bezierAnchorB);
-        vertexHolder.vertices.vertexJ.set(verticalControl);
-        vertexHolder.vertices.vertexK.set(touchBezierB);
+        vertexHolder.vertices.bezierControl2.set(verticalCross);
+        vertexHolder.vertices.bezierVertex2.set(bezierAnchorB);
+        vertexHolder.vertices.bezierStart2.set(verticalControl);
+        vertexHolder.vertices.bezierEnd2.set(touchBezierB);
 
         // The page diagonal, for example about 2203 for a 1080x1920 view.
-        vertexHolder.vertices.diagonal = (float) (Math.hypot(pageHost.getViewWidth(), pageHost.getViewHeight()));
+        vertexHolder.vertices.shadowLength = (float) (Math.hypot(pageHost.getViewWidth(), pageHost.getViewHeight()));
         // The curl angle in degrees comes from the offsets of E and H from the corner F. The x
         // offset is passed as atan2's first argument.
-        vertexHolder.vertices.angle =
-                (float) Math.toDegrees(Math.atan2(vertexHolder.vertices.vertexE.x - vertexHolder.vertices.vertexF.x, vertexHolder.vertices.vertexH.y - vertexHolder.vertices.vertexF.y));
+        vertexHolder.vertices.degrees =
+                (float) Math.toDegrees(Math.atan2(vertexHolder.vertices.bezierControl1.x - vertexHolder.vertices.corner.x, vertexHolder.vertices.bezierControl2.y - vertexHolder.vertices.corner.y));
     }
 
 
@@ -678,38 +678,38 @@ public class SimulateAnimationProvider extends AnimationProvider {
         }
 
         public class VertexSet {
-            public FloatPoint touchPoint = new FloatPoint();
-            public FloatPoint vertexF = new FloatPoint();
+            public FloatPoint touch = new FloatPoint();
+            public FloatPoint corner = new FloatPoint();
             public FloatPoint vertexG = new FloatPoint();
 
-            public FloatPoint vertexE = new FloatPoint();
-            public FloatPoint vertexH = new FloatPoint();
+            public FloatPoint bezierControl1 = new FloatPoint();
+            public FloatPoint bezierControl2 = new FloatPoint();
 
-            public FloatPoint vertexC = new FloatPoint();
-            public FloatPoint vertexJ = new FloatPoint();
-            public FloatPoint vertexB = new FloatPoint();
-            public FloatPoint vertexK = new FloatPoint();
-            public FloatPoint vertexD = new FloatPoint();
-            public FloatPoint vertexI = new FloatPoint();
+            public FloatPoint bezierStart1 = new FloatPoint();
+            public FloatPoint bezierStart2 = new FloatPoint();
+            public FloatPoint bezierEnd1 = new FloatPoint();
+            public FloatPoint bezierEnd2 = new FloatPoint();
+            public FloatPoint bezierVertex1 = new FloatPoint();
+            public FloatPoint bezierVertex2 = new FloatPoint();
 
             public String style;
-            public float diagonal;
-            public float angle;
+            public float shadowLength;
+            public float degrees;
 
             @Override
             public String toString() {
                 return "Vertex{" +
-                        "a=" + touchPoint +
-                        ", f=" + vertexF +
+                        "a=" + touch +
+                        ", f=" + corner +
                         ", g=" + vertexG +
-                        ", e=" + vertexE +
-                        ", h=" + vertexH +
-                        ", c=" + vertexC +
-                        ", j=" + vertexJ +
-                        ", b=" + vertexB +
-                        ", k=" + vertexK +
-                        ", d=" + vertexD +
-                        ", i=" + vertexI +
+                        ", e=" + bezierControl1 +
+                        ", h=" + bezierControl2 +
+                        ", c=" + bezierStart1 +
+                        ", j=" + bezierStart2 +
+                        ", b=" + bezierEnd1 +
+                        ", k=" + bezierEnd2 +
+                        ", d=" + bezierVertex1 +
+                        ", i=" + bezierVertex2 +
                         '}';
             }
         }

@@ -35,6 +35,11 @@ public class AdViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_no_ad_read)
     public TextView tv_no_ad_read;
 
+    /**
+     * 配色与“免广告阅读”点击只设置一次
+     */
+    private boolean initialized;
+
     public AdViewHolder(View itemView) {
         super(itemView);
         // Binding must run after super sets itemView, and before any field is read; missing views
@@ -42,4 +47,11 @@ public class AdViewHolder extends BaseViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void markInitialized() {
+        initialized = true;
+    }
 }

@@ -237,7 +237,7 @@ public abstract class ReaderLayoutWidget extends ViewGroup implements ReaderTouc
         // Only child index 1 is checked. If there is no second child or no view manager, this
         // reports not loading.
         View childAt = getChildAt(1);
-        return childAt != null && mViewManager != null && mViewManager.getPageHolder(childAt).isLoading();
+        return childAt != null && mViewManager != null && !mViewManager.getViewHolder(childAt).isBound();
     }
 
     /** 是否在翻页过程中让mEventDispatcher 的touch事件失效 */

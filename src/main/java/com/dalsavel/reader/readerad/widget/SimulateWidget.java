@@ -224,11 +224,11 @@ public class SimulateWidget extends ReaderWidget {
             // The shadow width is a quarter of the touch-to-corner distance; for a distance of 400
             // px the band is 100 px wide.
             right = (int) (mSnap.vertices.bezierStart1.x + hypotenuse / 4);
-            mFolderShadowDrawable = mSnap.colors.pathBShadowTopRight;
+            mFolderShadowDrawable = mSnap.colors.frontRightDrawable;
         } else {
             left = (int) (mSnap.vertices.bezierStart1.x - hypotenuse / 4);
             right = (int) (mSnap.vertices.bezierStart1.x);
-            mFolderShadowDrawable = mSnap.colors.pathBShadowLowerRight;
+            mFolderShadowDrawable = mSnap.colors.frontLeftDrawable;
         }
         mFolderShadowDrawable.setBounds(left, (int) mSnap.vertices.bezierStart1.y, right,
             (int) (mSnap.vertices.bezierStart1.y + mSnap.vertices.shadowLength * 2));
@@ -278,11 +278,11 @@ public class SimulateWidget extends ReaderWidget {
         if (mSnap.vertices.style.equals("STYLE_TOP_RIGHT")) {
             left = (int) (mSnap.vertices.bezierControl1.x - 1);
             right = (int) mSnap.vertices.bezierControl1.x + 25;
-            mBackShadowDrawable = mSnap.colors.pathAShadowTopRight;
+            mBackShadowDrawable = mSnap.colors.leftRightShadow;
         } else {
             left = (int) (mSnap.vertices.bezierControl1.x - 25);
             right = (int) mSnap.vertices.bezierControl1.x + 1;
-            mBackShadowDrawable = mSnap.colors.pathAShadowLowerRight;
+            mBackShadowDrawable = mSnap.colors.rightLeftShadow;
         }
         // 绘制阴影
         canvas.save();
@@ -309,11 +309,11 @@ public class SimulateWidget extends ReaderWidget {
         if (mSnap.vertices.style.equals("STYLE_TOP_RIGHT")) {
             top = (int) (mSnap.vertices.bezierControl2.y - 1);
             bottom = (int) (mSnap.vertices.bezierControl2.y + 25);
-            mBackShadowDrawableLR = mSnap.colors.pathASideShadowTopRight;
+            mBackShadowDrawableLR = mSnap.colors.topBottomDrawable;
         } else {
             top = (int) (mSnap.vertices.bezierControl2.y - 25);
             bottom = (int) (mSnap.vertices.bezierControl2.y + 1);
-            mBackShadowDrawableLR = mSnap.colors.pathASideShadowLowerRight;
+            mBackShadowDrawableLR = mSnap.colors.bottomTopDrawable;
         }
 
         canvas.save();
@@ -366,11 +366,11 @@ public class SimulateWidget extends ReaderWidget {
         if (mSnap.vertices.style.equals("STYLE_TOP_RIGHT")) {
             left = (int) (mSnap.vertices.bezierStart1.x - 1);
             right = (int) (mSnap.vertices.bezierStart1.x + di + 1);
-            mFolderShadowDrawable = mSnap.colors.pathCShadowTopRight;
+            mFolderShadowDrawable = mSnap.colors.backLeftDrawable;
         } else {
             left = (int) (mSnap.vertices.bezierStart1.x - di - 1);
             right = (int) (mSnap.vertices.bezierStart1.x + 1);
-            mFolderShadowDrawable = mSnap.colors.pathCShadowLowerRight;
+            mFolderShadowDrawable = mSnap.colors.backRightDrawable;
         }
         canvas.save();
         canvas.clipPath(mPath1);
@@ -395,7 +395,7 @@ public class SimulateWidget extends ReaderWidget {
 
         mPaint.setColorFilter(mColorMatrixFilter);
         //绘制中间亮一点的背景
-        canvas.drawColor(mSnap.colors.pathCColor);
+        canvas.drawColor(mSnap.colors.backgroundColor);
         //绘制翻过去的背面
         canvas.save();
         canvas.setMatrix(mMatrix);

@@ -2,6 +2,8 @@ package com.dalsavel.reader.user.ui;
 
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -343,6 +345,19 @@ public abstract class BaseReadingRecordFragment extends LazyLoadFragment impleme
     protected abstract Flowable<Boolean> buildDeleteObservable(List<ReadingRecordEntity> entities);
 
     protected abstract boolean needsLoadMore();
+
+    /**
+     * false 时视图创建后即加载，不等到页面可见
+     */
+    protected abstract boolean loadIfVisible();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!loadIfVisible() && !getUserVisibleHint() && !createRootLayout()) {
+            loadData();
+        }
+    }
 
     public interface ReadingRecordItemListener {
 

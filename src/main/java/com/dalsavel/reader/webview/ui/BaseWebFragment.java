@@ -304,8 +304,6 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
 
     private void initWebView() {
         contentView = webView.createWebView(activity, shouldUseCustomWebView(), this);
-        // 加载状态视图在成功时才创建内容（refreshLayout），网页须先放进去
-        notifyLoadStatus(2);
         setupRefresh();
         SoftKeyboardResizer.getInstance(activity).attach();
         loadIntentUrl(activity.getIntent());

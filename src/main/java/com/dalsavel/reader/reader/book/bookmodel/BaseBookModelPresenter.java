@@ -9,7 +9,7 @@ import com.dalsavel.reader.a.a.MonitorHelper;
 import com.dalsavel.reader.a.ReaderErrorCodes;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.reader.helper.BookPreloader;
-import com.dalsavel.reader.reader.tool.BookModelUtils;
+import com.dalsavel.reader.reader.util.BookModelUtils;
 import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.util.StoragePaths;
 import com.dalsavel.reader.util.ToastUtil;
