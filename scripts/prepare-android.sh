@@ -33,8 +33,10 @@ for aar in "$T"/aars/*.aar; do
 done
 # javac and surefire see the AAR classes in target/classes
 cp -r "$T/aar-classes/." "$T/classes/"
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$packages" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/app.ap_"

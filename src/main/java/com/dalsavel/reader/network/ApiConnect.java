@@ -46,8 +46,7 @@ public class ApiConnect {
                 serviceCache = new ConcurrentHashMap<>(12);
             }
             retrofitService = retrofitFactory.getRetrofit(baseUrl).create(clazz);
-            // Stored under the generated proxy's class name, not under the key looked up above.
-            serviceCache.put(retrofitService.getClass().getCanonicalName(), retrofitService);
+            serviceCache.put(key, retrofitService);
         }
         return (T) retrofitService;
     }

@@ -21,7 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class KMPrimaryTitleBarTest {
 
     @Test
-    public void barClicksReachTheListenerWithWhichSideWasTapped() {
+    public void barClicksReachTheListenerWithWhichSideWasTapped() throws Exception {
+        // ButterKnife's click debounce is a static flag: a click that another test left unfinished
+        // in this sandbox would swallow the first click here
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KMPrimaryTitleBar bar = new KMPrimaryTitleBar(activity);
         activity.setContentView(bar);

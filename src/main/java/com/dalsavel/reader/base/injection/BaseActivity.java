@@ -16,10 +16,15 @@ import com.km.ui.titlebar.KMBaseTitleBar;
 import com.km.ui.titlebar.KMPrimaryTitleBar;
 import com.dalsavel.reader.ad.AdManager;
 import com.dalsavel.reader.app.AppLifecycleCallbacks;
+import com.dalsavel.reader.eventbus.EventBusManager;
+import com.dalsavel.reader.util.UserEventHandler;
 import com.statistic2345.log.Statistics;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
@@ -242,6 +247,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
+    }
+
+    /**
+     * 注册了 EventBus 的页面在位于栈顶时处理账号事件（登录失效、账号异常、下线等）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccountEvent(EventBusManager eventMessage) {
+        UserEventHandler.handleAccountEvent(this, eventMessage);
     }
 
     @Override

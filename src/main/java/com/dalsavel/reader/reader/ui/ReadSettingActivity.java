@@ -109,7 +109,7 @@ public class ReadSettingActivity extends BrightnessActivity {
     protected View createSuccessView() {
         // The view is inflated with no parent, and ButterKnife binds against this root. Every
         // @BindView field refers to views inside this layout.
-        View rootView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.reader_activity_other_setting, null);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.reader_activity_other_setting, null);
         ButterKnife.bind(this, rootView);
         return rootView;
     }

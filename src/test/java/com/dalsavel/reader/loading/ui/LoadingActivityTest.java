@@ -1,0 +1,121 @@
+package com.dalsavel.reader.loading.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalsavel.reader.R;
+import com.dalsavel.reader.app.MainApplication;
+import com.dalsavel.reader.data.model.database.entity.KMBook;
+import com.dalsavel.reader.home.ui.HomeActivity;
+import com.km.network.retrofit.ServerRedirectInterceptor;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/**
+ * The app's start as a user meets it: the launcher opens LoadingActivity, a first start asks for
+ * the gender and opens the book the server presents, a later start goes to the home screen, whose
+ * bookshelf holds that book.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theFirstStartOpensThePresentBookAndTheNextStartShowsItOnTheHomeShelf() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ApiServer.Call presentAsked = null;
+
+        LoadingActivity first = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
+        for (int i = 0; i < 100 && (presentAsked = server.last("/api/v1/init/equipment-book-info")) == null; i++) {
+            idle();
+        }
+        assertNotNull(presentAsked);
+        idle();
+        first.findViewById(R.id.choose_girl_layout).performClick();
+        first.findViewById(R.id.enter_main).performClick();
+
+        Intent reader = shadowOf(first).getNextStartedActivity();
+        assertEquals("org.geometerplus.android.fbreader.FBReader", reader.getComponent().getClassName());
+        String presentBook = server.data().present_book;
+        assertEquals(presentBook, ((KMBook) reader.getSerializableExtra("book")).getBookId());
+        assertEquals("2", MainApplication.mApplicationComponent.generalCacheManager().getString("local_gender", ""));
+        assertTrue(first.isFinishing());
+
+        Activity again = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
+        Intent home = null;
+        for (int i = 0; i < 100 && (home = shadowOf(again).getNextStartedActivity()) == null; i++) {
+            idle();
+        }
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        String title = server.data().book(presentBook).title;
+        for (int i = 0; i < 100 && !shows(homeActivity.getWindow().getDecorView(), title); i++) {
+            idle();
+        }
+        assertTrue(shows(homeActivity.getWindow().getDecorView(), title));
+    }
+
+    /** Lets the main looper run what the network threads posted. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package org.geometerplus.android.fbreader;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import com.dalsavel.reader.data.model.database.entity.KMBook;
+import com.dalsavel.reader.readerad.ReaderLayoutTest;
+
+import org.geometerplus.fbreader.fbreader.FBReaderApp;
+import org.geometerplus.zlibrary.core.util.ZLColor;
+import org.geometerplus.zlibrary.core.view.ZLPaintContext;
+import org.geometerplus.zlibrary.core.view.ZLViewEnums;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens the reading screen the way Router does, on a local book whose text is a file on disk, and
+ * checks that the page the reader paints starts with the book's first words.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FBReaderTest {
+
+    /** Records the text the view paints. */
+    private static final class RecordingContext extends ZLPaintContext {
+        final StringBuilder painted = new StringBuilder();
+
+        @Override
+        public int getWidth() {
+            return 720;
+        }
+
+        @Override
+        public int getHeight() {
+            return 1280;
+        }
+
+        @Override
+        public void clear(ZLColor color, Bitmap wallpaper) {
+        }
+
+        @Override
+        public void drawString(float x, float y, String text, int start, int end) {
+            painted.append(text, start, end);
+        }
+
+        @Override
+        public void drawString(float x, float y, String text, Paint paint) {
+            painted.append(text);
+        }
+    }
+
+    @Test
+    public void opensLocalBookAndPaintsItsFirstWords() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "book.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("第一章 雾中小镇\n清晨的雾气笼罩着小镇，街道上还没有行人。\n".getBytes("UTF-8"));
+        }
+        KMBook book = new KMBook("local-1", "", "1", "雾中小镇", "佚名", "", "", "", 0L, file.getAbsolutePath());
+        // The home screen registers the user API before a book is opened; ReadingTimeTracker reuses it.
+        com.dalsavel.reader.app.MainApplication.mApplicationComponent.apiClient().getService(com.dalsavel.reader.user.model.api.UserServerApi.class, "https://books.example/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FBReader.class);
+        intent.setAction("action.fromShelf");
+        intent.putExtra("book", book);
+        Robolectric.buildActivity(FBReader.class, intent).setup();
+
+        FBReaderApp app = (FBReaderApp) FBReaderApp.Instance();
+        for (int i = 0; i < 100 && app.getTextView().getModel() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(app.getTextView().getModel());
+
+        RecordingContext context = new RecordingContext();
+        app.getTextView().paint(context, ZLViewEnums.PageIndex.current);
+        assertTrue(context.painted.toString(), context.painted.toString().startsWith("第一章 雾中小镇"));
+    }
+}
