@@ -64,6 +64,14 @@ public class FeedbackViewModelTest {
         }
     }
 
+    /** The last submit time is static: another test in this sandbox may have submitted. */
+    @org.junit.Before
+    public void forgetEarlierSubmits() throws Exception {
+        java.lang.reflect.Field last = FeedbackViewModel.class.getDeclaredField("lastSubmitTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     @Test
     public void aSentFeedbackBlocksTheNextOneOnEveryScreen() {
         FeedbackViewModel first = new FeedbackViewModel(new ListModel("{}"));
