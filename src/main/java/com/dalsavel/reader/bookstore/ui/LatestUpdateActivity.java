@@ -1,42 +1,13 @@
 package com.dalsavel.reader.bookstore.ui;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.support.v4.view.PagerAdapter;
 
-import com.km.ui.widget.KMViewPagerSlidingTabStrip;
-import com.dalsavel.reader.base.injection.BaseActivity;
 import com.dalsavel.reader.bookstore.ui.adapter.LatestUpdatePagerAdapter;
 
 /**
  * 最近更新：按性别分页的 LatestUpdateFragment（LatestUpdatePagerAdapter）。
  */
-public class LatestUpdateActivity extends BaseActivity {
-
-    private KMViewPagerSlidingTabStrip tabStrip;
-    private ViewPager viewPager;
-
-    @Override
-    protected boolean needInject() {
-        return true;
-    }
-
-    @Override
-    protected void inject() {
-    }
-
-    @Override
-    protected View createSuccessView() {
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        tabStrip = new KMViewPagerSlidingTabStrip(this);
-        layout.addView(tabStrip, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (44 * getResources().getDisplayMetrics().density)));
-        viewPager = new ViewPager(this);
-        viewPager.setId(View.generateViewId());
-        layout.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        return layout;
-    }
+public class LatestUpdateActivity extends BaseTabPagerActivity {
 
     @Override
     protected String getTitleBarName() {
@@ -44,13 +15,7 @@ public class LatestUpdateActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isActivityLoadingEnable() {
-        return false;
-    }
-
-    @Override
-    protected void onLoadData() {
-        viewPager.setAdapter(new LatestUpdatePagerAdapter(this, getSupportFragmentManager(), viewPager));
-        tabStrip.setViewPager(viewPager);
+    protected PagerAdapter createPagerAdapter() {
+        return new LatestUpdatePagerAdapter(this, getSupportFragmentManager(), viewPager);
     }
 }
