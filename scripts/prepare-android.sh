@@ -8,7 +8,7 @@ set -euo pipefail
 T=$(realpath -m "${1:-target}")
 cd "$(dirname "$0")/.."
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
-mkdir -p "$T/classes" "$T/aar-classes" "$T/test-aar-classes" "$T/aar-unpacked" "$T/generated-sources/r"
+mkdir -p "$T/classes" "$T/test-aar-classes" "$T/aar-unpacked" "$T/generated-sources/r"
 # the app's other R packages (the hand-written R classes of com.km.pay, com.km.encryption
 # and org.zenvovel.common stay as they are)
 packages="com.km.ui:com.km.util:com.km.social"
@@ -18,7 +18,7 @@ for aar in "$T"/aars/*.aar; do
     dir="$T/aar-unpacked/$name"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    dest="$T/aar-classes"
+    dest="$T/classes"
     case "$name" in androidx.test*) dest="$T/test-aar-classes" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
@@ -31,8 +31,6 @@ for aar in "$T"/aars/*.aar; do
         [ -n "$pkg" ] && packages="$packages:$pkg"
     fi
 done
-# javac and surefire see the AAR classes in target/classes
-cp -r "$T/aar-classes/." "$T/classes/"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \

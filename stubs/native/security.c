@@ -6,7 +6,7 @@
  *   decrypt(String, String) -> the UTF-8 text whose Base64 encoding the string is (the plain
  *                              encoding the API server stand-in applies to chapter text); the key
  *                              is not used. Input that isn't Base64 throws IllegalArgumentException.
- * Built by the build with the machine's gcc (see pom.xml) into <build dir>/native/libkmsecurity.so.
+ * Built by the build with the machine's gcc (see pom.xml) into <build dir>/libkmsecurity.so.
  */
 #include <jni.h>
 #include <stdint.h>

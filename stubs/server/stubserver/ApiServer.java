@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.dalsavel.reader.network.ServerRedirectInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -34,8 +35,6 @@ import java.util.concurrent.Executors;
  * Every request is recorded for tests ({@link #received()}).
  */
 public class ApiServer {
-
-    public static final String HEADER_HOST = "X-Original-Host";
 
     /** One endpoint: returns what goes under "data", a {@link Raw} reply, or throws {@link ApiError}. */
     public interface Route {
@@ -140,10 +139,17 @@ public class ApiServer {
         return apiServer;
     }
 
+    /** Starts on a free port and points the app's requests here (the {@link ServerRedirectInterceptor#PROPERTY} setting). */
+    public static ApiServer startForApp() throws IOException {
+        ApiServer apiServer = start(0);
+        System.setProperty(ServerRedirectInterceptor.PROPERTY, apiServer.address());
+        return apiServer;
+    }
+
     /** Runs the server on its own until stopped: the port is the first argument (default 0, a free port). */
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API server stand-in on " + server.address() + " (-Dreader.api.server=" + server.address() + ")");
+        System.out.println("API server stand-in on " + server.address() + " (-D" + ServerRedirectInterceptor.PROPERTY + "=" + server.address() + ")");
     }
 
     /** The path may be prefixed with a host ("update.app.example/index.php") where hosts share it. */
@@ -188,6 +194,12 @@ public class ApiServer {
 
     public DataSet data() {
         return data;
+    }
+
+    /** Stops, and lets the app's requests go to their own hosts again. */
+    public void stopForApp() {
+        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
+        stop();
     }
 
     public void stop() {
@@ -252,7 +264,7 @@ public class ApiServer {
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
-        String host = headers.get(HEADER_HOST.toLowerCase());
+        String host = headers.get(ServerRedirectInterceptor.HEADER_HOST.toLowerCase());
         if (host == null) {
             host = "";
         }

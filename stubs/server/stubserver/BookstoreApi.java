@@ -27,7 +27,7 @@ class BookstoreApi {
         server.route("/api/v2/book-store/choice", call -> choice(data, call));
         server.route("/api/v2/book-store/hot", call -> {
             String ids = call.param("ids", "");
-            return page(data, select(data, channel(call.param("name", "pick")), "heat", b -> !ids.matches(".*\\b" + b.id + "\\b.*")),
+            return page(data, select(data, channel(call.param("name", "pick")).and(b -> !ids.matches(".*\\b" + b.id + "\\b.*")), "heat"),
                     call.intParam("page", 1));
         });
         server.route("/api/v2/book-city/index", call -> bookCity(data, call));
@@ -37,11 +37,11 @@ class BookstoreApi {
             String category = call.param("id", "");
             String over = call.param("over", "");
             return page(data, select(data, b -> b.category.equals(category) && (over.isEmpty() || over.equals(b.over)),
-                    call.param("sort", "heat"), b -> true), call.intParam("page", 1));
+                    call.param("sort", "heat")), call.intParam("page", 1));
         });
         server.route("/api/v1/tag/index", call -> {
             String tag = call.param("wd", "");
-            return page(data, select(data, b -> b.tags.contains(tag) || category(data, b).equals(tag), "heat", b -> true),
+            return page(data, select(data, b -> b.tags.contains(tag) || category(data, b).equals(tag), "heat"),
                     call.intParam("page", 1));
         });
         server.route("/api/v2/leader-board-books/index", call -> rankings(data, call, null));
@@ -50,7 +50,7 @@ class BookstoreApi {
         server.route("/api/v1/book/api-click", call -> obj());
         server.route("/api/v1/init/first-init", call -> {
             List<Object> books = new ArrayList<>();
-            for (DataSet.Book book : select(data, b -> b.gender.equals(call.param("gender", "1")), "heat", b -> true)) {
+            for (DataSet.Book book : select(data, b -> b.gender.equals(call.param("gender", "1")), "heat")) {
                 books.add(obj("id", book.id, "book_type", "0", "title", book.title, "author", book.author,
                         "image_link", cover(book), "chapter_ver", book.chapters.size(), "latest_chapter_id", book.latest().id));
             }
@@ -94,11 +94,11 @@ class BookstoreApi {
         }
     }
 
-    /** The books that pass both filters, best first by heat, score or update day. */
-    static List<DataSet.Book> select(DataSet data, Predicate<DataSet.Book> filter, String order, Predicate<DataSet.Book> also) {
+    /** The books that pass the filter, best first by heat, score or update day. */
+    static List<DataSet.Book> select(DataSet data, Predicate<DataSet.Book> filter, String order) {
         List<DataSet.Book> books = new ArrayList<>();
         for (DataSet.Book book : data.books) {
-            if (filter.test(book) && also.test(book)) {
+            if (filter.test(book)) {
                 books.add(book);
             }
         }
@@ -138,10 +138,10 @@ class BookstoreApi {
         String name = call.param("name", "pick");
         Predicate<DataSet.Book> channel = channel(name);
         List<Object> sections = new ArrayList<>();
-        List<DataSet.Book> hot = select(data, channel, "heat", b -> true);
+        List<DataSet.Book> hot = select(data, channel, "heat");
         if (!hot.isEmpty()) {
             sections.add(section(data, "1", "热门好书", hot.subList(0, Math.min(4, hot.size()))));
-            sections.add(section(data, "5", "口碑佳作", select(data, channel, "score", b -> true)));
+            sections.add(section(data, "5", "口碑佳作", select(data, channel, "score")));
         }
         return obj("id", name, "title", name, "type", call.param("type", "0"),
                 "meta", obj("banners_show_type", "0", "hot_books_title", "热门好书", "recommends_title", "口碑佳作"),
@@ -153,7 +153,7 @@ class BookstoreApi {
         String name = call.param("name", "");
         Predicate<DataSet.Book> gender = call.param("gender") == null ? b -> true : b -> b.gender.equals(call.param("gender"));
         boolean finish = "finish".equals(name);
-        List<DataSet.Book> books = select(data, gender, finish ? "heat" : "updated", finish ? channel(name) : b -> true);
+        List<DataSet.Book> books = select(data, finish ? gender.and(channel(name)) : gender, finish ? "heat" : "updated");
         int page = call.intParam("page", 1);
         int from = Math.min(books.size(), (page - 1) * PAGE_SIZE);
         String title = finish ? "完结精选" : "最近更新";
@@ -172,7 +172,7 @@ class BookstoreApi {
             List<Object> catalog = new ArrayList<>();
             for (DataSet.Category category : data.categories) {
                 if (category.gender.equals(gender[0])) {
-                    List<DataSet.Book> books = select(data, b -> b.category.equals(category.id), "heat", b -> true);
+                    List<DataSet.Book> books = select(data, b -> b.category.equals(category.id), "heat");
                     catalog.add(obj("id", category.id, "title", category.title,
                             "sub_title", books.isEmpty() ? "" : books.get(0).title, "book_tag", "", "num", String.valueOf(books.size()),
                             "hot", "", "image_link", books.isEmpty() ? "" : cover(books.get(0)), "read_code", ""));
@@ -216,7 +216,7 @@ class BookstoreApi {
             }
             List<Object> catalog = new ArrayList<>();
             for (DataSet.Book book : select(data, b -> b.gender.equals(gender) && (ranking.over == null || ranking.over.equals(b.over)),
-                    ranking.order, b -> true)) {
+                    ranking.order)) {
                 catalog.add(obj("id", book.id, "title", book.title, "sub_title", book.author, "book_tag", category(data, book),
                         "num", String.valueOf(book.heat), "hot", book.score, "image_link", cover(book), "read_code", ""));
             }
@@ -245,9 +245,9 @@ class BookstoreApi {
         } catch (ParseException e) {
             updated = 0;
         }
-        int rank = select(data, b -> b.gender.equals(book.gender), "heat", b -> true).indexOf(book) + 1;
+        int rank = select(data, b -> b.gender.equals(book.gender), "heat").indexOf(book) + 1;
         List<Object> alsoLooks = new ArrayList<>();
-        for (DataSet.Book other : select(data, b -> b.gender.equals(book.gender) && b != book, "heat", b -> true)) {
+        for (DataSet.Book other : select(data, b -> b.gender.equals(book.gender) && b != book, "heat")) {
             alsoLooks.add(obj("id", other.id, "image_link", cover(other), "title", other.title, "authors", other.author,
                     "description", other.description, "over", other.over, "second_category_name", category(data, other),
                     "words", String.valueOf(other.words())));
@@ -276,7 +276,7 @@ class BookstoreApi {
             }
         }
         String gender = body.has("gender") ? body.get("gender").getAsString() : "1";
-        List<DataSet.Book> books = select(data, b -> b.gender.equals(gender) && !excluded.contains(b.id), "score", b -> true);
+        List<DataSet.Book> books = select(data, b -> b.gender.equals(gender) && !excluded.contains(b.id), "score");
         if (books.isEmpty()) {
             throw new ApiServer.ApiError(10030001, "暂无推荐");
         }

@@ -25,7 +25,7 @@ class SearchApi {
             String word = call.param("wd", "").trim();
             List<Object> books = new ArrayList<>();
             Map<String, Object> author = null;
-            for (DataSet.Book book : BookstoreApi.select(data, b -> matches(data, b, word), "heat", b -> true)) {
+            for (DataSet.Book book : BookstoreApi.select(data, b -> matches(data, b, word), "heat")) {
                 if (book.title.contains(word)) {
                     books.add(obj("id", book.id, "title", book.title));
                 }
@@ -40,7 +40,7 @@ class SearchApi {
             String type = call.param("type", "");
             Map<String, Object> page = BookstoreApi.page(data, BookstoreApi.select(data, b -> "a".equals(type) ? b.author.equals(word)
                     : "t".equals(type) ? b.tags.contains(word) || BookstoreApi.category(data, b).equals(word)
-                    : matches(data, b, word), "heat", b -> true), call.intParam("page", 1));
+                    : matches(data, b, word), "heat"), call.intParam("page", 1));
             page.put("category_tag", "a".equals(type) ? null : tag(data, word));
             return page;
         });

@@ -6,17 +6,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.km.social.entity.KMInviteShareEntity;
 import com.km.social.entity.KMShareEntity;
+import com.km.util.system.IntentUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,7 +171,7 @@ public class SocialShareManager {
             listener.onStart(platform);
         }
         String pkg = targetPackage(platform);
-        if (pkg == null || !isInstalled(activity, pkg)) {
+        if (pkg == null || !IntentUtils.isAppAvailable(activity, pkg)) {
             String error = "未安装" + platformName(platform);
             if (listener != null) {
                 listener.onShareError(platform, error, null);
@@ -238,9 +236,7 @@ public class SocialShareManager {
             return null;
         }
         try {
-            return Build.VERSION.SDK_INT >= 24
-                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
-                    : Uri.fromFile(file);
+            return IntentUtils.uriForFile(context, file);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -266,15 +262,6 @@ public class SocialShareManager {
             return "com.tencent.mobileqq";
         }
         return null;
-    }
-
-    private static boolean isInstalled(Context context, String pkg) {
-        try {
-            context.getPackageManager().getPackageInfo(pkg, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     private static String platformName(String platform) {

@@ -10,7 +10,6 @@ import com.dalsavel.reader.bookstore.ui.BookstoreFragment;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.umengpush.UmengPushActivity;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +43,7 @@ public class ScreensStartTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
         // LoadingActivity asks for these before it starts loading.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -54,8 +52,7 @@ public class ScreensStartTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     private Intent routed(Runnable start) {

@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,15 +54,13 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
         System.out.println("API server stand-in on " + server.address());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     @Test

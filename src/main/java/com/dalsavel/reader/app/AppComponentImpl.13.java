@@ -95,17 +95,17 @@ public final class AppComponentImpl implements AppComponent {
         private BaseReadingRecordFragment baseReadingRecordFragment;
 
         /**
-         * The builder is used through its supertype. build() only builds, so the same rules apply as
+         * The builder is used through its supertype. b() only builds, so the same rules apply as
          * for buildSubcomponent.
          */
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
         /**
          * The module is optional and defaults to a new instance. The fragment is required:
-         * building without seedInstance() having been called throws IllegalStateException naming the fragment
+         * building without a() having been called throws IllegalStateException naming the fragment
          * class.
          */
         public ReadingRecordFragmentModule_ContributeReadingRecordFragment.ReadingRecordFragmentSubcomponent buildSubcomponent() {
@@ -119,10 +119,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(BaseReadingRecordFragment fragment) {
+        public void a(BaseReadingRecordFragment fragment) {
             // The fragment is stored as given. The required check happens only at build time, so
-            // seedInstance() must be called before build().
-            this.baseReadingRecordFragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            // a() must be called before b().
+            this.baseReadingRecordFragment = dagger.a.m.a(fragment);
         }
     }
 
@@ -131,7 +131,7 @@ public final class AppComponentImpl implements AppComponent {
         private LocalImportFragment localImportFragment;
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -150,9 +150,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(LocalImportFragment fragment) {
+        public void a(LocalImportFragment fragment) {
             // Build fails until this has been called with the fragment.
-            this.localImportFragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            this.localImportFragment = dagger.a.m.a(fragment);
         }
     }
 
@@ -165,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(BaseInfoActivity baseInfoActivity) {
+        public void a(BaseInfoActivity baseInfoActivity) {
             injectBaseInfoActivity(baseInfoActivity);
         }
 
@@ -187,12 +187,12 @@ public final class AppComponentImpl implements AppComponent {
         private BaseInfoActivity baseInfoActivity;
 
         @Override
-        public void seedInstance(BaseInfoActivity baseInfoActivity2) {
-            this.baseInfoActivity = dagger.internal.Preconditions.checkNotNull(baseInfoActivity2);
+        public void a(BaseInfoActivity baseInfoActivity2) {
+            this.baseInfoActivity = dagger.a.m.a(baseInfoActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -212,12 +212,12 @@ public final class AppComponentImpl implements AppComponent {
         private FriendActivity friendActivity;
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
         /**
-         * Building requires the activity to have been set through seedInstance(), otherwise it throws
+         * Building requires the activity to have been set through a(), otherwise it throws
          * IllegalStateException.
          */
         public FriendActivityModule_ContributeFriendActivity.FriendActivitySubcomponent buildSubcomponent() {
@@ -228,8 +228,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(FriendActivity activity) {
-            this.friendActivity = dagger.internal.Preconditions.checkNotNull(activity);
+        public void a(FriendActivity activity) {
+            this.friendActivity = dagger.a.m.a(activity);
         }
     }
 
@@ -238,12 +238,12 @@ public final class AppComponentImpl implements AppComponent {
         private AccountManagerActivity accountManagerActivity;
 
         @Override
-        public void seedInstance(AccountManagerActivity accountManagerActivity2) {
-            this.accountManagerActivity = dagger.internal.Preconditions.checkNotNull(accountManagerActivity2);
+        public void a(AccountManagerActivity accountManagerActivity2) {
+            this.accountManagerActivity = dagger.a.m.a(accountManagerActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -280,12 +280,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(AppManagerActivity appManagerActivity2) {
-            this.appManagerActivity = dagger.internal.Preconditions.checkNotNull(appManagerActivity2);
+        public void a(AppManagerActivity appManagerActivity2) {
+            this.appManagerActivity = dagger.a.m.a(appManagerActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
     }
@@ -295,7 +295,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(LatestUpdateActivity latestUpdateActivity) {
+        public void a(LatestUpdateActivity latestUpdateActivity) {
             injectLatestUpdateActivity(latestUpdateActivity);
         }
 
@@ -313,12 +313,12 @@ public final class AppComponentImpl implements AppComponent {
         private LatestUpdateActivity latestUpdateActivity;
 
         @Override
-        public void seedInstance(LatestUpdateActivity latestUpdateActivity2) {
-            this.latestUpdateActivity = dagger.internal.Preconditions.checkNotNull(latestUpdateActivity2);
+        public void a(LatestUpdateActivity latestUpdateActivity2) {
+            this.latestUpdateActivity = dagger.a.m.a(latestUpdateActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -338,7 +338,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(RankingActivity rankingActivity) {
+        public void a(RankingActivity rankingActivity) {
             injectRankingActivity(rankingActivity);
         }
 
@@ -355,12 +355,12 @@ public final class AppComponentImpl implements AppComponent {
         private RankingActivity rankingActivity;
 
         @Override
-        public void seedInstance(RankingActivity rankingActivity2) {
-            this.rankingActivity = dagger.internal.Preconditions.checkNotNull(rankingActivity2);
+        public void a(RankingActivity rankingActivity2) {
+            this.rankingActivity = dagger.a.m.a(rankingActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -390,7 +390,7 @@ public final class AppComponentImpl implements AppComponent {
          * A new view-model component builder is passed on every call, so each injected activity
          * gets its own factory, and nothing built through it is shared between activities.
          */
-        private android.arch.lifecycle.ViewModelProvider.Factory provideViewModelFactory() {
+        private android.arch.lifecycle.x.b_2 provideViewModelFactory() {
             return ViewModelModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(this.viewModelModule, new ClassifyViewModelComponentBuilderImpl());
         }
 
@@ -401,7 +401,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(ClassifyActivity classifyActivity) {
+        public void a(ClassifyActivity classifyActivity) {
             injectClassifyActivity(classifyActivity);
         }
 
@@ -623,12 +623,12 @@ public final class AppComponentImpl implements AppComponent {
         private BaseClassifyBookListActivity baseClassifyBookListActivity;
 
         @Override
-        public void seedInstance(BaseClassifyBookListActivity baseClassifyBookListActivity2) {
-            this.baseClassifyBookListActivity = dagger.internal.Preconditions.checkNotNull(baseClassifyBookListActivity2);
+        public void a(BaseClassifyBookListActivity baseClassifyBookListActivity2) {
+            this.baseClassifyBookListActivity = dagger.a.m.a(baseClassifyBookListActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
@@ -652,7 +652,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(OverRecommendActivity overRecommendActivity) {
+        public void a(OverRecommendActivity overRecommendActivity) {
             injectOverRecommendActivity(overRecommendActivity);
         }
 
@@ -669,17 +669,17 @@ public final class AppComponentImpl implements AppComponent {
         private OverRecommendActivity overRecommendActivity;
 
         @Override
-        public void seedInstance(OverRecommendActivity overRecommendActivity2) {
-            this.overRecommendActivity = dagger.internal.Preconditions.checkNotNull(overRecommendActivity2);
+        public void a(OverRecommendActivity overRecommendActivity2) {
+            this.overRecommendActivity = dagger.a.m.a(overRecommendActivity2);
         }
 
         @Override
-        public dagger.android.AndroidInjector build() {
+        public dagger.android.d_2 b() {
             return buildSubcomponent();
         }
 
         /**
-         * Building fails with IllegalStateException until the activity is set through seedInstance().
+         * Building fails with IllegalStateException until the activity is set through a().
          */
         public OverRecommendActivityModule_ContributeOverRecommendActivityInjector.OverRecommendActivitySubcomponent buildSubcomponent() {
             if (this.overRecommendActivity != null) {

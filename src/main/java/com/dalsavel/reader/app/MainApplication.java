@@ -2,9 +2,10 @@ package com.dalsavel.reader.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.download.UrlSigner;
@@ -12,7 +13,6 @@ import com.dalsavel.reader.util.DebugHelper;
 import com.dalsavel.reader.util.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.km.util.download.DownloadManager;
-import com.talletra.ChannelHelper;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
 
@@ -56,7 +56,9 @@ public class MainApplication extends Application implements HasActivityInjector,
      */
     public static BookCollectionShadow FBReaderDataProvider;
 
-    private static Context sContext;
+    private static MainApplication sContext;
+
+    private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     @Inject
     DispatchingAndroidInjector<Activity> dispatchingActivityInjector;
@@ -64,11 +66,9 @@ public class MainApplication extends Application implements HasActivityInjector,
     @Inject
     DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector;
 
-    private boolean needToInject = true;
-
     private static boolean securityLoaded;
 
-    public static Context getContext() {
+    public static MainApplication getContext() {
         return sContext;
     }
 
@@ -99,14 +99,13 @@ public class MainApplication extends Application implements HasActivityInjector,
         downloadManager.init(this, getPackageName());
         downloadManager.setFileNameProvider(new UrlSigner(mApplicationComponent.networkCache()));
 
-        ChannelHelper.initialize(this, UMENG_CHANNEL);
     }
 
     /**
      * 请求签名(Security.sign)与章节解密(Security.decrypt)所用的本地库；
      * 另一个类加载器(如Robolectric的第二个沙箱)已载入它时，载入它的临时副本(路径在km.security.lib)
      */
-    private static void loadSecurityLibrary() {
+    public static void loadSecurityLibrary() {
         if (securityLoaded) {
             return;
         }
@@ -139,9 +138,15 @@ public class MainApplication extends Application implements HasActivityInjector,
         }
     }
 
+    /** Dagger调用它时注入器已赋值；无需再做什么 */
     @Inject
     void setInjected() {
-        needToInject = false;
+    }
+
+    /** 主线程的Handler；Context自带的同名方法要API 28，这里各版本都可用 */
+    @Override
+    public Handler getMainThreadHandler() {
+        return mainThreadHandler;
     }
 
     @Override

@@ -73,6 +73,10 @@ public class NetworkConfig implements com.km.network.NetworkConfig {
         if (!TextUtils.isEmpty(getUserAgent())) {
             interceptors.add(new UserAgentInterceptor(getUserAgent()));
         }
+        String server = System.getProperty(ServerRedirectInterceptor.PROPERTY);
+        if (server != null) {
+            interceptors.add(new ServerRedirectInterceptor(server));
+        }
         return interceptors;
     }
 

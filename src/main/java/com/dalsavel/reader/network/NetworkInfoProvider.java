@@ -1,10 +1,10 @@
 package com.dalsavel.reader.network;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.km.network.NetworkDetector;
+import com.km.util.helper.NetworkUtil;
 
 /**
  * 通过系统 ConnectivityManager 判断当前是否联网
@@ -18,21 +18,12 @@ public class NetworkInfoProvider implements NetworkDetector {
 
     @Override
     public boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = NetworkUtil.activeInfo(context);
         return info != null && info.isAvailable();
     }
 
     @Override
     public boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtil.isNetworkAvailable(context);
     }
 }

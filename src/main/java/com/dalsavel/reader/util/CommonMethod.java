@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -15,7 +14,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -32,14 +30,15 @@ import com.dalsavel.reader.eventbus.ReadCodeStatisticsEvent;
 import com.dalsavel.reader.router.BookURLMatcher;
 import com.dalsavel.reader.user.model.UserModel;
 import com.dalsavel.reader.user.model.entity.UserFragmentEntity;
+import com.dalsavel.reader.user.ui.UserFragment;
 import com.dalsavel.reader.webview.client.WebViewController;
+import com.km.util.file.FileUtils;
+import com.km.util.permission.NotificationUtil;
 import com.statistic2345.log.Statistics;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,6 +60,9 @@ public class CommonMethod {
     private static final int WATCH_VIDEO_AD_DAILY_LIMIT = 5;
     private static final int READER_AD_CACHE_LIMIT = 3;
     private static final String FILE_PROVIDER = "com.dalsavel.reader.fileprovider";
+
+    /** 触摸命中检测用，只在主线程使用 */
+    private static final Rect HIT_RECT = new Rect();
 
     private static long lastClickTime;
     private static long lastIntervalTime;
@@ -129,7 +131,7 @@ public class CommonMethod {
     public static boolean isAdDenied() {
         // 与"我的"页面保存的用户中心数据同一缓存
         UserFragmentEntity entity = MainApplication.mApplicationComponent.getUserCacheManager()
-                .getData("discovery_save_data", UserFragmentEntity.class);
+                .getData(UserFragment.SAVE_DATA_KEY, UserFragmentEntity.class);
         return entity != null && "1".equals(entity.getIs_adv_deny());
     }
 
@@ -172,7 +174,7 @@ public class CommonMethod {
     // ---------------- 设备与请求 ----------------
 
     public static String getDeviceId() {
-        String deviceId = cache().getString("USER_SHUMEI_DEVICE_ID", "");
+        String deviceId = cache().getString(UserModel.KEY_USER_SHUMEI_DEVICE_ID, "");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = Settings.Secure.getString(MainApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
@@ -200,9 +202,9 @@ public class CommonMethod {
      */
     public static ConcurrentHashMap<String, String> buildRequestHeaders() {
         ConcurrentHashMap<String, String> headers = new ConcurrentHashMap<>();
-        headers.put("device-id", cache().getString("USER_SHUMEI_DEVICE_ID", ""));
-        headers.put("reg", cache().getString("KEY_LOGIN_REG_IP", ""));
-        headers.put("is-white", cache().getString("KEY_IS_WHITE", ""));
+        headers.put("device-id", cache().getString(UserModel.KEY_USER_SHUMEI_DEVICE_ID, ""));
+        headers.put("reg", cache().getString(UserModel.KEY_LOGIN_REG_IP, ""));
+        headers.put("is-white", cache().getString(UserModel.KEY_IS_WHITE, ""));
         headers.put("app-version", String.valueOf(getAppVersionCode()));
         headers.put("channel", getChannel() == null ? "" : getChannel());
         return headers;
@@ -367,14 +369,15 @@ public class CommonMethod {
      */
     public static void updateRemindState(boolean hasRemind) {
         boolean show = hasRemind || hasUpdate() || hasNewMessage();
-        EventBusManager.sendHomeEvent(show ? 0x30008 : 0x30009, null);
+        EventBusManager.sendHomeEvent(show ? EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_HAS_REMIND
+                : EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_NO_REMIND, null);
     }
 
     /**
      * 收到推送消息，重新拉取红点
      */
     public static void showRemind() {
-        EventBusManager.sendHomeEvent(0x30010, null);
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_PUSH_HAS_REMIND, null);
     }
 
     // ---------------- 日期与次数 ----------------
@@ -547,8 +550,7 @@ public class CommonMethod {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        Rect rect = new Rect();
-        return view.getGlobalVisibleRect(rect) && rect.contains(x, y);
+        return view.getGlobalVisibleRect(HIT_RECT) && HIT_RECT.contains(x, y);
     }
 
     public static boolean hasClickableViewAt(View view, int x, int y) {
@@ -572,7 +574,7 @@ public class CommonMethod {
     // ---------------- 权限、拍照、下载 ----------------
 
     public static boolean hasCameraPermission(Activity activity) {
-        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return NotificationUtil.hasPermissions(activity, Manifest.permission.CAMERA);
     }
 
     /**
@@ -603,7 +605,7 @@ public class CommonMethod {
      */
     public static boolean showPushPermissionDialog(final Activity activity, String message, int type, final String from) {
         if (activity == null || activity.isFinishing()
-                || NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                || NotificationUtil.isNotificationEnabled(activity)) {
             return false;
         }
         reportClickEvent(activity, "permission_notification_" + from + "_show");
@@ -657,16 +659,12 @@ public class CommonMethod {
                 HttpURLConnection connection = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
+                    if (FileUtils.copyStream(connection.getInputStream(), new FileOutputStream(file))
+                            == FileUtils.OperationResult.SUCCESS) {
+                        appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                    } else {
+                        LogUtil.error("CommonMethod", "saveImage failed: " + url);
                     }
-                    out.close();
-                    in.close();
-                    appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 } catch (Exception e) {
                     LogUtil.error("CommonMethod", "saveImage failed: " + e.getMessage());
                 } finally {

@@ -101,10 +101,6 @@ public class RetrofitProvider implements RetrofitSource {
                 builder.addInterceptor(i);
             }
         }
-        String server = System.getProperty(ServerRedirectInterceptor.PROPERTY);
-        if (server != null) {
-            builder.addInterceptor(new ServerRedirectInterceptor(server));
-        }
         final File cacheDir = config.getCacheDir();
         // Creates the cache directory when missing so the disk cache can write to it.
         if (cacheDir != null && !cacheDir.exists()) {

@@ -1,7 +1,6 @@
 package com.km.ui.imageview;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.util.AttributeSet;
 
@@ -12,37 +11,21 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import java.io.File;
-
 /**
  * 通过 Fresco 显示给定地址的图片
  */
 public class KMImageView extends SimpleDraweeView {
 
     public KMImageView(Context context) {
-        super(ensureFresco(context));
+        super(context);
     }
 
     public KMImageView(Context context, AttributeSet attrs) {
-        super(ensureFresco(context), attrs);
+        super(context, attrs);
     }
 
     public KMImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(ensureFresco(context), attrs, defStyle);
-    }
-
-    /** Fresco 须在第一个图片控件创建前初始化 */
-    private static Context ensureFresco(Context context) {
-        if (!Fresco.hasBeenInitialized()) {
-            ApplicationInfo info = context.getApplicationInfo();
-            if (info.nativeLibraryDir == null) {
-                // A host without an installed APK (Robolectric) gives no native library folder,
-                // which Fresco's SoLoader reads on start.
-                info.nativeLibraryDir = new File(info.dataDir, "lib").getPath();
-            }
-            Fresco.initialize(context.getApplicationContext());
-        }
-        return context;
+        super(context, attrs, defStyle);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -33,7 +32,7 @@ public class DensityUtil {
 
     /** 资源中读出的尺寸（已是 px）取整 */
     public static int toPx(Context context, float px) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, context.getResources().getDisplayMetrics());
+        return (int) px;
     }
 
     /** px 转 dp，四舍五入 */

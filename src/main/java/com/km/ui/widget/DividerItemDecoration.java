@@ -22,6 +22,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean drawAfterLast;
     private final int size;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** onDraw 里逐项取间距用 */
+    private final Rect offsets = new Rect();
 
     /**
      * @param orientation {@link #VERTICAL} 列表纵向（线横着画），{@link #HORIZONTAL} 列表横向
@@ -61,7 +63,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            Rect offsets = new Rect();
             getItemOffsets(offsets, child, parent, state);
             if (orientation == VERTICAL) {
                 int left = parent.getPaddingLeft();

@@ -17,7 +17,7 @@ public class NetworkUtil {
     public static final int TYPE_4G = 4;
     public static final int TYPE_WIFI = 5;
 
-    private static NetworkInfo activeInfo(Context context) {
+    public static NetworkInfo activeInfo(Context context) {
         if (context == null) {
             return null;
         }

@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+
+import com.km.util.system.IntentUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -98,9 +99,7 @@ public class NotificationHelper {
             return PendingIntent.getActivity(context, params.notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         File file = new File(params.filePath);
-        Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
-                : Uri.fromFile(file);
+        Uri uri = IntentUtils.uriForFile(context, file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String type = params.filePath.endsWith(".apk") ? "application/vnd.android.package-archive" : "*/*";
         intent.setDataAndType(uri, type);

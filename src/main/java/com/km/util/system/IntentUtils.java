@@ -23,19 +23,22 @@ public class IntentUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(file);
         }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setDataAndType(uriForFile(context, file), "application/vnd.android.package-archive");
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /** 文件交给其他应用时的地址：Android 7.0 起经本应用的 FileProvider */
+    public static Uri uriForFile(Context context, File file) {
+        return Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
     }
 
     /** 是否已安装该包名的应用 */

@@ -392,11 +392,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
             }
         }
         myFBReaderApp.BookTextView.checkCanScroll();
-        ZLViewWidget widget = getViewWidget();
-        if (widget != null) {
-            widget.reset();
-            widget.repaint();
-        }
+        shouldRepaintAfterResetAnimationMode(true);
         myFBReaderApp.onRepaintFinished();
     }
 
@@ -576,7 +572,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
         if ("toc".equals(id)) {
             myFBReaderApp.hideActivePopup();
             Intent intent = new Intent(this, ReadCatalogActivity.class);
-            DescrBookWithBookModel descr = currentDescr();
+            DescrBookWithBookModel descr = myFBReaderApp.currentDescr();
             intent.putExtra("catalog_chapter_id", descr != null ? descr.getChapterIndex() : 0);
             intent.putExtra("catalog_book_id", mBaseBook.getBookId());
             intent.putExtra("catalog_book_type", mBaseBook.getBookType());
@@ -639,11 +635,6 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
     }
 
     // ---- 书籍与章节 ----
-
-    private DescrBookWithBookModel currentDescr() {
-        BookModel model = mPresenter != null ? mPresenter.getCurrentBookModel() : null;
-        return model != null ? model.getDescrBook() : null;
-    }
 
     public KMBook getBaseBook() {
         return mBaseBook;

@@ -13,7 +13,6 @@ import com.dalsavel.reader.reader.model.entity.DescrBookWithBookModel;
 import org.geometerplus.android.fbreader.FBReader;
 import org.geometerplus.fbreader.bookmodel.BookModel;
 import org.geometerplus.zlibrary.core.view.ZLPaintContext;
-import org.geometerplus.zlibrary.core.view.ZLViewWidget;
 import org.geometerplus.zlibrary.text.model.ZLTextModel;
 import org.geometerplus.zlibrary.text.view.ZLTextPage;
 import org.geometerplus.zlibrary.text.view.ZLTextView;
@@ -147,10 +146,6 @@ public final class BookTextView extends ZLTextView {
      * 位置变化（进度条、跳转）后重绘
      */
     public void updatePosition() {
-        final ZLViewWidget widget = myReader.getViewWidget();
-        if (widget != null) {
-            widget.reset();
-            widget.repaint();
-        }
+        myReader.repaintWidget();
     }
 }

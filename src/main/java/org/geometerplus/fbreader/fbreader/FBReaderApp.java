@@ -83,7 +83,7 @@ public final class FBReaderApp extends ZLApplication {
         return myPresenter != null ? myPresenter.getCurrentBookModel() : Model;
     }
 
-    private DescrBookWithBookModel currentDescr() {
+    public DescrBookWithBookModel currentDescr() {
         final BookModel model = getCurrentBookModel();
         return model != null ? model.getDescrBook() : null;
     }

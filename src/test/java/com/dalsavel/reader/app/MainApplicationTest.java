@@ -10,7 +10,6 @@ import com.dalsavel.reader.base.model.response.ServerTimeResponse;
 import com.dalsavel.reader.data.model.database.DatabaseRoom;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.km.encryption.api.Security;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,14 +34,12 @@ public class MainApplicationTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     @Test

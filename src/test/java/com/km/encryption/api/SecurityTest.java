@@ -2,11 +2,7 @@ package com.km.encryption.api;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.Base64;
 
@@ -20,14 +16,9 @@ import org.junit.Test;
 public class SecurityTest {
 
     @BeforeClass
-    public static void loadLibrary() throws Exception {
-        // A JVM lets one class loader at a time own a library file, and the app's own start loads
-        // the built file in Robolectric's loader; this plain test loads a copy.
-        File copy = File.createTempFile("kmsecurity", ".so");
-        copy.deleteOnExit();
-        Files.copy(Paths.get(System.getProperty("km.security.lib")), copy.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        System.load(copy.getAbsolutePath());
+    public static void loadLibrary() {
+        // A JVM lets one class loader at a time own a library file; the app's loader falls back to a copy.
+        com.dalsavel.reader.app.MainApplication.loadSecurityLibrary();
     }
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class KMImageViewTest {
 
     @Test
-    public void theFirstViewStartsFrescoAndAUriGetsAController() {
+    public void aUriGetsAControllerFromFresco() {
         KMImageView view = new KMShadowImageView(RuntimeEnvironment.getApplication());
         assertTrue(Fresco.hasBeenInitialized());
         view.setImageURI("http://127.0.0.1/cover.jpg");

@@ -1,6 +1,5 @@
 package com.dalsavel.reader.base.injection;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +16,7 @@ import com.km.ui.titlebar.KMPrimaryTitleBar;
 import com.dalsavel.reader.ad.AdManager;
 import com.dalsavel.reader.app.AppLifecycleCallbacks;
 import com.dalsavel.reader.eventbus.EventBusManager;
+import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.util.UserEventHandler;
 import com.statistic2345.log.Statistics;
 
@@ -46,8 +46,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     private LinearLayout contentLayout;
     private KMBaseTitleBar titleBarView;
     private KMLoadStatusView loadStatusLayout;
-    private boolean closeSlidingPane;
-    private boolean swipeBackEnable;
 
     protected abstract boolean needInject();
 
@@ -188,12 +186,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         return true;
     }
 
+    /** 基类没有滑动返回的面板，页面对它的开关无须记录 */
     public void setCloseSlidingPane(boolean closeSlidingPane) {
-        this.closeSlidingPane = closeSlidingPane;
     }
 
     public void setSwipeBackEnable(boolean swipeBackEnable) {
-        this.swipeBackEnable = swipeBackEnable;
     }
 
     /**
@@ -220,11 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         if (AppLifecycleCallbacks.appState == AppLifecycleCallbacks.STATE_FOREGROUND) {
             AppLifecycleCallbacks.appState = AppLifecycleCallbacks.STATE_NONE;
             if (isShowAdLoading() && !AdManager.getInstance().isSplashAdWithinInterval()) {
-                // 与 Router.startLoadingActivity(context, true) 相同的 intent；按类名启动，基类不依赖各页面
-                Intent intent = new Intent();
-                intent.setClassName(this, "com.dalsavel.reader.loading.ui.LoadingActivity");
-                intent.putExtra("fromBackToFront", true);
-                startActivity(intent);
+                Router.startLoadingActivity(this, true);
             }
         }
     }

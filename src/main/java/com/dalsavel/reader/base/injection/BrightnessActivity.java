@@ -2,6 +2,7 @@ package com.dalsavel.reader.base.injection;
 
 import com.km.ui.util.DensityUtil;
 import com.dalsavel.reader.app.MainApplication;
+import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
 
 import org.geometerplus.zlibrary.ui.android.library.ZLAndroidLibrary;
@@ -16,7 +17,7 @@ public abstract class BrightnessActivity extends BaseActivity {
         super.onResume();
         ICacheManager cacheManager = MainApplication.mApplicationComponent.cacheManager();
         // bg_index 3 为夜间模式
-        boolean night = cacheManager.getInt("bg_index", 0) == 3;
+        boolean night = CommonMethod.getBgIndex() == 3;
         boolean useSystem = cacheManager.getBoolean(night ? "is_sys_night_brightness" : "is_sys_brightness", true);
         ZLAndroidLibrary library = (ZLAndroidLibrary) ZLAndroidLibrary.Instance();
         int brightnessLevel = night ? library.ScreenNightBrightnessLevelOption.getValue()

@@ -37,8 +37,6 @@ public class FeedbackViewModel extends BaseViewModel {
 
     private final FeedbackModel feedbackModel;
 
-    private List<FeedbackListResponse.DataEntity.FeedBackListEntity> feedbackList;
-
     public FeedbackViewModel(FeedbackModel feedbackModel) {
         super(feedbackModel);
         this.feedbackModel = feedbackModel;
@@ -71,10 +69,9 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     /**
-     * 列表页关闭时交回当前列表(含本地改为已读的状态)
+     * 列表页关闭时交回当前列表(含本地改为已读的状态)；没有页面再读它，无须保留
      */
     public void updateFeedbackList(List<FeedbackListResponse.DataEntity.FeedBackListEntity> list) {
-        feedbackList = list;
     }
 
     public Flowable<FeedbackInfoResponse> getFeedbackInfo(HashMap<String, String> params) {

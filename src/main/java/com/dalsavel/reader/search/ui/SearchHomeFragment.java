@@ -1,6 +1,5 @@
 package com.dalsavel.reader.search.ui;
 
-import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -18,12 +17,10 @@ import butterknife.ButterKnife;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.BaseFragment;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
-import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.search.adapter.SearchHisAdapter;
 import com.dalsavel.reader.search.adapter.SearchHotAdapter;
 import com.dalsavel.reader.search.model.response.SearchHotResponse;
 import com.dalsavel.reader.search.viewmodel.SearchViewModel;
-import com.dalsavel.reader.webview.dispatch.WebViewUriDispatcher;
 
 import java.util.List;
 import java.util.Queue;
@@ -37,7 +34,6 @@ import io.reactivex.functions.Consumer;
  */
 public class SearchHomeFragment extends BaseFragment {
 
-    private static final int HOT_WORD_COUNT = 8;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -144,7 +140,7 @@ public class SearchHomeFragment extends BaseFragment {
                     if (searchActivity != null) {
                         searchActivity.setHotWords(hotWords);
                     }
-                    hotAdapter.replaceData(hotWords.subList(0, Math.min(HOT_WORD_COUNT, hotWords.size())));
+                    hotAdapter.replaceData(hotWords);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -178,29 +174,11 @@ public class SearchHomeFragment extends BaseFragment {
     }
 
     /**
-     * 与结果页相同：1 详情，2 标签书单，3 分类书单，4、5 链接；其他类型按热词搜索
+     * 与结果页相同地打开热词；其他类型按热词搜索
      */
     private void openHotWord(SearchHotResponse.SearchHotWord hotWord) {
-        Activity context = getActivity();
-        switch (hotWord.type) {
-            case 1:
-                Router.startDetailActivity(context, hotWord.id);
-                break;
-            case 2:
-                Router.startTagListActivity(context, hotWord.mark, hotWord.mark);
-                break;
-            case 3:
-                Router.startClassifyListActivity(context, hotWord.type_location, hotWord.mark, hotWord.id);
-                break;
-            case 4:
-            case 5:
-                WebViewUriDispatcher.create(context, false, false).handle(hotWord.mark);
-                break;
-            default:
-                if (searchActivity != null) {
-                    searchActivity.search(hotWord.title, false, false);
-                }
-                break;
+        if (!SearchResultFragment.openHotWord(getActivity(), hotWord) && searchActivity != null) {
+            searchActivity.search(hotWord.title, false, false);
         }
     }
 }

@@ -192,27 +192,8 @@ public class SearchResultFragment extends BaseFragment {
             public void onItemClick(int position, SearchHotResponse.SearchHotWord hotWord) {
                 CommonMethod.reportClickEvent(getActivity(),"search_noresult_hot_"+(position+1));
                 CommonMethod.reportClickEvent(getActivity(),"search_noresult_hot_totalclicks");
-                // Hot-word types 4 and 5 both go through the web URI dispatcher; unknown types are
-                // ignored.
-                switch (hotWord.type) {
-                    case 1:
-                        Router.startDetailActivity(getActivity(), hotWord.id);
-                        break;
-                    case 2:
-                        Router.startTagListActivity(getActivity(), hotWord.mark, hotWord.mark);
-                        break;
-                    case 3:
-                        Router.startClassifyListActivity(getActivity(), hotWord.type_location, hotWord.mark,hotWord.id);
-                        break;
-                    case 4:
-                        WebViewUriDispatcher.create(getActivity(), false, false).handle(hotWord.mark);
-                        break;
-                    case 5:
-                        WebViewUriDispatcher.create(getActivity(), false, false).handle(hotWord.mark);
-                        break;
-                    default:
-                        break;
-                }
+                // Unknown hot-word types are ignored here.
+                openHotWord(getActivity(), hotWord);
             }
         });
 
@@ -450,5 +431,29 @@ public class SearchResultFragment extends BaseFragment {
                 resultAdapter.loadMoreFail();
             }
         }));
+    }
+
+    /**
+     * Opens a hot word: 1 the book's page, 2 the tag's list, 3 the category's list, 4 and 5 a link
+     * through the web URI dispatcher. Returns false for any other type, which the caller handles.
+     */
+    static boolean openHotWord(Activity context, SearchHotResponse.SearchHotWord hotWord) {
+        switch (hotWord.type) {
+            case 1:
+                Router.startDetailActivity(context, hotWord.id);
+                return true;
+            case 2:
+                Router.startTagListActivity(context, hotWord.mark, hotWord.mark);
+                return true;
+            case 3:
+                Router.startClassifyListActivity(context, hotWord.type_location, hotWord.mark, hotWord.id);
+                return true;
+            case 4:
+            case 5:
+                WebViewUriDispatcher.create(context, false, false).handle(hotWord.mark);
+                return true;
+            default:
+                return false;
+        }
     }
 }

@@ -6,11 +6,9 @@ import android.text.TextUtils;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
+import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.user.model.response.UserInfoResponse;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 登录用户信息：保存在通用缓存中，登录状态以 AUTHORIZATION（token）是否为空为准
@@ -209,15 +207,11 @@ public class UserModel {
         cache().saveString(KEY_SEND_CAPTCHA_TIME + sceneType, phone + "&" + System.currentTimeMillis());
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
     /**
      * 记录打开首页的日期，并累计打开过的天数
      */
     public static void updateDailyOpenDate() {
-        String today = today();
+        String today = CommonMethod.getTodayDate();
         if (!today.equals(cache().getString(KEY_DAILY_OPEN_DATE, ""))) {
             cache().getEditor()
                     .putString(KEY_DAILY_OPEN_DATE, today)

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.dalsavel.reader.webview.dispatch.UrlDownloadHelper;
 
+import static com.dalsavel.reader.webview.ui.BaseWebFragment.FILENAME_PARAM_PREFIX;
+
 /**
  * 网页中的下载：从 Content-Disposition 取文件名，交给 UrlDownloadHelper 下载安装包
  */
 public class DownloadHelper {
-
-    private static final String FILENAME_PARAM_PREFIX = "filename=";
 
     public static void download(Context context, String contentDisposition, String url, boolean isShowText) {
         String fileName = "";

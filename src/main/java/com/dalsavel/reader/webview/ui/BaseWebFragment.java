@@ -45,11 +45,11 @@ import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.util.RewardVideoHelper;
 import com.dalsavel.reader.util.ToastUtil;
+import com.dalsavel.reader.web.ui.DownloadHelper;
 import com.dalsavel.reader.webview.action.WebViewCallbacks;
 import com.dalsavel.reader.webview.client.WebViewListener2;
 import com.dalsavel.reader.webview.client.WebViewProxy;
 import com.dalsavel.reader.webview.dispatch.UriHandler2;
-import com.dalsavel.reader.webview.dispatch.UrlDownloadHelper;
 import com.dalsavel.reader.widget.BaseSwipeRefreshLayout;
 
 import okhttp3.Headers;
@@ -436,11 +436,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        String fileName = "";
-        if(!TextUtils.isEmpty(contentDisposition) && contentDisposition.contains(FILENAME_PARAM_PREFIX)) {
-            fileName = contentDisposition.substring(contentDisposition.indexOf(FILENAME_PARAM_PREFIX) + FILENAME_PARAM_PREFIX.length());
-        }
-            UrlDownloadHelper.downloadApk(activity, fileName, url, false);
+        DownloadHelper.download(activity, contentDisposition, url, false);
     }
 
     @Override

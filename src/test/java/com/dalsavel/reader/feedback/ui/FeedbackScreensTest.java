@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.router.Router;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,14 +42,12 @@ public class FeedbackScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     /** The submit interval, the rapid-click guard and ButterKnife's click debounce are static: other tests in this sandbox may have set them. */

@@ -15,7 +15,6 @@ import com.dalsavel.reader.network.NetworkInfoProvider;
 import com.google.gson.Gson;
 import com.km.network.RequestParams;
 import com.km.network.retrofit.RetrofitProvider;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,8 +98,7 @@ public class FeedbackViewModelTest {
 
     @Test
     public void aSubmittedFeedbackIsListedOnMyFeedbackPage() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        ApiServer server = ApiServer.startForApp();
         RxAndroidPlugins.setMainThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
             @Override
             public Scheduler apply(Scheduler scheduler) {
@@ -122,8 +120,7 @@ public class FeedbackViewModelTest {
             assertEquals("翻页时卡住了", page.list.get(0).content);
         } finally {
             RxAndroidPlugins.reset();
-            System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-            server.stop();
+            server.stopForApp();
         }
     }
 

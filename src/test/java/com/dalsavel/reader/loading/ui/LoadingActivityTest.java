@@ -18,7 +18,6 @@ import com.dalsavel.reader.R;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.home.ui.HomeActivity;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,14 +41,12 @@ public class LoadingActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.dalsavel.reader.data.model.database.entity.KMChapter;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.util.CommonMethod;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -47,8 +46,7 @@ public class ReaderScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
         // The rapid-click guard and ButterKnife's debouncer keep static state, while the clock restarts with each test
         java.lang.reflect.Field lastClick = CommonMethod.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -60,8 +58,7 @@ public class ReaderScreensTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     /** Runs the main looper until the condition holds (database and network work is on other threads). */

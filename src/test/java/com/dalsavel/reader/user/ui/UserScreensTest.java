@@ -15,7 +15,6 @@ import com.dalsavel.reader.data.model.database.entity.KMBookRecord;
 import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.user.model.UserModel;
 import com.dalsavel.reader.util.CommonMethod;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,14 +51,12 @@ public class UserScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     private Activity startRouted() {

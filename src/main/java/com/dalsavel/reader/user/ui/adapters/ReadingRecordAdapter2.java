@@ -103,13 +103,13 @@ public class ReadingRecordAdapter2 extends BaseQuickAdapter<ReadingRecordEntity,
         this.listener = listener;
     }
 
-    /**
-     * Leaving edit mode clears every choice before the full refresh.
-     */
     public boolean isEditMode() {
         return editMode;
     }
 
+    /**
+     * Leaving edit mode clears every choice before the full refresh.
+     */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         if (!editMode) {

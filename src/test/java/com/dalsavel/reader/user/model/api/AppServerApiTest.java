@@ -10,7 +10,6 @@ import com.dalsavel.reader.user.model.response.UserInfoResponse;
 import com.google.gson.Gson;
 import com.km.network.RequestParams;
 import com.km.network.retrofit.RetrofitProvider;
-import com.km.network.retrofit.ServerRedirectInterceptor;
 import com.km.network.util.SignedFormBody;
 
 import org.junit.After;
@@ -42,8 +41,7 @@ public class AppServerApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(ServerRedirectInterceptor.PROPERTY, server.address());
+        server = ApiServer.startForApp();
         RequestParams params = new RequestParams() {
             @Override
             public ConcurrentHashMap<String, String> getHeaders() {
@@ -68,8 +66,7 @@ public class AppServerApiTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerRedirectInterceptor.PROPERTY);
-        server.stop();
+        server.stopForApp();
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.km.network.retrofit;
+package com.dalsavel.reader.network;
 
 import java.io.IOException;
 
