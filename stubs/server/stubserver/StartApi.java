@@ -2,9 +2,13 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stubserver.ApiServer.obj;
 
@@ -23,6 +27,7 @@ class StartApi {
         server.route("/api/v1/user/get-user-info", call -> UserApi.userInfo(data, UserApi.loggedIn(data, call), call.token(), ""));
         server.route("/api/v1/init/other-data", call -> otherData(data, UserApi.user(data, call)));
         server.route("update.app.example/index.php", call -> update(data, call));
+        server.route(data.update.get("downurl").getAsString().replaceFirst("^https?://", ""), call -> apk(data));
         server.route("/api/v1/init/be-read", call -> obj("time", System.currentTimeMillis() / 1000));
         server.route("/api/bxmapiStat.php", call -> new ApiServer.Raw(new byte[0], "text/plain"));
         server.route("/api/v1/user/active-record", call -> obj("type", "active", "id", call.token(),
@@ -62,6 +67,18 @@ class StartApi {
         JsonObject other = data.other_data.deepCopy();
         other.addProperty("is_new_device", user == null ? 1 : 0);
         return other;
+    }
+
+    /** The update package: an APK (a zip) whose manifest entry names the data set's version. */
+    private static Object apk(DataSet data) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest versionCode=\"" + data.update.get("version").getAsString() + "\"/>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new ApiServer.Raw(bytes.toByteArray(), "application/vnd.android.package-archive");
     }
 
     /** Version check: "update" when the data set's version code is above the one the app sends. */

@@ -20,10 +20,15 @@ import com.km.util.download.paths.DownloadPaths;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import util.thread.NamedThreadFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -102,7 +107,20 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         // appDirName is set before the downloader is initialised. Whether
         // DownloadPaths.downloadDir reflects it depends on when that field is computed.
         DownloadPaths.appDirName = dirName;
-        FileDownloader.setup((Context) app);
+        // 设置了 reader.api.server（host:port）时，发往 *.example 的下载改发到该地址，原主机放在 X-Original-Host 里；未设置时照常连接
+        FileDownloader.setupOnApplicationOnCreate(app).connectionCreator(new FileDownloadHelper.ConnectionCreator() {
+            @Override
+            public FileDownloadConnection create(String url) throws IOException {
+                String server = System.getProperty("reader.api.server");
+                URL target = new URL(url);
+                if (server == null || !target.getHost().endsWith(".example")) {
+                    return new FileDownloadUrlConnection(url);
+                }
+                FileDownloadUrlConnection connection = new FileDownloadUrlConnection("http://" + server + target.getFile());
+                connection.addHeader("X-Original-Host", target.getHost());
+                return connection;
+            }
+        }).commit();
     }
 
     @Override

@@ -1,0 +1,338 @@
+package com.dalsavel.reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalsavel.reader.app.AppManager;
+import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.loading.ui.LoadingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.ApiServer;
+
+/**
+ * The start that StartApp and the job tests share: the device as a normal phone (storage mounted,
+ * Wi-Fi, the clock at the real date and moving while the looper idles, the manifest's services
+ * bound and started with their real instances), the API server stand-in, and the way a user goes
+ * from the launcher to the home screen.
+ */
+public class AppRun {
+
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /** The app's singletons: each keeps the application and caches of the test that made it. */
+    private static final String[] SINGLETONS = {"com.dalsavel.reader.ad.AdManager", "com.dalsavel.reader.util.DebugHelper",
+            "com.dalsavel.reader.util.ReaderColorCache", "com.dalsavel.reader.user.WechatLoginHelper",
+            "com.dalsavel.reader.user.ReadingTimeTracker", "com.dalsavel.reader.web.ui.SoftKeyboardHelper",
+            "com.dalsavel.reader.app.AppManager", "com.dalsavel.reader.reader.model.BookReadTimeManager",
+            "com.dalsavel.reader.reader.model.CustomFontManager", "com.dalsavel.reader.reader.helper.StatusBarOffset",
+            "com.dalsavel.reader.router.BookURLMatcher", "com.dalsavel.reader.data.model.database.DatabaseRoom",
+            "com.dalsavel.reader.webview.ui.SoftKeyboardResizer", "com.km.util.download.DownloadManager",
+            "com.km.util.download.service.KMDownloadService"};
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ApiServer server;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
+    public boolean record;
+    private int screens;
+    private int startId;
+
+    private AppRun() throws Exception {
+        server = ApiServer.startForApp();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        resetGuards();
+        // activities of earlier tests stay on the app's activity stack when a test left it there
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        ((java.util.List<?>) stack.get(AppManager.getInstance())).removeIf(a -> ((Activity) a).getApplication() != app);
+        ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent().setClassName(app, info.name);
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            services.put(info.name, controller);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
+                    controller.get().onBind(intent));
+        }
+    }
+
+    /** A phone with the app installed and the server stand-in answering; nothing started yet. */
+    public static AppRun device() throws Exception {
+        return new AppRun();
+    }
+
+    /** Stops the server stand-in and leaves no static state of this run to the next test. */
+    public void stop() throws Exception {
+        server.stopForApp();
+        resetStatic();
+    }
+
+    private static void resetGuards() throws Exception {
+        setStatic("com.dalsavel.reader.util.CommonMethod", "lastClickTime", 0L);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.dalsavel.reader.feedback.viewmodel.FeedbackViewModel", "lastSubmitTime", 0L);
+    }
+
+    /**
+     * The app's static state that outlives a Robolectric test: click guards and singletons (the
+     * next test's application makes its own).
+     */
+    private static void resetStatic() throws Exception {
+        resetGuards();
+        for (String name : SINGLETONS) {
+            Class<?> type = Class.forName(name);
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type && Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    private static void setStatic(String type, String name, Object value) throws Exception {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    public Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * A first-time user opens the app: allows the permissions, picks the boy channel, reads the
+     * present book, leaves the reader and opens the app again, up to the home screen.
+     */
+    public HomeActivity toHome() throws Exception {
+        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        save(activity, "loading");
+        allowPermissions(activity);
+        View boy = waitForView(activity, R.id.choose_boy_layout);
+        if (boy != null) {
+            save(activity, "gender");
+            boy.performClick();
+            idle(1000);
+            save(activity, "gender-chosen");
+            activity.findViewById(R.id.enter_main).performClick();
+        }
+        // follow the screens the app opens; where the app closes, the user opens it again
+        for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
+            Intent next = nextStarted(activity);
+            if (next == null && !activity.isFinishing()) {
+                back(activity);
+                next = nextStarted(activity);
+            }
+            if (next == null && activity.isFinishing()) {
+                next = launcher();
+            }
+            if (next == null) {
+                throw new AssertionError("the app stopped on " + activity.getClass().getName());
+            }
+            activity = start(next);
+            save(activity, activity.getClass().getSimpleName());
+        }
+        idle(1000);
+        return (HomeActivity) activity;
+    }
+
+    /** The system's permission dialog: the user allows everything the screen asks for. */
+    public void allowPermissions(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+            return;
+        }
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        String[] asked = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
+        shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts the screen an intent names, as the system does, and lets it load. */
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** Starts the screen that the given one opened last; fails when it opened none. */
+    public Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = nextStarted(from);
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        }
+        return start(intent);
+    }
+
+    /** The intent of the next screen the activity opens, waiting up to three seconds. */
+    public Intent nextStarted(Activity activity) {
+        for (int i = 0; i < 60; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            idle(50);
+        }
+        return null;
+    }
+
+    public void back(Activity activity) {
+        key(activity, KeyEvent.KEYCODE_BACK);
+    }
+
+    public void key(Activity activity, int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        idle(100);
+    }
+
+    public View waitForView(Activity activity, int id) {
+        for (int i = 0; i < 100; i++) {
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            if (shadowOf(activity).peekNextStartedActivity() != null) {
+                return null;
+            }
+            idle(50);
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper for the given time with the clock moving as it does, letting network
+     * answers from other threads in; services the app started run their command.
+     */
+    public void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the condition holds, ten seconds at most. */
+    public void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle(20);
+        }
+    }
+
+    private void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> controller = intent.getComponent() == null ? null
+                    : services.get(intent.getComponent().getClassName());
+            if (controller != null) {
+                controller.withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** The shown text view under the root whose text is the given one, or null. */
+    public static TextView shownText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return shownText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Draws the window as the user sees it into target/screens/NN-name.png. */
+    public File save(Activity activity, String name) throws IOException {
+        if (!record) {
+            return null;
+        }
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++screens, name));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + activity.getClass().getSimpleName() + ": " + file.getAbsolutePath());
+        return file;
+    }
+}
