@@ -75,8 +75,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
             inject();
         }
         initSubStatusBar();
-        dialogManager = DialogManager.create(this);
-        initDialog(dialogManager);
 
         contentLayout = new LinearLayout(this);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -95,6 +93,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         contentLayout.addView(loadStatusLayout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(contentLayout);
+        // 弹窗加在内容区域上，须在 setContentView 之后创建，否则会被清掉
+        dialogManager = DialogManager.create(this);
+        initDialog(dialogManager);
         // 不显示加载状态的页面直接创建内容，否则由 onLoadData 的结果改变状态
         notifyLoadStatus(isActivityLoadingEnable() ? KMLoadStatusView.STATUS_LOADING : KMLoadStatusView.STATUS_SUCCESS);
         initData();
