@@ -3,9 +3,10 @@
  * signing and chapter-decryption library, which can't be had). Only the two native methods the
  * app calls are here:
  *   sign(byte[])            -> lowercase hex SHA-256 digest of the bytes;
- *   decrypt(String, String) -> the UTF-8 text whose Base64 encoding the string is (the plain
- *                              encoding the API server stand-in applies to chapter text); the key
- *                              is not used. Input that isn't Base64 throws IllegalArgumentException.
+ *   decrypt(String, String) -> the UTF-8 text whose Base64 encoding the second string is (the
+ *                              plain encoding the API server stand-in applies to chapter text; the
+ *                              app calls decrypt(null, text)); the first, a key, is not used.
+ *                              Input that isn't Base64 throws IllegalArgumentException.
  * Built by the build with the machine's gcc (see pom.xml) into <build dir>/libkmsecurity.so.
  */
 #include <jni.h>
@@ -140,7 +141,7 @@ Java_com_km_encryption_api_Security_sign(JNIEnv *env, jclass clazz, jbyteArray b
 }
 
 JNIEXPORT jstring JNICALL
-Java_com_km_encryption_api_Security_decrypt(JNIEnv *env, jclass clazz, jstring text, jstring key) {
+Java_com_km_encryption_api_Security_decrypt(JNIEnv *env, jclass clazz, jstring key, jstring text) {
     const char *in;
     size_t len;
     unsigned char *buf;

@@ -28,8 +28,11 @@ import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
 
+import org.geometerplus.android.fbreader.FBReader;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -72,6 +75,7 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
     public boolean record;
     private int screens;
@@ -150,6 +154,15 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
+        return (HomeActivity) follow(HomeActivity.class);
+    }
+
+    /** As {@link #toHome()}, up to the reader showing the present book on the first start. */
+    public FBReader toReader() throws Exception {
+        return (FBReader) follow(FBReader.class);
+    }
+
+    private Activity follow(Class<? extends Activity> until) throws Exception {
         Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
         save(activity, "loading");
         allowPermissions(activity);
@@ -162,7 +175,7 @@ public class AppRun {
             activity.findViewById(R.id.enter_main).performClick();
         }
         // follow the screens the app opens; where the app closes, the user opens it again
-        for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
+        for (int step = 0; step < 6 && !until.isInstance(activity); step++) {
             Intent next = nextStarted(activity);
             if (next == null && !activity.isFinishing()) {
                 back(activity);
@@ -178,7 +191,7 @@ public class AppRun {
             save(activity, activity.getClass().getSimpleName());
         }
         idle(1000);
-        return (HomeActivity) activity;
+        return activity;
     }
 
     /** The system's permission dialog: the user allows everything the screen asks for. */
@@ -195,10 +208,32 @@ public class AppRun {
         shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The phone's network goes off or back on: the system reports it, and while off no request is answered. */
+    public void network(boolean on) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        server.offline = !on;
+    }
+
+    /** The user leaves a screen that was opened for a result: its opener gets the result, as the system gives it. */
+    public void finish(Activity opener, Activity screen) {
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(500);
+    }
+
+    /** A screen {@link #start started} has finished: the system pauses, stops and destroys it. */
+    public void close(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+        idle(500);
+    }
+
     /** Starts the screen an intent names, as the system does, and lets it load. */
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        Activity activity = controller.get();
         idle(500);
         return activity;
     }

@@ -53,6 +53,10 @@ public class RetrofitProvider implements RetrofitSource {
 
     @Override
     public Retrofit getRetrofit(@NonNull String host) {
+        // An empty host (register("")) means the default host.
+        if (host.isEmpty()) {
+            return getDefaultRetrofit();
+        }
         // Fallback Gson serializes nulls and complex map keys.
         if (gson == null) {
             gson = new GsonBuilder().serializeNulls().enableComplexMapKeySerialization().create();

@@ -39,12 +39,12 @@ public class SecurityTest {
     public void decryptTurnsTheServersEncodingBackIntoChapterText() {
         String chapter = "第一章 开端\n\u3000\u3000他推开门，风雪扑面而来。\uD83D\uDCD6\n";
         String served = Base64.getEncoder().encodeToString(chapter.getBytes(StandardCharsets.UTF_8));
-        assertEquals(chapter, Security.decrypt(served, null));
-        assertEquals(chapter, Security.decrypt(served.substring(0, 20) + "\n" + served.substring(20), null));
+        assertEquals(chapter, Security.decrypt(null, served));
+        assertEquals(chapter, Security.decrypt(null, served.substring(0, 20) + "\n" + served.substring(20)));
     }
 
     @Test(expected = IllegalArgumentException.class)
     public void decryptRefusesTextThatIsNotBase64() {
-        Security.decrypt("第一章", null);
+        Security.decrypt(null, "第一章");
     }
 }

@@ -72,8 +72,6 @@ public class FBReaderTest {
             out.write(text.getBytes("UTF-8"));
         }
         KMBook book = new KMBook("local-1", "", "1", "雾中小镇", "佚名", "", "", "", 0L, file.getAbsolutePath());
-        // The home screen registers the user API before a book is opened; ReadingTimeTracker reuses it.
-        com.dalsavel.reader.app.MainApplication.mApplicationComponent.apiClient().getService(com.dalsavel.reader.user.model.api.UserServerApi.class, "https://books.example/");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FBReader.class);
         intent.setAction("action.fromShelf");
         intent.putExtra("book", book);
