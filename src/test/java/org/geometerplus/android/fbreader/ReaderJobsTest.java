@@ -3,8 +3,10 @@ package org.geometerplus.android.fbreader;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,9 @@ import android.view.ViewGroup;
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.reader.ui.ReadFontSettingActivity;
+import com.dalsavel.reader.reader.ui.ReadSettingActivity;
+import com.dalsavel.reader.readerad.ReaderLayout;
 
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.zlibrary.core.util.ZLColor;
@@ -118,7 +123,18 @@ public class ReaderJobsTest {
         long down = SystemClock.uptimeMillis();
         touch(page, MotionEvent.ACTION_DOWN, down, (int) (page.getWidth() * x), (int) (page.getHeight() * y));
         touch(page, MotionEvent.ACTION_UP, down, (int) (page.getWidth() * x), (int) (page.getHeight() * y));
-        run.idle(800);
+        frames(reader);
+    }
+
+    /** The screen draws its frames while a page turns. */
+    private void frames(FBReader reader) {
+        ReaderLayout page = (ReaderLayout) reader.findViewById(R.id.reader_layout);
+        Bitmap screen = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        do {
+            run.idle(20);
+            page.draw(new Canvas(screen));
+        } while (page.getViewManager().getAdStrategy().isScrolling());
+        run.idle(300);
     }
 
     private void nextPage(FBReader reader) {
@@ -174,12 +190,126 @@ public class ReaderJobsTest {
         nextPage(reader);
         left = page(reader);
 
-        run.back(reader);
-        assertTrue(reader.isFinishing());
-        run.close(reader);
-        HomeActivity home = (HomeActivity) run.next(run.start(run.launcher()));
-        reader = openFromShelf(home, reader.getBaseBook().getBookName());
+        reader = reopen(reader);
         run.await(() -> chapterIndex() == 2);
         assertEquals(left, page(reader));
+    }
+
+    /** A tap in the middle of the page opens the menu, unless it is open. */
+    private void menu(FBReader reader) throws Exception {
+        if (!app().isPopupShowing(MenuPopup.ID)) {
+            tap(reader, 0.5f, 0.5f);
+        }
+        run.await(() -> app().isPopupShowing(MenuPopup.ID));
+    }
+
+    /** Drags the menu's progress bar to its end. */
+    private void dragProgressToTheEnd(FBReader reader) {
+        View bar = reader.findViewById(R.id.schedule_seekbar_seek);
+        long down = SystemClock.uptimeMillis();
+        int y = bar.getHeight() / 2;
+        touch(bar, MotionEvent.ACTION_DOWN, down, bar.getPaddingLeft(), y);
+        touch(bar, MotionEvent.ACTION_MOVE, down, bar.getWidth(), y);
+        touch(bar, MotionEvent.ACTION_UP, down, bar.getWidth(), y);
+        run.idle(1000);
+    }
+
+    @Test
+    public void theMenuTurnsChaptersJumpsDownloadsTheBookAndSwitchesToNight() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        menu(reader);
+        reader.findViewById(R.id.btn_progress_right).performClick();
+        run.await(() -> chapterIndex() == 2 && chapter(reader, 2).startsWith(page(reader)) && !page(reader).isEmpty());
+        run.idle(600);
+        reader.findViewById(R.id.btn_progress_left).performClick();
+        run.await(() -> chapterIndex() == 1 && chapter(reader, 1).startsWith(page(reader)) && !page(reader).isEmpty());
+
+        menu(reader);
+        dragProgressToTheEnd(reader);
+        run.await(() -> chapterIndex() == 3 && chapter(reader, 3).startsWith(page(reader)) && !page(reader).isEmpty());
+
+        assertTrue(AppRun.shows(reader, "全本下载"));
+        reader.findViewById(R.id.read_title_btn_batch_download).performClick();
+        run.await(() -> reader.findViewById(R.id.ll_book_download_pop).isShown());
+        run.idle(600);
+        reader.findViewById(R.id.tv_book_download).performClick();
+        run.await(() -> run.server.last("/api/v1/book/download-zip") != null && reader.getBookWholeDownloadState() == 1);
+
+        menu(reader);
+        reader.findViewById(R.id.book_brightness).performClick();
+        run.idle(1000);
+        assertEquals("defaultDark", app().ViewOptions.ColorProfileName.getValue());
+        menu(reader);
+        assertTrue(AppRun.shows(reader, "白天") && AppRun.shows(reader, "重新下载"));
+    }
+
+    /** The user leaves the reader and opens the book again from the shelf. */
+    private FBReader reopen(FBReader reader) throws Exception {
+        while (!reader.isFinishing()) {
+            run.back(reader);
+        }
+        run.close(reader);
+        return openFromShelf((HomeActivity) run.next(run.start(run.launcher())), reader.getBaseBook().getBookName());
+    }
+
+    @Test
+    public void theLookPanelsBiggerFontPutsFewerWordsOnAPageAndStaysAndItsFontButtonListsTheFonts() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        String before = page(reader);
+        menu(reader);
+        reader.findViewById(R.id.book_reading_option).performClick();
+        run.await(() -> app().isPopupShowing(TypeFacePopup.ID));
+        run.idle(600);
+        reader.findViewById(R.id.btn_font_big).performClick();
+        run.idle(600);
+        String bigger = page(reader);
+        assertTrue(bigger, before.startsWith(bigger) && bigger.length() < before.length());
+
+        reader.findViewById(R.id.font_setting).performClick();
+        Activity fonts = run.next(reader);
+        assertEquals(ReadFontSettingActivity.class, fonts.getClass());
+        run.await(() -> AppRun.shows(fonts, "系统字体"));
+        run.back(fonts);
+        run.finish(reader, fonts);
+
+        reader = reopen(reader);
+        run.await(() -> chapterIndex() == 1);
+        assertEquals(bigger, page(reader));
+    }
+
+    @Test
+    public void otherSettingsChangeThePageTurnAndTurnPagesWithTheVolumeKeys() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        String first = page(reader);
+        menu(reader);
+        reader.findViewById(R.id.book_other_setting).performClick();
+        Activity settings = run.next(reader);
+        assertEquals(ReadSettingActivity.class, settings.getClass());
+        settings.findViewById(R.id.page_turning_mode_layout).performClick();
+        run.idle(600);
+        settings.findViewById(R.id.page_turning_smooth).performClick();
+        run.idle(600);
+        settings.findViewById(R.id.volume_layout_id).performClick();
+        run.back(settings);
+        run.finish(reader, settings);
+        assertEquals(ZLViewEnums.CustomAnimation.shift, app().getTextView().getCustomAnimationType());
+
+        run.key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        frames(reader);
+        String second = page(reader);
+        assertTrue(second, !second.equals(first) && chapter(reader, 1).startsWith(first + second));
+
+        menu(reader);
+        reader.findViewById(R.id.book_other_setting).performClick();
+        Activity again = run.next(reader);
+        again.findViewById(R.id.volume_layout_id).performClick();
+        run.back(again);
+        run.finish(reader, again);
+        run.key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        frames(reader);
+        assertEquals(second, page(reader));
     }
 }
