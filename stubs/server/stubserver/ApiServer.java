@@ -119,6 +119,8 @@ public class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final List<Call> received = new CopyOnWriteArrayList<>();
     private final DataSet data;
+    /** While set, requests get no answer (the connection drops), as on a phone without network. */
+    public volatile boolean offline;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -211,6 +213,10 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.close();
+            return;
+        }
         try {
             Call call = read(exchange);
             received.add(call);

@@ -205,6 +205,14 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
         myFBReaderApp.addAction("show_control_brightness", new ShowBrightnessAction(this, myFBReaderApp));
         myFBReaderApp.addAction("cancelMenu", new ShowCancelMenuAction(this, myFBReaderApp));
         myFBReaderApp.addAction("menu", new ShowMenuAction(this, myFBReaderApp));
+        // 长按选中的文字交给选择弹框
+        myFBReaderApp.addAction("selectionShowPanel", new FBAndroidAction(this, myFBReaderApp) {
+            @Override
+            protected void run(Object... params) {
+                getPopup(SelectionPopup.ID).createControlPanel(FBReader.this, mRootView, params);
+                myFBReaderApp.showPopup(SelectionPopup.ID);
+            }
+        });
     }
 
     /**
@@ -394,6 +402,11 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
         myFBReaderApp.BookTextView.checkCanScroll();
         shouldRepaintAfterResetAnimationMode(true);
         myFBReaderApp.onRepaintFinished();
+        // 没有网络时章节下载失败：离线弹框，网络恢复后可重试
+        if (model != null && model.getDescrBook() != null && model.getDescrBook().getLoadStatus() == DescrBookWithBookModel.LOAD_FAILED
+                && !mNetworkDetector.isNetworkAvailable() && !myFBReaderApp.isPopupShowing(OfflinePopup.ID)) {
+            showPopup(OfflinePopup.ID);
+        }
     }
 
     // ---- ZLApplicationWindow ----
@@ -556,6 +569,8 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
     public void onReaderEvent(EventBusManager.ReaderEvent event) {
         if (event.getEventType() == EventBusManager.ReaderEvent.READER_TIMING_REWARD_OFF_EVENT) {
             mGoldCoinManager.hide();
+        } else if (event.getEventType() == EventBusManager.ReaderEvent.READER_CODE_GO_BOOK_OVER) {
+            Router.startBookOverActivity(this, mBaseBook);
         }
     }
 
@@ -623,12 +638,12 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
     }
 
     /**
-     * 离线弹框：登录或退出阅读
+     * 离线弹框：重新加载当前章节或退出阅读
      */
-    public void processOffline(boolean login) {
+    public void processOffline(boolean retry) {
         myFBReaderApp.hideActivePopup();
-        if (login) {
-            Router.startLoginActivity(this);
+        if (retry) {
+            reloadOnTouchEvent(myFBReaderApp.currentDescr());
         } else {
             finish();
         }

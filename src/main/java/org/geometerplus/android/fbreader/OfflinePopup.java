@@ -50,8 +50,8 @@ public class OfflinePopup extends ButtonsPopupPanel {
 
 	@OnClick(R.id.fb_offline_quit)
 	public void quit(View view) {
-		// false means quit, true in login below means log in; processOffline receives only this
-		// flag.
+		// false means quit, true in login below means retry the chapter; processOffline receives
+		// only this flag.
 		mActivity.processOffline(false);
 	}
 

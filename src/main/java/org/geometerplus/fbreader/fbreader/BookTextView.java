@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
+import com.dalsavel.reader.eventbus.EventBusManager;
 import com.dalsavel.reader.reader.ReaderContract;
 import com.dalsavel.reader.reader.draw.BookCoverDrawer;
 import com.dalsavel.reader.reader.draw.PreDrawChapter;
@@ -66,6 +67,20 @@ public final class BookTextView extends ZLTextView {
             return ZLTextPage.KIND_TEXT;
         }
         return ZLTextPage.KIND_STATE;
+    }
+
+    /**
+     * 末章最后一页再往后翻：到更多精彩界面
+     */
+    @Override
+    public boolean canScroll(PageIndex index) {
+        final boolean canScroll = super.canScroll(index);
+        final DescrBookWithBookModel descr = myReader.currentDescr();
+        if (!canScroll && index == PageIndex.next && descr != null && getModel() != null
+                && descr.getChapterIndex() == myReader.getReaderPresenter().getChapterCatalog().size() - 1) {
+            EventBusManager.sendFBReaderEvent(EventBusManager.ReaderEvent.READER_CODE_GO_BOOK_OVER, null);
+        }
+        return canScroll;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package org.geometerplus.android.fbreader;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,11 +12,16 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.reader.ui.BookOverActivity;
+import com.dalsavel.reader.reader.ui.ReadCatalogActivity;
 import com.dalsavel.reader.reader.ui.ReadFontSettingActivity;
 import com.dalsavel.reader.reader.ui.ReadSettingActivity;
 import com.dalsavel.reader.readerad.ReaderLayout;
@@ -28,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reader as a user meets it from the app's start: the present book on the first start, and
@@ -311,5 +321,122 @@ public class ReaderJobsTest {
         run.key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
         frames(reader);
         assertEquals(second, page(reader));
+    }
+
+    /** From the menu, the catalog screen, on the given tab (the first when null). */
+    private Activity catalog(FBReader reader, String tab) throws Exception {
+        menu(reader);
+        reader.findViewById(R.id.book_directory).performClick();
+        Activity catalog = run.next(reader);
+        assertEquals(ReadCatalogActivity.class, catalog.getClass());
+        if (tab != null) {
+            click(catalog, tab);
+        }
+        run.idle(500);
+        return catalog;
+    }
+
+    @Test
+    public void aBookmarkIsListedInTheCatalogOpenedAndDeleted() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        nextPage(reader);
+        String marked = page(reader);
+        menu(reader);
+        reader.findViewById(R.id.read_title_more).performClick();
+        run.idle(600);
+        ListView more = (ListView) reader.findViewById(R.id.read_more_list);
+        for (int i = 0; i < more.getChildCount(); i++) {
+            if (AppRun.shownText(more.getChildAt(i), reader.getString(R.string.reader_bookpop_add_bookmark)) != null) {
+                more.performItemClick(more.getChildAt(i), i, i);
+            }
+        }
+        run.idle(1000);
+
+        pageTo(reader, 2);
+        Activity catalog = catalog(reader, "书签");
+        ListView bookmarks = (ListView) catalog.findViewById(R.id.bookmark_list);
+        run.await(() -> bookmarks.getChildCount() == 1);
+        String listed = ((TextView) bookmarks.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString();
+        assertTrue(listed, marked.startsWith(listed));
+        bookmarks.performItemClick(bookmarks.getChildAt(0), 0, 0);
+        assertTrue(catalog.isFinishing());
+        run.finish(reader, catalog);
+        run.await(() -> chapterIndex() == 1 && marked.equals(page(reader)));
+
+        catalog = catalog(reader, "书签");
+        ListView list = (ListView) catalog.findViewById(R.id.bookmark_list);
+        run.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performLongClick();
+        run.idle(300);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(menu.getListView().getChildAt(0), 0, 0);
+        run.idle(500);
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(AppRun.shows(catalog, catalog.getString(R.string.reader_no_bookmark_txt)));
+        assertTrue(app().getBookmarkList().isEmpty());
+    }
+
+    @Test
+    public void aLongPressSelectsTheParagraphAndCopyPutsItOnTheClipboard() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        View page = reader.findViewById(R.id.reader_layout);
+        long down = SystemClock.uptimeMillis();
+        touch(page, MotionEvent.ACTION_DOWN, down, page.getWidth() / 2, page.getHeight() / 4);
+        run.idle(ViewConfiguration.getLongPressTimeout() + 200);
+        touch(page, MotionEvent.ACTION_UP, down, page.getWidth() / 2, page.getHeight() / 4);
+        run.await(() -> app().isPopupShowing(SelectionPopup.ID) && reader.findViewById(R.id.selection_popup_copy).isShown());
+
+        reader.findViewById(R.id.selection_popup_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.length() > 10 && chapter(reader, 1).contains(copied) && page(reader).contains(copied.substring(0, 10)));
+        assertTrue(!app().isPopupShowing());
+    }
+
+    @Test
+    public void turningPastTheLastPageOfTheLastChapterOpensTheBookOverScreen() throws Exception {
+        FBReader reader = run.toReader();
+        pageTo(reader, 3);
+        for (int i = 0; i < 10 && shadowOf(reader).peekNextStartedActivity() == null; i++) {
+            nextPage(reader);
+        }
+        assertEquals(3, chapterIndex());
+        Activity over = run.next(reader);
+        assertEquals(BookOverActivity.class, over.getClass());
+        assertEquals(reader.getBaseBook().getBookId(), over.getIntent().getStringExtra("bookover_bookid"));
+        assertTrue(over.findViewById(R.id.go_to_book_style).isShown());
+        assertEquals(null, shadowOf(reader).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aChapterThatMustBeDownloadedWithNoNetworkShowsTheOfflinePopupAndItsRetryLoadsIt() throws Exception {
+        // the book is longer than the chapters the reader fetches ahead
+        DataSet.Book book = run.server.data().book(run.server.data().present_book);
+        for (int i = 4; i <= 6; i++) {
+            DataSet.Chapter chapter = new DataSet.Chapter();
+            chapter.id = book.id + "00" + i;
+            chapter.title = "第" + i + "章";
+            chapter.text = java.util.Arrays.asList("第" + i + "章的第一段。", "第" + i + "章的第二段。");
+            book.chapters.add(chapter);
+        }
+        FBReader reader = run.toReader();
+        pageTo(reader, 1);
+        run.network(false);
+        Activity catalog = catalog(reader, null);
+        ListView chapters = (ListView) catalog.findViewById(R.id.catalog_list);
+        run.await(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 6);
+        chapters.performItemClick(null, 5, 5);
+        run.finish(reader, catalog);
+        run.await(() -> reader.findViewById(R.id.fb_offline_login).isShown());
+        assertEquals(6, chapterIndex());
+        assertEquals("", page(reader));
+
+        run.network(true);
+        reader.findViewById(R.id.fb_offline_login).performClick();
+        run.await(() -> !page(reader).isEmpty());
+        assertEquals(chapter(reader, 6), page(reader));
+        assertTrue(!app().isPopupShowing());
     }
 }

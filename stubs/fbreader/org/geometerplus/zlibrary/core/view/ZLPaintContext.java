@@ -27,6 +27,10 @@ public abstract class ZLPaintContext {
     protected ZLPaintContext() {
         myTitlePaint.setFakeBoldText(true);
         myBookNamePaint.setFakeBoldText(true);
+        // the cover page draws these lines at its centre x
+        for (CustomPaint paint : new CustomPaint[] { myBookNamePaint, myAuthorPaint, myCopyRightPaint }) {
+            paint.setTextAlign(Paint.Align.CENTER);
+        }
     }
 
     public Paint getTitlePaint() {

@@ -475,6 +475,20 @@ public abstract class ZLTextView extends ZLView {
         return "menu";
     }
 
+    /** A long press selects the paragraph under the finger and offers it to the "selectionShowPanel" action. */
+    @Override
+    public void onFingerReleaseAfterLongPress(int x, int y) {
+        final ZLTextPage page = getCurrentPage();
+        final ZLPaintContext context = getTmpZlPaintContext();
+        for (ZLTextPage.Line line : page.Lines) {
+            final float bottom = line.Baseline + context.getDescent();
+            if (y < bottom && y >= bottom - context.getStringHeight()) {
+                Application.runAction("selectionShowPanel", page.Model.getParagraph(line.Paragraph));
+                return;
+            }
+        }
+    }
+
     @Override
     public void onFingerSingleTap(int x, int y) {
         final String action = onFingerSingleTapAction(x, y);

@@ -114,16 +114,16 @@ public class BookCoverDrawer {
         if (!isLocal) {
             String copyRight = context.getString(R.string.reader_copy_right_title);
             int copyrightTextSize = context.getResources().getInteger(R.integer.reader_cover_copyright_2);
+            paintContext.getCopyRightPaint().setTextSize(DensityUtil.sp2px(context, copyrightTextSize));
             int copyrightHeight = TextLayoutUtils.measureTextHeight(paintContext.getCopyRightPaint(), copyRight, coverWidth);
             // The notice is laid out upward from 55dp above the bottom edge; the introduction is
-            // placed 5dp above the notice.
+            // placed 5dp above the whole notice.
             int copyRightTop = viewHeight - DensityUtil.dp2px(context, 55f) - copyrightHeight;
             drawCopyRightLines(canvas, copyRight, centerX, copyRightTop, DensityUtil.sp2px(context, copyrightTextSize));
             
             String copyRightIntroduction = context.getString(R.string.reader_copy_right_introduction);
             int introductionTextSize = context.getResources().getInteger(R.integer.reader_cover_copyright_1);
-            int introductionHeight = TextLayoutUtils.measureTextHeight(paintContext.getCopyRightPaint(), copyRightIntroduction, coverWidth);
-            int introductionTop = copyRightTop - (DensityUtil.dp2px(context, 5f) + introductionHeight);
+            int introductionTop = copyRightTop - (DensityUtil.dp2px(context, 5f) + copyrightHeight);
             drawCopyRightLines(canvas, copyRightIntroduction, centerX, introductionTop, DensityUtil.sp2px(context, introductionTextSize));
         }
     }
@@ -252,12 +252,12 @@ public class BookCoverDrawer {
     }
 
     private void drawCopyRightLines(Canvas canvas, String text, int centerX, int startY, int textSize) {
-        Vector<String> lines = TextLayoutUtils.splitLines(paintContext.getCopyRightPaint(), text, coverWidth);
+        Paint paint = paintContext.getCopyRightPaint();
+        paint.setTextSize(textSize);
+        Vector<String> lines = TextLayoutUtils.splitLines(paint, text, coverWidth);
         if (lines == null) return;
 
         int y = startY;
-        Paint paint = paintContext.getCopyRightPaint();
-        paint.setTextSize(textSize);
 
         // Lines are drawn last to first moving upward, so startY is the baseline of the bottom
         // line.

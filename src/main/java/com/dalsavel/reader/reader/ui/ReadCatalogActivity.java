@@ -1,29 +1,16 @@
 package com.dalsavel.reader.reader.ui;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import com.dalsavel.reader.R;
-import com.dalsavel.reader.base.injection.BaseActivity;
+import com.dalsavel.reader.bookstore.ui.BaseTabPagerActivity;
 
 /**
- * 阅读器目录：按书籍类型放入章节目录或书签目录，选中结果由目录页返回给阅读器
+ * 阅读器目录：第一页按书籍类型放入章节目录或书签目录，第二页是书签，选中结果由目录页返回给阅读器
  */
-public class ReadCatalogActivity extends BaseActivity {
-
-    @Override
-    protected boolean needInject() {
-        return true;
-    }
-
-    @Override
-    protected void inject() {
-    }
-
-    @Override
-    protected View createSuccessView() {
-        return LayoutInflater.from(this).inflate(R.layout.reader_activity_catalog, null);
-    }
+public class ReadCatalogActivity extends BaseTabPagerActivity {
 
     @Override
     protected String getTitleBarName() {
@@ -31,15 +18,24 @@ public class ReadCatalogActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isActivityLoadingEnable() {
-        return false;
-    }
+    protected PagerAdapter createPagerAdapter() {
+        final Fragment[] pages = {ReadCatalogFragmentFactory.createCatalogFragment(getIntent()), new ReadBookmarkFragment()};
+        final String[] titles = {getString(R.string.reader_menu_directory), getString(R.string.reader_catalog_bookmark)};
+        return new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
 
-    @Override
-    protected void onLoadData() {
-        if (getSupportFragmentManager().findFragmentById(R.id.read_catalog_container) == null) {
-            BaseReadCatalogFragment fragment = ReadCatalogFragmentFactory.createCatalogFragment(getIntent());
-            getSupportFragmentManager().beginTransaction().add(R.id.read_catalog_container, fragment).commit();
-        }
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        };
     }
 }
