@@ -50,7 +50,9 @@ class ReaderApi {
         server.route("/api/v1/reader-adv", call -> new ApiServer.Raw(ApiServer.GSON.toJson(obj("date", System.currentTimeMillis(),
                 "data", obj("content", "", "call_back", "", "list", new ArrayList<>()))).getBytes(StandardCharsets.UTF_8),
                 "application/json; charset=utf-8"));
-        server.route("/bookimg/free/api/v1/home/timing-reward.json", call -> obj("isOpen", "0"));
+        server.route("/bookimg/free/api/v1/home/timing-reward.json",
+                call -> obj("isOpen", data.daily_config.get("open_timing_reward").getAsString()));
+        server.route("/api/v1/task/timing-reward", call -> timingReward(data, call));
         server.route("/api/v1/reader-chapter/first-chapter-click", call -> {
             book(data, call.param("book_id"));
             return obj("type", "first_chapter", "status", "1");
@@ -59,6 +61,20 @@ class ReaderApi {
         server.route("/api/v1/init-adv", call -> new ArrayList<>());
         server.route("/api/v1/reader-adv/book-adv", call -> obj("content", "", "list", new ArrayList<>()));
         server.route("/api/v1/reader-adv/my-adv", call -> obj("content", "", "list", new ArrayList<>()));
+    }
+
+    /** The reward for each timing_second read: timing_max_award_coin coins, added to a signed-in reader's coins. */
+    private static Object timingReward(DataSet data, ApiServer.Call call) throws ApiServer.ApiError {
+        if (!"1".equals(data.daily_config.get("open_timing_reward").getAsString())) {
+            throw new ApiServer.ApiError(44010117, "阅读奖励已关闭");
+        }
+        book(data, call.param("book_id"));
+        String coin = data.daily_config.get("timing_max_award_coin").getAsString();
+        DataSet.User user = UserApi.user(data, call);
+        if (user != null) {
+            user.coin += Integer.parseInt(coin);
+        }
+        return obj("id", call.param("time"), "type", "timing", "timing_coin", coin, "open_animation", "1");
     }
 
     static String zipLink(DataSet.Book book) {

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.dalsavel.reader.reader.ui.ReadCatalogActivity;
 import com.dalsavel.reader.reader.ui.ReadFontSettingActivity;
 import com.dalsavel.reader.reader.ui.ReadSettingActivity;
 import com.dalsavel.reader.readerad.ReaderLayout;
+import com.dalsavel.reader.user.ui.ReadingRecordActivity;
+import com.dalsavel.reader.util.CommonMethod;
 
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.zlibrary.core.util.ZLColor;
@@ -38,6 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ApiServer;
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
@@ -438,5 +447,83 @@ public class ReaderJobsTest {
         run.await(() -> !page(reader).isEmpty());
         assertEquals(chapter(reader, 6), page(reader));
         assertTrue(!app().isPopupShowing());
+    }
+
+    /** From the reader's coin ring: its rule popup's button, the login screen, the phone and its code. */
+    private DataSet.User login(FBReader reader) throws Exception {
+        View coin = reader.findViewById(R.id.float_view);
+        assertTrue(coin.isShown());
+        long down = SystemClock.uptimeMillis();
+        touch(coin, MotionEvent.ACTION_DOWN, down, 1, 1);
+        touch(coin, MotionEvent.ACTION_UP, down, 1, 1);
+        run.await(() -> reader.findViewById(R.id.fb_coin_reward_rule_panel_button).isShown());
+        run.idle(600);
+        reader.findViewById(R.id.fb_coin_reward_rule_panel_button).performClick();
+        Activity login = run.next(reader);
+        run.idle(600);
+        login.findViewById(R.id.bt_phone_login).performClick();
+        Activity phone = run.next(login);
+        DataSet.User user = run.server.data().users.get(0);
+        ((EditText) phone.findViewById(R.id.login_msg_phone_et)).setText(user.phone);
+        phone.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        run.await(() -> run.server.data().codes.containsKey(user.phone));
+        ((EditText) phone.findViewById(R.id.login_msg_vercode_et)).setText(run.server.data().codes.get(user.phone));
+        phone.findViewById(R.id.login_msg_btn).performClick();
+        run.await(() -> CommonMethod.isLoggedIn() && phone.isFinishing() && login.isFinishing());
+        run.close(phone);
+        run.close(login);
+        return user;
+    }
+
+    @Test
+    public void aFullCoinRingWhileReadingEarnsTheTimedReward() throws Exception {
+        // the ring's ticks go by the device's clock, here moved by the test
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            FBReader reader = run.toReader();
+            DataSet.User user = login(reader);
+            int coins = user.coin;
+            pageTo(reader, 1);
+            clock.advanceTimeBy(50, TimeUnit.SECONDS);
+            run.await(() -> run.server.last("/api/v1/task/timing-reward") != null);
+            ApiServer.Call reward = run.server.last("/api/v1/task/timing-reward");
+            assertEquals(reader.getBaseBook().getBookId(), reward.param("book_id"));
+            assertEquals("1", reward.param("is_b"));
+            assertEquals(coins + 10, user.coin);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void readingIsRecordedWithItsChapterAndItsTimeAndActivityReachTheServerWhenLoggedIn() throws Exception {
+        FBReader reader = run.toReader();
+        login(reader);
+        pageTo(reader, 1);
+        run.idle(1000);
+        pageTo(reader, 2);
+        run.await(() -> run.server.last("/api/v1/shumei/browse") != null);
+        ApiServer.Call read = run.server.last("/api/v1/shumei/browse");
+        assertEquals(reader.getBaseBook().getBookId(), read.param("book_id"));
+        assertTrue(read.form.toString(), Long.parseLong(read.param("watch_length")) >= 1000);
+
+        String book = reader.getBaseBook().getBookName();
+        String chapter = run.server.data().book(reader.getBaseBook().getBookId()).chapters.get(1).title;
+        while (!reader.isFinishing()) {
+            run.back(reader);
+        }
+        run.close(reader);
+        HomeActivity home = (HomeActivity) run.next(run.start(run.launcher()));
+        run.await(() -> run.server.last("/api/v1/user/active-record") != null);
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(0).performClick();
+        run.idle(1000);
+        click(home, "阅读记录");
+        Intent intent;
+        do {
+            intent = run.nextStarted(home);
+        } while (!ReadingRecordActivity.class.getName().equals(intent.getComponent().getClassName()));
+        Activity records = run.start(intent);
+        run.await(() -> AppRun.shows(records, book) && AppRun.shows(records, chapter));
     }
 }
