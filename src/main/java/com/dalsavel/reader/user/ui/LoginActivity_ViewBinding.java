@@ -128,8 +128,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mWechatLoginTextView = Utils.findRequiredViewAsType(source, R.id.tv_wechat_login, "field 'mWechatLoginTextView'", TextView.class);
     target.mLoginEarning = Utils.findRequiredViewAsType(source, R.id.tv_login_earning, "field 'mLoginEarning'", TextView.class);
     target.mLoginSlogan = Utils.findRequiredViewAsType(source, R.id.tv_login_slogan, "field 'mLoginSlogan'", TextView.class);
-    // This wrapper layout is bound only for its click, so no field is set. Taps on the container
-    // start WeChat login, not taps on the inner mWechatLoginLayout.
+    // The WeChat button is bound only for its click, so no field is set; it sits in the WeChat
+    // form mWechatLoginLayout.
     view = Utils.findRequiredView(source, R.id.rl_parent_wechat_login, "method 'clickWeixinLogin'");
     this.weixinLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
