@@ -109,6 +109,8 @@ public class DataSet {
         public String avatar;
         public int coin;
         public String is_vip = "0";
+        /** Why the account is marked abnormal (answered to its requests as 44010110), or null. */
+        public String abnormal;
     }
 
     /** A feedback the app submitted. */
@@ -144,6 +146,8 @@ public class DataSet {
     public final transient Map<String, Integer> sent = new ConcurrentHashMap<>();
     /** Logged-in users, by token. */
     public final transient Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Sessions that a later login of the same user ended (logged in on another device), by token. */
+    public final transient Map<String, User> ended = new ConcurrentHashMap<>();
     /** Cloud shelves: user id to the sync items the app sent (JSON objects), by book id. */
     public final transient Map<String, Map<String, JsonObject>> shelves = new ConcurrentHashMap<>();
     public final transient List<Feedback> feedback = new CopyOnWriteArrayList<>();

@@ -64,7 +64,7 @@ class FeedbackApi {
         });
     }
 
-    private static String owner(DataSet data, ApiServer.Call call) {
+    private static String owner(DataSet data, ApiServer.Call call) throws ApiServer.ApiError {
         DataSet.User user = UserApi.user(data, call);
         return user == null ? "" : user.id;
     }

@@ -81,9 +81,36 @@ class UserApi {
         server.route("/api/v1/new-app", call -> obj());
     }
 
-    /** The logged-in user of the request's token, or null. */
-    static DataSet.User user(DataSet data, ApiServer.Call call) {
-        return call.token().isEmpty() ? null : data.sessions.get(call.token());
+    /** The logged-in user of the request's token, or null without a token. */
+    static DataSet.User user(DataSet data, ApiServer.Call call) throws ApiServer.ApiError {
+        return call.token().isEmpty() ? null : session(data, call.token());
+    }
+
+    /**
+     * The user of a token, else the account-event code the app answers with a dialog: a session
+     * that a later login of the same user ended (44010111, offline notice), a token the server
+     * doesn't know (44010109, token invalid), a user marked abnormal (44010110, with the reason).
+     */
+    private static DataSet.User session(DataSet data, String token) throws ApiServer.ApiError {
+        DataSet.User user = data.sessions.get(token);
+        if (user == null) {
+            throw data.ended.containsKey(token) ? new ApiServer.ApiError(44010111, "账号已在其他设备登录")
+                    : new ApiServer.ApiError(44010109, "登录已失效，请重新登录");
+        }
+        if (user.abnormal != null) {
+            throw new ApiServer.ApiError(44010110, user.abnormal);
+        }
+        return user;
+    }
+
+    /** A new login ends the user's other sessions. */
+    private static void endSessions(DataSet data, DataSet.User user) {
+        data.sessions.forEach((token, other) -> {
+            if (other == user) {
+                data.ended.put(token, user);
+                data.sessions.remove(token);
+            }
+        });
     }
 
     static DataSet.User loggedIn(DataSet data, ApiServer.Call call) throws ApiServer.ApiError {
@@ -143,6 +170,7 @@ class UserApi {
             data.users.add(user);
             title = "注册成功";
         }
+        endSessions(data, user);
         String token = UUID.randomUUID().toString().replace("-", "");
         data.sessions.put(token, user);
         return userInfo(data, user, token, title);

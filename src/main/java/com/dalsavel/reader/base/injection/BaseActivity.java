@@ -17,6 +17,10 @@ import com.dalsavel.reader.ad.AdManager;
 import com.dalsavel.reader.app.AppLifecycleCallbacks;
 import com.dalsavel.reader.eventbus.EventBusManager;
 import com.dalsavel.reader.router.Router;
+import com.dalsavel.reader.user.ui.dialog.AbnormalAccountDialog;
+import com.dalsavel.reader.user.ui.dialog.BindWeixinFailDialog;
+import com.dalsavel.reader.user.ui.dialog.OfflineNotificationDialog;
+import com.dalsavel.reader.user.ui.dialog.TokenInvalidDialog;
 import com.dalsavel.reader.util.UserEventHandler;
 import com.statistic2345.log.Statistics;
 
@@ -108,7 +112,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     protected void initSubStatusBar() {
     }
 
+    /**
+     * 账号事件的弹窗：onAccountEvent 在栈顶页面上显示它们，子类先调用这里再加自己的弹窗
+     */
     protected void initDialog(DialogManager dialogManager) {
+        dialogManager.addDialog(TokenInvalidDialog.class);
+        dialogManager.addDialog(AbnormalAccountDialog.class);
+        dialogManager.addDialog(OfflineNotificationDialog.class);
+        dialogManager.addDialog(BindWeixinFailDialog.class);
     }
 
     protected void initTitleBar() {

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.km.ui.dialog.DialogManager;
 import com.km.ui.titlebar.KMBaseTitleBar;
 import com.km.ui.titlebar.KMPrimaryTitleBar;
 import com.km.ui.util.DensityUtil;
@@ -169,6 +170,12 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
                 }
             });
         }
+    }
+
+    @Override
+    protected void initDialog(DialogManager dialogManager) {
+        super.initDialog(dialogManager);
+        dialogManager.addDialog(ExitRemindDialog.class);
     }
 
     @Override
