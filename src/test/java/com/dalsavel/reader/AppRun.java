@@ -30,9 +30,11 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -42,7 +44,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -72,6 +76,8 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The screens {@link #start} opened, for {@link #backTo}. */
+    private final List<ActivityController<? extends Activity>> screensStarted = new ArrayList<>();
     /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
     public boolean record;
     private int screens;
@@ -198,9 +204,37 @@ public class AppRun {
     /** Starts the screen an intent names, as the system does, and lets it load. */
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screensStarted.add(controller);
         idle(500);
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * The user is back on a screen that {@link #start} opened, once the screens over it closed: the
+     * system destroys the finished screens (the app's activity stack loses them) and brings this
+     * one back (stopped while covered, then restarted and resumed).
+     */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume().postResume();
+            }
+        }
+        idle(500);
+    }
+
+    /**
+     * The user works the screens by touch, as on a phone: windows opened after this are in touch
+     * mode, so no view holds the key focus (a focused tab strip would take the back key).
+     */
+    public void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -310,6 +344,18 @@ public class AppRun {
 
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
+    public static void tap(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */
