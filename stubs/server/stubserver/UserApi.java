@@ -16,7 +16,8 @@ import static stubserver.ApiServer.obj;
 /**
  * Part of the stand-in for the app's API servers: sign-in by phone and code, the user's profile
  * and center, and the cloud bookshelf. A code "sent" by SMS is printed and kept in
- * {@link DataSet#codes}; a login checks it. Sessions and shelves live in memory.
+ * {@link DataSet#codes}; a login checks it. Sessions and shelves live in memory; a token of an
+ * ended session, an unknown token and an abnormal user get the app's account-event codes.
  */
 class UserApi {
 
