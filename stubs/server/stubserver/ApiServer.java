@@ -130,6 +130,7 @@ public class ApiServer {
         SearchApi.register(this, data);
         UserApi.register(this, data);
         FeedbackApi.register(this, data);
+        AdApi.register(this, data);
     }
 
     /** Starts a server on the data set at {@link DataSet#DEFAULT_DIR} (or the property). */
@@ -155,6 +156,11 @@ public class ApiServer {
     /** The path may be prefixed with a host ("update.app.example/index.php") where hosts share it. */
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered for the path, for a part that adds to another part's answer. */
+    Route route(String path) {
+        return routes.get(path);
     }
 
     public void listen(int port) throws IOException {

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Part of the stand-in for the app's API servers: the data set it answers from, read from
- * books.json and site.json in the folder named by the system property reader.server.data
+ * books.json, site.json and ads.json in the folder named by the system property reader.server.data
  * (default stubs/server/data, relative to the project root), plus what the app writes at run time
  * (codes sent, sessions, cloud shelves, feedback), kept in memory.
  */
@@ -137,6 +137,8 @@ public class DataSet {
     public JsonElement issues;
     /** The entrances of the user center (UserFragmentEntity.userEntrances). */
     public JsonElement my_center;
+    /** The ad configs and the own ad server's ads (ads.json). */
+    public JsonObject ads;
 
     /** Login codes sent, by phone. */
     public final transient Map<String, String> codes = new ConcurrentHashMap<>();
@@ -159,6 +161,9 @@ public class DataSet {
         }
         try (Reader reader = Files.newBufferedReader(dir.resolve("books.json"), StandardCharsets.UTF_8)) {
             data.books = new ArrayList<>(ApiServer.GSON.fromJson(reader, DataSet.class).books);
+        }
+        try (Reader reader = Files.newBufferedReader(dir.resolve("ads.json"), StandardCharsets.UTF_8)) {
+            data.ads = ApiServer.GSON.fromJson(reader, JsonObject.class);
         }
         data.users = new CopyOnWriteArrayList<>(data.users);
         return data;

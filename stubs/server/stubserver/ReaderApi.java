@@ -15,7 +15,7 @@ import static stubserver.ApiServer.obj;
 
 /**
  * Part of the stand-in for the app's API servers: what the reading screen asks (chapter list,
- * chapter content, preload, whole-book download, fonts, reader ad config, reading statistics).
+ * chapter content, preload, whole-book download, fonts, reading statistics).
  * Chapter text goes out Base64-encoded UTF-8, which the app's Security.decrypt undoes.
  */
 class ReaderApi {
@@ -47,18 +47,12 @@ class ReaderApi {
         });
         server.route(ZIP_PATH, call -> new ApiServer.Raw(zip(book(data, call.param("id"))), "application/zip"));
         server.route("/api/v1/download/fonts", call -> obj("fonts", new ArrayList<>()));
-        server.route("/api/v1/reader-adv", call -> new ApiServer.Raw(ApiServer.GSON.toJson(obj("date", System.currentTimeMillis(),
-                "data", obj("content", "", "call_back", "", "list", new ArrayList<>()))).getBytes(StandardCharsets.UTF_8),
-                "application/json; charset=utf-8"));
         server.route("/bookimg/free/api/v1/home/timing-reward.json", call -> obj("isOpen", "0"));
         server.route("/api/v1/reader-chapter/first-chapter-click", call -> {
             book(data, call.param("book_id"));
             return obj("type", "first_chapter", "status", "1");
         });
-        server.route("ad.reader.example/api/v1/adv/list", call -> obj("list", new ArrayList<>()));
-        server.route("/api/v1/init-adv", call -> new ArrayList<>());
         server.route("/api/v1/reader-adv/book-adv", call -> obj("content", "", "list", new ArrayList<>()));
-        server.route("/api/v1/reader-adv/my-adv", call -> obj("content", "", "list", new ArrayList<>()));
     }
 
     static String zipLink(DataSet.Book book) {

@@ -39,8 +39,9 @@ public class StoragePaths {
         public static final String DOWNLOAD_DIR = DOWNLOAD_PATH;
         public static final String APK_DIR = PATH + "apk";
         public static final String FONT_DIR = PATH + "font";
-        public static final String AD_DIR = PATH + "ad/";
         public static final String IMAGE_DIR = PATH + "image/";
+        // 开屏图片：SplashAdHelper 下载到 IMAGE_DIR，启动页从 AD_DIR 读取，两者为同一目录
+        public static final String AD_DIR = IMAGE_DIR;
         // 压缩后待上传的图片
         public static final String IMAGE_CACHE_DIR = PATH + "cache/image/";
         public static final String imagePath = IMAGE_CACHE_DIR;
