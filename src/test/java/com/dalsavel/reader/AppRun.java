@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -265,6 +266,11 @@ public class AppRun {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the device's clock forward, as when the user comes back later (or another day). */
+    public void later(long millis) {
+        SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + millis);
     }
 
     /** Idles until the condition holds, ten seconds at most. */

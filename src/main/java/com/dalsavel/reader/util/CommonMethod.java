@@ -387,11 +387,18 @@ public class CommonMethod {
     }
 
     /**
-     * 安装后首次打开应用的当天
+     * 本次是否当天第一次打开应用（上次打开不在今天）
      */
     public static boolean isFirstOpenToday() {
-        long firstOpen = cache().getLong("KEY_FIRST_OPEN_APP_DATE", 0L);
-        return firstOpen <= 0 || DateUtils.isToday(firstOpen);
+        return !DateUtils.isToday(cache().getLong("KEY_LAST_OPEN_APP_TIME", 0L));
+    }
+
+    /**
+     * 打开应用时记下上一次打开的时间
+     */
+    public static void recordAppOpen() {
+        cache().saveLong("KEY_LAST_OPEN_APP_TIME", cache().getLong("KEY_OPEN_APP_TIME", 0L));
+        cache().saveLong("KEY_OPEN_APP_TIME", System.currentTimeMillis());
     }
 
     /**

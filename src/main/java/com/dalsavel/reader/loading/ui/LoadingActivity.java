@@ -306,6 +306,7 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
         }
 
         isFirstGuide = generalCache.getBoolean("is_first_guide_km", true);
+        CommonMethod.recordAppOpen();
 
         adLayout = findViewById(R.id.ad_layout);
         splashContainer = findViewById(R.id.gdt_splash_container);
