@@ -390,7 +390,8 @@ public class CommonMethod {
      * 本次是否当天第一次打开应用（上次打开不在今天）
      */
     public static boolean isFirstOpenToday() {
-        return !DateUtils.isToday(cache().getLong("KEY_LAST_OPEN_APP_TIME", 0L));
+        long lastOpen = cache().getLong("KEY_LAST_OPEN_APP_TIME", 0L);
+        return lastOpen <= 0 || !DateUtils.isToday(lastOpen);
     }
 
     /**

@@ -51,8 +51,8 @@ public class SplashAdTest {
 
         Activity loading = run.start(run.launcher());
         assertTrue(loading.findViewById(R.id.ad_image).isShown());
-        run.idle(1000);
-        assertEquals("跳过 1", ((TextView) loading.findViewById(R.id.pass)).getText().toString());
+        TextView skip = loading.findViewById(R.id.pass);
+        run.await(() -> "跳过 1".equals(skip.getText().toString()));
         loading.findViewById(R.id.ad_image).performClick();
         Intent detail = run.nextStarted(loading);
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
