@@ -8,6 +8,8 @@ import com.dalsavel.reader.ad.newad.entity.AdDataEntity;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
 import com.dalsavel.reader.util.RxTransformers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 import io.reactivex.Flowable;
@@ -38,22 +40,26 @@ public class AdViewModel extends BaseViewModel {
     }
 
     /**
-     * "我的"页的第一个广告位; 没有时走 onError
+     * "我的"页广告位: 服务端列出的各个广告, 按顺序依次请求; 没有时走 onError
      */
-    public Flowable<AdDataEntity> loadMyAd() {
+    public Flowable<List<AdDataEntity>> loadMyAd() {
         return adModel.getMyAdResponse()
                 .compose(RxTransformers.<ReaderAdResponse>baseResponseTransformer())
-                .map(new Function<ReaderAdResponse, AdDataEntity>() {
+                .map(new Function<ReaderAdResponse, List<AdDataEntity>>() {
                     @Override
-                    public AdDataEntity apply(ReaderAdResponse response) throws Exception {
+                    public List<AdDataEntity> apply(ReaderAdResponse response) throws Exception {
+                        List<AdDataEntity> slot = new ArrayList<>();
                         if (response.getData() != null && response.getData().getList() != null) {
                             for (ReaderAdResponse.ReaderAdEntity entity : response.getData().getList()) {
                                 if (entity != null && TYPE_MY_CENTER.equals(entity.getType())) {
-                                    return AdDataConverter.toAdDataEntity(entity);
+                                    slot.add(AdDataConverter.toAdDataEntity(entity));
                                 }
                             }
                         }
-                        throw new NoSuchElementException("no my-center ad");
+                        if (slot.isEmpty()) {
+                            throw new NoSuchElementException("no my-center ad");
+                        }
+                        return slot;
                     }
                 });
     }

@@ -23,7 +23,6 @@ import com.km.ui.util.StatusBarUtils;
 import com.km.ui.widget.DividerItemDecoration;
 import com.km.ui.widget.KMRecyclerView;
 import com.dalsavel.reader.R;
-import com.dalsavel.reader.ad.AdDataConverter;
 import com.dalsavel.reader.ad.model.response.ReaderAdResponse;
 import com.dalsavel.reader.ad.newad.adloader.BaseAdLoader;
 import com.dalsavel.reader.ad.newad.entity.AdDataEntity;
@@ -282,15 +281,15 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
     }
 
     private void createRootLayout() {
-        addDisposable(this.adViewModel.loadMyAd().subscribe(new Consumer<AdDataEntity>() {
+        addDisposable(this.adViewModel.loadMyAd().subscribe(new Consumer<List<AdDataEntity>>() {
             @Override
-            public void accept(AdDataEntity adDataEntity) throws Exception {
+            public void accept(List<AdDataEntity> adDataEntities) throws Exception {
                 // The loader is created once and reused. Each ad result replaces its list.
                 if (UserFragment.this.adLoader == null) {
                     UserFragment.this.adLoader = new BaseAdLoader(UserFragment.this.activity, UserFragment.this.mAdLayout);
                     UserFragment.this.adLoader.setLifecycleEnabled(true);
                 }
-                UserFragment.this.adLoader.setAdDataList(AdDataConverter.singleEntityToList(adDataEntity));
+                UserFragment.this.adLoader.setAdDataList(adDataEntities);
                 UserFragment.this.adLoader.loadAds();
                 UserFragment.this.mAdLayout.setVisibility(0);
             }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.NoSuchElementException;
 
 import io.reactivex.Flowable;
@@ -35,15 +36,19 @@ public class AdViewModelTest {
         }
     }
 
+    // "我的"页广告位按服务端列出的顺序依次请求各个 user 广告，没有 user 广告时隐藏
     @Test
-    public void theMyPageSlotIsTheUserEntryAndNoneHidesIt() {
+    public void theMyPageSlotChainsTheUserEntriesInOrderAndNoneHidesIt() {
         AdViewModel viewModel = new AdViewModel(new MyAdModel("{\"data\":{\"list\":["
-                + "{\"type\":\"down\",\"placementId\":\"p1\",\"advertiser\":\"3\"},"
-                + "{\"type\":\"user\",\"placementId\":\"p2\",\"advertiser\":\"2\",\"refresh_seconds\":\"30\"}]}}"));
-        AdDataEntity slot = viewModel.loadMyAd().blockingFirst();
-        assertEquals("p2", slot.getPlacementId());
-        assertEquals("2", slot.getAdvertiser());
-        assertEquals(30, slot.getRefreshSeconds());
+                + "{\"type\":\"user\",\"placementId\":\"p1\",\"advertiser\":\"2\",\"refresh_seconds\":\"30\"},"
+                + "{\"type\":\"down\",\"placementId\":\"p2\",\"advertiser\":\"3\"},"
+                + "{\"type\":\"user\",\"placementId\":\"p3\",\"advertiser\":\"4\"}]}}"));
+        List<AdDataEntity> slot = viewModel.loadMyAd().blockingFirst();
+        assertEquals(2, slot.size());
+        assertEquals("p1", slot.get(0).getPlacementId());
+        assertEquals(30, slot.get(0).getRefreshSeconds());
+        assertEquals("p3", slot.get(1).getPlacementId());
+        assertEquals("4", slot.get(1).getAdvertiser());
 
         new AdViewModel(new MyAdModel("{\"data\":{\"list\":[{\"type\":\"down\",\"placementId\":\"p1\"}]}}"))
                 .loadMyAd().test().assertNoValues().assertError(NoSuchElementException.class);
