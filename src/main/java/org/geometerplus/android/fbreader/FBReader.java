@@ -264,6 +264,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
         mPresenter.pause();
         BookReadTimeManager.getInstance().onPause();
         mGoldCoinManager.onPause();
+        mZKAdManager.save();
         super.onPause();
     }
 
@@ -503,6 +504,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
     @Override
     public void saveZhiKeReportResponseEntity(ZhiKeReportResponse zhiKeReportResponse) {
         mZhiKeReportResponse = zhiKeReportResponse;
+        mZKAdManager.updateReport(zhiKeReportResponse);
     }
 
     @Override

@@ -1,0 +1,97 @@
+package com.dalsavel.reader.readerad;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalsavel.reader.AppRun;
+import com.dalsavel.reader.R;
+import com.dalsavel.reader.home.ui.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The reading screen's ads. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderAdsTest {
+
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.device();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.stop();
+    }
+
+    private void tapRight(ReaderLayout layout) {
+        int x = layout.getWidth() * 5 / 6;
+        int y = layout.getHeight() / 2;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        run.idle(800);
+    }
+
+    private int reports(String id) {
+        int shows = 0;
+        for (stubserver.ApiServer.Call call : run.server.received()) {
+            if (call.path.equals("/api/v1/adv/statistics") && id.equals(call.param("adv_id"))) {
+                shows++;
+            }
+        }
+        return shows;
+    }
+
+    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
+    @Test
+    public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
+        HomeActivity home = run.toHome();
+        assertEquals(1, reports("zk1"));
+        run.nextStarted(home);
+        View book = AppRun.shownText(home.getWindow().getDecorView(), "槐花巷的裁缝铺");
+        while (!book.hasOnClickListeners()) {
+            book = (View) book.getParent();
+        }
+        book.performClick();
+        Activity reader = run.next(home);
+        run.idle(2000);
+        ReaderLayout layout = reader.findViewById(R.id.reader_layout);
+        ViewGroup bottom = reader.findViewById(R.id.reader_banner_container);
+        assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
+
+        List<ReaderAdController.ContentType> pages = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            tapRight(layout);
+            pages.add(layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+        }
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT, pages.get(2));
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(5));
+        assertTrue(reports("zk2") > 0);
+        assertTrue(AppRun.shows(reader, "星舰周边"));
+        int capped = reports("zk1");
+        for (int i = 0; i < 4; i++) {
+            tapRight(layout);
+        }
+        assertEquals(capped, reports("zk1"));
+        assertNotNull(run.server.last("/api/v1/adv/before-statistics"));
+    }
+}
