@@ -52,6 +52,7 @@ public class FeedAdsTest {
     @Test
     public void ownAdsShowInTheShelfAndTheBookstoreBannerAndOpenTheirLinks() throws Exception {
         HomeActivity home = run.toHome();
+        run.nextStarted(home); // the newer version the home screen offers
         run.idle(1000);
         View shelfAd = AppRun.shownText(home.getWindow().getDecorView(), "新书上架，先读为快");
         assertNotNull(shelfAd);

@@ -52,6 +52,7 @@ public class HomePopupTest {
     @Test
     public void theBookstorePopupKeepsItsIntervalAndDailyCountAndComesBackTheNextDay() throws Exception {
         HomeActivity home = run.toHome();
+        run.nextStarted(home); // the newer version the home screen offers
         assertEquals(0, home.getCurrentTab());
         assertFalse(popup(home));
 
