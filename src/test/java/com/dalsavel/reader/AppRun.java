@@ -170,10 +170,12 @@ public class AppRun {
         }
         // follow the screens the app opens; where the app closes, the user opens it again
         for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
-            Intent next = nextStarted(activity);
+            // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
+            Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
+                    : shadowOf(activity).getNextStartedActivity();
             if (next == null && !activity.isFinishing()) {
                 back(activity);
-                next = nextStarted(activity);
+                next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : nextStarted(activity);
             }
             if (next == null && activity.isFinishing()) {
                 next = launcher();

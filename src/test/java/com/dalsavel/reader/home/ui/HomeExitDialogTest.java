@@ -35,8 +35,12 @@ public class HomeExitDialogTest {
     @Test
     public void backFromTheStoreGoesToTheShelfThenTheExitDialogWhoseConfirmClosesTheApp() throws Exception {
         HomeActivity home = run.toHome();
+        AppRun.tap(home, "书城");
+        run.idle(300);
         assertEquals(HomeActivity.TAB_BOOKSTORE, home.getCurrentTab());
 
+        run.back(home); // the bookstore's screen popup, shown on the tab's first visit, closes first
+        assertEquals(HomeActivity.TAB_BOOKSTORE, home.getCurrentTab());
         run.back(home);
         assertEquals(HomeActivity.TAB_BOOKSHELF, home.getCurrentTab());
         assertFalse(AppRun.shows(home, EXIT));
