@@ -15,7 +15,7 @@ import static stubserver.ApiServer.obj;
 
 /**
  * Part of the stand-in for the app's API servers: what the reading screen asks (chapter list,
- * chapter content, preload, whole-book download, fonts, reader ad config, reading statistics).
+ * chapter content, preload, whole-book download, fonts, reading statistics).
  * Chapter text goes out Base64-encoded UTF-8, which the app's Security.decrypt undoes.
  */
 class ReaderApi {
@@ -47,9 +47,6 @@ class ReaderApi {
         });
         server.route(ZIP_PATH, call -> new ApiServer.Raw(zip(book(data, call.param("id"))), "application/zip"));
         server.route("/api/v1/download/fonts", call -> obj("fonts", new ArrayList<>()));
-        server.route("/api/v1/reader-adv", call -> new ApiServer.Raw(ApiServer.GSON.toJson(obj("date", System.currentTimeMillis(),
-                "data", obj("content", "", "call_back", "", "list", new ArrayList<>()))).getBytes(StandardCharsets.UTF_8),
-                "application/json; charset=utf-8"));
         server.route("/bookimg/free/api/v1/home/timing-reward.json",
                 call -> obj("isOpen", data.daily_config.get("open_timing_reward").getAsString()));
         server.route("/api/v1/task/timing-reward", call -> timingReward(data, call));
@@ -57,10 +54,7 @@ class ReaderApi {
             book(data, call.param("book_id"));
             return obj("type", "first_chapter", "status", "1");
         });
-        server.route("ad.reader.example/api/v1/adv/list", call -> obj("list", new ArrayList<>()));
-        server.route("/api/v1/init-adv", call -> new ArrayList<>());
         server.route("/api/v1/reader-adv/book-adv", call -> obj("content", "", "list", new ArrayList<>()));
-        server.route("/api/v1/reader-adv/my-adv", call -> obj("content", "", "list", new ArrayList<>()));
     }
 
     /** The reward for each timing_second read: timing_max_award_coin coins, added to a signed-in reader's coins. */

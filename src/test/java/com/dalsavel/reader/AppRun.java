@@ -36,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +47,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -75,7 +79,8 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The screens {@link #start} opened, for {@link #backTo}. */
+    private final List<ActivityController<? extends Activity>> screensStarted = new ArrayList<>();
     /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
     public boolean record;
     private int screens;
@@ -176,10 +181,12 @@ public class AppRun {
         }
         // follow the screens the app opens; where the app closes, the user opens it again
         for (int step = 0; step < 6 && !until.isInstance(activity); step++) {
-            Intent next = nextStarted(activity);
+            // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
+            Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
+                    : shadowOf(activity).getNextStartedActivity();
             if (next == null && !activity.isFinishing()) {
                 back(activity);
-                next = nextStarted(activity);
+                next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : nextStarted(activity);
             }
             if (next == null && activity.isFinishing()) {
                 next = launcher();
@@ -216,15 +223,19 @@ public class AppRun {
         server.offline = !on;
     }
 
-    /** The user leaves a screen that was opened for a result: its opener gets the result, as the system gives it. */
-    public void finish(Activity opener, Activity screen) {
+    /** A screen opened for a result has finished: its opener gets the result and is {@link #backTo back}. */
+    public void backTo(Activity opener, Activity screen) {
         shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle(500);
+        backTo(opener);
     }
 
-    /** A screen {@link #start started} has finished: the system pauses, stops and destroys it. */
+    /** A screen {@link #start} opened has finished and the app has no other: the system pauses, stops and destroys it. */
     public void close(Activity activity) {
-        controllers.remove(activity).pause().stop().destroy();
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
         idle(500);
     }
 
@@ -232,10 +243,36 @@ public class AppRun {
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(controller.get(), controller);
-        Activity activity = controller.get();
+        screensStarted.add(controller);
         idle(500);
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * The user is back on a screen that {@link #start} opened, once the screens over it closed: the
+     * system destroys the finished screens (the app's activity stack loses them) and brings this
+     * one back (stopped while covered, then restarted and resumed).
+     */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume().postResume();
+            }
+        }
+        idle(500);
+    }
+
+    /**
+     * The user works the screens by touch, as on a phone: windows opened after this are in touch
+     * mode, so no view holds the key focus (a focused tab strip would take the back key).
+     */
+    public void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -302,6 +339,11 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the device's clock forward, as when the user comes back later (or another day). */
+    public void later(long millis) {
+        SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + millis);
+    }
+
     /** Idles until the condition holds, ten seconds at most. */
     public void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -345,6 +387,18 @@ public class AppRun {
 
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
+    public static void tap(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

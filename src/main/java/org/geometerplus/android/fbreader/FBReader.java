@@ -272,6 +272,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
         mPresenter.pause();
         BookReadTimeManager.getInstance().onPause();
         mGoldCoinManager.onPause();
+        mZKAdManager.save();
         super.onPause();
     }
 
@@ -516,6 +517,7 @@ public class FBReader extends BaseActivity implements ReaderContract.ReaderView,
     @Override
     public void saveZhiKeReportResponseEntity(ZhiKeReportResponse zhiKeReportResponse) {
         mZhiKeReportResponse = zhiKeReportResponse;
+        mZKAdManager.updateReport(zhiKeReportResponse);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.dalsavel.reader.reader.ui.ReadCatalogActivity;
 import com.dalsavel.reader.reader.ui.ReadFontSettingActivity;
 import com.dalsavel.reader.reader.ui.ReadSettingActivity;
 import com.dalsavel.reader.readerad.ReaderLayout;
+import com.dalsavel.reader.readerad.ReaderLayoutTest;
 import com.dalsavel.reader.user.ui.ReadingRecordActivity;
 import com.dalsavel.reader.util.CommonMethod;
 
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the book on the shelf from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
 
@@ -168,21 +171,11 @@ public class ReaderJobsTest {
         run.await(() -> chapterIndex() == chapter && !page(reader).isEmpty());
     }
 
-    /** Taps the shown text, or the nearest view around it that takes taps. */
-    private static void click(Activity activity, String text) {
-        View view = AppRun.shownText(activity.getWindow().getDecorView(), text);
-        assertTrue(text, view != null);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** From home, the book on the shelf. */
     private FBReader openFromShelf(HomeActivity home, String title) throws Exception {
         ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(0).performClick();
         run.idle(1000);
-        click(home, title);
+        AppRun.tap(home, title);
         Intent intent;
         do {
             // the home screen's offer of a newer version comes first
@@ -291,7 +284,7 @@ public class ReaderJobsTest {
         assertEquals(ReadFontSettingActivity.class, fonts.getClass());
         run.await(() -> AppRun.shows(fonts, "系统字体"));
         run.back(fonts);
-        run.finish(reader, fonts);
+        run.backTo(reader, fonts);
 
         reader = reopen(reader);
         run.await(() -> chapterIndex() == 1);
@@ -313,7 +306,7 @@ public class ReaderJobsTest {
         run.idle(600);
         settings.findViewById(R.id.volume_layout_id).performClick();
         run.back(settings);
-        run.finish(reader, settings);
+        run.backTo(reader, settings);
         assertEquals(ZLViewEnums.CustomAnimation.shift, app().getTextView().getCustomAnimationType());
 
         run.key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
@@ -326,7 +319,7 @@ public class ReaderJobsTest {
         Activity again = run.next(reader);
         again.findViewById(R.id.volume_layout_id).performClick();
         run.back(again);
-        run.finish(reader, again);
+        run.backTo(reader, again);
         run.key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
         frames(reader);
         assertEquals(second, page(reader));
@@ -339,7 +332,7 @@ public class ReaderJobsTest {
         Activity catalog = run.next(reader);
         assertEquals(ReadCatalogActivity.class, catalog.getClass());
         if (tab != null) {
-            click(catalog, tab);
+            AppRun.tap(catalog, tab);
         }
         run.idle(500);
         return catalog;
@@ -355,6 +348,7 @@ public class ReaderJobsTest {
         reader.findViewById(R.id.read_title_more).performClick();
         run.idle(600);
         ListView more = (ListView) reader.findViewById(R.id.read_more_list);
+        run.await(() -> more.getChildCount() > 0);
         for (int i = 0; i < more.getChildCount(); i++) {
             if (AppRun.shownText(more.getChildAt(i), reader.getString(R.string.reader_bookpop_add_bookmark)) != null) {
                 more.performItemClick(more.getChildAt(i), i, i);
@@ -370,7 +364,7 @@ public class ReaderJobsTest {
         assertTrue(listed, marked.startsWith(listed));
         bookmarks.performItemClick(bookmarks.getChildAt(0), 0, 0);
         assertTrue(catalog.isFinishing());
-        run.finish(reader, catalog);
+        run.backTo(reader, catalog);
         run.await(() -> chapterIndex() == 1 && marked.equals(page(reader)));
 
         catalog = catalog(reader, "书签");
@@ -437,7 +431,7 @@ public class ReaderJobsTest {
         ListView chapters = (ListView) catalog.findViewById(R.id.catalog_list);
         run.await(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 6);
         chapters.performItemClick(null, 5, 5);
-        run.finish(reader, catalog);
+        run.backTo(reader, catalog);
         run.await(() -> reader.findViewById(R.id.fb_offline_login).isShown());
         assertEquals(6, chapterIndex());
         assertEquals("", page(reader));
@@ -470,8 +464,7 @@ public class ReaderJobsTest {
         ((EditText) phone.findViewById(R.id.login_msg_vercode_et)).setText(run.server.data().codes.get(user.phone));
         phone.findViewById(R.id.login_msg_btn).performClick();
         run.await(() -> CommonMethod.isLoggedIn() && phone.isFinishing() && login.isFinishing());
-        run.close(phone);
-        run.close(login);
+        run.backTo(reader);
         return user;
     }
 
@@ -518,7 +511,7 @@ public class ReaderJobsTest {
         run.await(() -> run.server.last("/api/v1/user/active-record") != null);
         ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(0).performClick();
         run.idle(1000);
-        click(home, "阅读记录");
+        AppRun.tap(home, "阅读记录");
         Intent intent;
         do {
             intent = run.nextStarted(home);
