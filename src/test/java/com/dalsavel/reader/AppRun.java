@@ -27,6 +27,11 @@ import android.widget.TextView;
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.geometerplus.android.fbreader.FBReader;
 
@@ -108,6 +113,9 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
+        // On a phone FileDownloader's service has its own process (:filedownloader); here its handler took
+        // the one message flow, which on the app's side hands the service's messages to the app's tasks.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** A phone with the app installed and the server stand-in answering; nothing started yet. */
@@ -118,7 +126,25 @@ public class AppRun {
     /** Stops the server stand-in and leaves no static state of this run to the next test. */
     public void stop() throws Exception {
         server.stopForApp();
+        // FileDownloader keeps its connection to this run's download service: the next run binds its own
+        FileDownloader.getImpl().unBindService();
+        // and its message station waits for main-looper messages that ended with this run
+        for (String name : new String[]{"waitingQueue", "disposingList"}) {
+            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
+        // the app's storage folder (StoragePaths) stays that of the first run: the next phone starts it empty
+        clear(new File(StoragePaths.DownloadPaths.rootPath));
         resetStatic();
+    }
+
+    private static void clear(File folder) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            clear(files[i]);
+            files[i].delete();
+        }
     }
 
     private static void resetGuards() throws Exception {

@@ -68,6 +68,7 @@ public class FeedAdsTest {
         detail = run.nextStarted(home);
         assertEquals("1005", detail.getStringExtra("id"));
 
+        run.idle(600);
         tab(home, 2);
         run.await(() -> run.server.last("/api/v1/reader-adv/my-adv") != null);
         run.idle(500);

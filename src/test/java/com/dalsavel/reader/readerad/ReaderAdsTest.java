@@ -1,6 +1,8 @@
 package com.dalsavel.reader.readerad;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /** The reading screen's ads. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderAdsTest {
 
     private AppRun run;
@@ -49,6 +55,12 @@ public class ReaderAdsTest {
             event.recycle();
         }
         run.idle(800);
+        // the screen draws the page turn's frames
+        Bitmap screen = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+        while (layout.getViewManager().getAdStrategy().isScrolling()) {
+            run.idle(20);
+            layout.draw(new Canvas(screen));
+        }
     }
 
     private int reports(String id) {
@@ -79,14 +91,18 @@ public class ReaderAdsTest {
         assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
 
         List<ReaderAdController.ContentType> pages = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
+        boolean secondOwnAdShown = false;
+        for (int i = 0; i < 24; i++) {
             tapRight(layout);
             pages.add(layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+            secondOwnAdShown |= AppRun.shows(reader, "星舰周边");
         }
-        assertEquals(ReaderAdController.ContentType.AD_CONTENT, pages.get(2));
+        // the chapters' text: a middle ad after every interval+1 pages, the full-page ad at a chapter's end
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(2));
         assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(5));
+        assertTrue(pages.contains(ReaderAdController.ContentType.AD_CONTENT));
         assertTrue(reports("zk2") > 0);
-        assertTrue(AppRun.shows(reader, "星舰周边"));
+        assertTrue(secondOwnAdShown);
         int capped = reports("zk1");
         for (int i = 0; i < 4; i++) {
             tapRight(layout);

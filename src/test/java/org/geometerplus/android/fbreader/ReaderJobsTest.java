@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the book on the shelf from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class)
+@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
 

@@ -11,6 +11,7 @@ import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.reader.draw.BookCoverDrawer;
 import com.dalsavel.reader.reader.model.entity.DescrBookWithBookModel;
+import com.dalsavel.reader.readerad.ReaderLayoutTest;
 import com.dalsavel.reader.user.model.api.UserServerApi;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Rules the reader's jobs rest on: where the user API goes when registered with no address, the cover page's lines. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderRulesTest {
 
