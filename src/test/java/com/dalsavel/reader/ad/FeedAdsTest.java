@@ -36,8 +36,14 @@ public class FeedAdsTest {
         run.stop();
     }
 
+    /** The user's taps come apart: half a second passes before each (the app drops a tap right after another). */
+    private void tap(View view) {
+        run.later(500);
+        view.performClick();
+    }
+
     private void tab(HomeActivity home, int position) {
-        ((KMNavigationBar) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        tap(((KMNavigationBar) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position));
         run.idle(1000);
     }
 
@@ -56,15 +62,16 @@ public class FeedAdsTest {
         run.idle(1000);
         View shelfAd = AppRun.shownText(home.getWindow().getDecorView(), "新书上架，先读为快");
         assertNotNull(shelfAd);
-        clickable(shelfAd).performClick();
+        tap(clickable(shelfAd));
         Intent detail = run.nextStarted(home);
         assertEquals("1003", detail.getStringExtra("id"));
 
-        run.idle(600);
         tab(home, 1);
+        tap(home.findViewById(R.id.img_close_dialog)); // the bookstore's screen popup of the tab's first visit
+        run.idle(300);
         View banner = home.findViewById(R.id.bookcase_banner);
         assertTrue(banner.isShown());
-        ((RecyclerView) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
+        tap(((RecyclerView) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
         detail = run.nextStarted(home);
         assertEquals("1005", detail.getStringExtra("id"));
 
