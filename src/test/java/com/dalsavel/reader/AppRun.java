@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.LoadingDialogUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -131,6 +132,7 @@ public class AppRun {
      */
     private static void resetStatic() throws Exception {
         resetGuards();
+        LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {

@@ -1,10 +1,13 @@
 package com.dalsavel.reader.readerad;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
@@ -18,10 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The reading screen's ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +66,8 @@ public class ReaderAdsTest {
         return shows;
     }
 
-    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
-    @Test
-    public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
+    /** From home, the user opens the shelf's book in the reader. */
+    private Activity openBook() throws Exception {
         HomeActivity home = run.toHome();
         assertEquals(1, reports("zk1"));
         run.nextStarted(home);
@@ -74,6 +78,26 @@ public class ReaderAdsTest {
         book.performClick();
         Activity reader = run.next(home);
         run.idle(2000);
+        return reader;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
+    @Test
+    public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
+        Activity reader = openBook();
         ReaderLayout layout = reader.findViewById(R.id.reader_layout);
         ViewGroup bottom = reader.findViewById(R.id.reader_banner_container);
         assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
@@ -93,5 +117,33 @@ public class ReaderAdsTest {
         }
         assertEquals(capped, reports("zk1"));
         assertNotNull(run.server.last("/api/v1/adv/before-statistics"));
+    }
+
+    // 章末整页广告的"看视频免广告阅读"打开免广告页；页面要看激励视频，各家都无广告：加载层消失，页面上提示失败
+    @Test
+    public void theNoAdLinkOpensThePageWhoseRewardVideoFailureShowsOnIt() throws Exception {
+        Activity reader = openBook();
+        ReaderLayout layout = reader.findViewById(R.id.reader_layout);
+        for (int i = 0; i < 3; i++) {
+            tapRight(layout);
+        }
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT,
+                layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+        layout.getViewManager().getPageView(ReaderAdViewManager.PagePosition.PAGE_CURRENT)
+                .findViewById(R.id.ll_no_ad_read).performClick();
+        Activity page = run.next(reader);
+        WebView web = webView(page.getWindow().getDecorView());
+        assertEquals("https://books.example/app-h5/freebook/experience-no-ad", shadowOf(web).getLastLoadedUrl());
+
+        String request = "{\"data\":{\"call_back\":\"onVideo\",\"content\":\"\",\"list\":["
+                + "{\"type\":\"reward\",\"advertiser\":\"2\",\"appid\":\"gdt-app\",\"placementId\":\"gdt-reward\"},"
+                + "{\"type\":\"reward\",\"advertiser\":\"3\",\"appid\":\"tt-app\",\"placementId\":\"tt-reward\"},"
+                + "{\"type\":\"reward\",\"advertiser\":\"4\",\"appid\":\"bd-app\",\"placementId\":\"bd-reward\"}]}}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "freereader://watch_reward_video?param=" + Uri.encode(request)));
+        assertTrue(page.findViewById(R.id.loading_view).isShown());
+        run.await(() -> page.findViewById(R.id.loading_view) == null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg);
+        assertEquals(page.getString(R.string.net_connect_error_retry), toast.getText().toString());
     }
 }
