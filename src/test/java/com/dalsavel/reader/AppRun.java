@@ -22,11 +22,13 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
 
 import org.robolectric.Robolectric;
@@ -240,6 +242,30 @@ public class AppRun {
      */
     public void touchMode() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
+     * The user logs in with the SMS code the stand-in sent: my tab, 设置, 账号管理 (logged out: the
+     * login screen), 手机号登录, then back home.
+     */
+    public void logIn(HomeActivity home, String phone) throws Exception {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(HomeActivity.myTabPosition)
+                .performClick();
+        idle(600);
+        tap(home, "设置");
+        Activity settings = next(home);
+        settings.findViewById(R.id.ll_account_manager).performClick();
+        Activity login = next(settings);
+        login.findViewById(R.id.bt_phone_login).performClick();
+        Activity phoneLogin = next(login);
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_phone_et)).setText(phone);
+        phoneLogin.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        await(() -> server.data().codes.containsKey(phone));
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
+        phoneLogin.findViewById(R.id.login_msg_btn).performClick();
+        await(CommonMethod::isLoggedIn);
+        back(settings);
+        backTo(home);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */

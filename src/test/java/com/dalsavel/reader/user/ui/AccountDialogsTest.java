@@ -65,23 +65,6 @@ public class AccountDialogsTest {
         return run.next(home);
     }
 
-    /** The user logs in with the SMS code: 设置 → 账号管理 (logged out: the login screen) → 手机号登录, then back home. */
-    private void logIn(HomeActivity home, String phone) throws Exception {
-        Activity settings = entrance(home, "设置");
-        settings.findViewById(R.id.ll_account_manager).performClick();
-        Activity login = run.next(settings);
-        login.findViewById(R.id.bt_phone_login).performClick();
-        Activity phoneLogin = run.next(login);
-        ((EditText) phoneLogin.findViewById(R.id.login_msg_phone_et)).setText(phone);
-        phoneLogin.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
-        run.await(() -> run.server.data().codes.containsKey(phone));
-        ((EditText) phoneLogin.findViewById(R.id.login_msg_vercode_et)).setText(run.server.data().codes.get(phone));
-        phoneLogin.findViewById(R.id.login_msg_btn).performClick();
-        run.await(CommonMethod::isLoggedIn);
-        run.back(settings);
-        run.backTo(home);
-    }
-
     /** The same phone logs in on another device, through the server's own login. */
     private void otherDeviceLogsIn() throws Exception {
         post("/api/v1/login/send-code", "phone=" + PHONE);
@@ -101,7 +84,7 @@ public class AccountDialogsTest {
     @Test
     public void logoutThroughTheExitAccountDialogLeavesTheMyTabLoggedOut() throws Exception {
         HomeActivity home = run.toHome();
-        logIn(home, PHONE);
+        run.logIn(home, PHONE);
         Activity settings = entrance(home, "设置");
         settings.findViewById(R.id.ll_exit_app).performClick();
         run.idle(100);
@@ -119,7 +102,7 @@ public class AccountDialogsTest {
     @Test
     public void aLoginOfTheSamePhoneElsewhereShowsTheOfflineNoticeOnHomeAndLogsOut() throws Exception {
         HomeActivity home = run.toHome();
-        logIn(home, PHONE);
+        run.logIn(home, PHONE);
         otherDeviceLogsIn();
         tab(home, HomeActivity.TAB_BOOKSHELF);
         myTab(home);
@@ -133,7 +116,7 @@ public class AccountDialogsTest {
     @Test
     public void anAbnormalAccountAndATokenTheServerDoesNotKnowOpenTheirDialogsOnHomeAndLogOut() throws Exception {
         HomeActivity home = run.toHome();
-        logIn(home, PHONE);
+        run.logIn(home, PHONE);
         String reason = "该账号存在异常行为，已被限制使用";
         run.server.data().userByPhone(PHONE).abnormal = reason;
         tab(home, HomeActivity.TAB_BOOKSHELF);
@@ -145,7 +128,7 @@ public class AccountDialogsTest {
         run.idle(300);
         assertFalse(AppRun.shows(home, reason));
 
-        logIn(home, OTHER_PHONE);
+        run.logIn(home, OTHER_PHONE);
         run.server.data().sessions.clear();
         tab(home, HomeActivity.TAB_BOOKSHELF);
         myTab(home);
@@ -158,7 +141,7 @@ public class AccountDialogsTest {
     @Test
     public void bindingThePhoneOfAnotherAccountShowsTheRefusal() throws Exception {
         HomeActivity home = run.toHome();
-        logIn(home, PHONE);
+        run.logIn(home, PHONE);
         Activity bind = entrance(home, "绑定手机");
         assertEquals(BindPhoneActivity.class, bind.getClass());
         ((EditText) bind.findViewById(R.id.et_input_phone_number)).setText(OTHER_PHONE);
