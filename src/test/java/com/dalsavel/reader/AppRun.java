@@ -30,6 +30,10 @@ import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
+import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +94,8 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone
+        deleteAll(new File(StoragePaths.DownloadPaths.PATH));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -109,6 +115,16 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
+        // the download service runs in this process: a new one took the download messages, which go to the app's side
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteAll(children[i]);
+        }
+        file.delete();
     }
 
     /** A phone with the app installed and the server stand-in answering; nothing started yet. */
@@ -135,6 +151,7 @@ public class AppRun {
     private static void resetStatic() throws Exception {
         resetGuards();
         LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
+        FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -161,7 +178,9 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup();
+        screensStarted.add(first);
+        Activity activity = first.get();
         save(activity, "loading");
         allowPermissions(activity);
         View boy = waitForView(activity, R.id.choose_boy_layout);
@@ -230,7 +249,7 @@ public class AppRun {
         }
         for (ActivityController<? extends Activity> controller : screensStarted) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume().postResume();
+                controller.pause().stop().restart().resume().postResume(); // restart() starts it again
             }
         }
         idle(500);

@@ -9,6 +9,8 @@ import com.dalsavel.reader.R;
 import com.dalsavel.reader.bookstore.ui.BookDetailActivity;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.util.StoragePaths;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.km.util.crypto.Md5Utils;
 
 import org.junit.After;
@@ -67,5 +69,58 @@ public class SplashAdTest {
         loading = run.start(run.launcher());
         assertEquals(HomeActivity.class.getName(), run.nextStarted(loading).getComponent().getClassName());
         assertFalse(loading.findViewById(R.id.ad_image).isShown());
+    }
+
+    /** Whether the launch screen shows its image with the countdown (the user skips it) rather than going on. */
+    private boolean showsImage(Activity loading) throws Exception {
+        TextView skip = loading.findViewById(R.id.pass);
+        run.await(() -> loading.isFinishing() || skip.getText().toString().matches("跳过 \\d"));
+        if (loading.isFinishing()) {
+            return false;
+        }
+        skip.performClick();
+        return true;
+    }
+
+    /** The user leaves with the home button and comes back: the launch screen of a return. */
+    private Activity comeBack(HomeActivity home) throws Exception {
+        run.backTo(home);
+        return run.next(home);
+    }
+
+    // 开屏策略：按概率选中启动图而图片还在下载时，下载完再展示；联盟当天总次数用完时改选启动图；
+    // 从后台回来时：启动图当天次数用完则选联盟（无广告，不再回退）；启动图过了投放时段则不展示
+    @Test
+    public void theSplashPolicyPicksByPercentCountsAndTimeWindow() throws Exception {
+        JsonObject splash = run.server.data().ads.getAsJsonObject("splash");
+        JsonObject own = splash.getAsJsonArray("data").get(1).getAsJsonObject();
+        splash.addProperty("interval_time", 0); // a return from the background always brings the launch screen
+        run.toHome().finish();
+
+        // the server offers a new image each time: the app has not downloaded it yet
+        own.addProperty("image", "https://img.reader.example/ad/img/popup.png");
+        splash.addProperty("coopen_percent", -1);
+        Activity loading = run.start(run.launcher());
+        assertTrue(showsImage(loading));
+        run.nextStarted(loading); // home
+        own.addProperty("image", "https://img.reader.example/ad/img/float.png");
+        splash.addProperty("coopen_percent", 100);
+        splash.addProperty("total", 0);
+        loading = run.start(run.launcher());
+        assertTrue(showsImage(loading));
+        HomeActivity home = (HomeActivity) run.next(loading);
+        run.nextStarted(home); // the newer version the home screen offers
+
+        // a return uses the answer cached before: the image's two shows of the day are used up, the SDK has no ad
+        JsonArray only = new JsonArray();
+        only.add(own);
+        splash.add("data", only);
+        own.addProperty("show_frequency", -1);
+        own.addProperty("end_time", 1);
+        loading = comeBack(home);
+        assertFalse(showsImage(loading));
+        assertTrue(loading.isFinishing());
+        // then the image alone, unlimited and on the phone, but its time window is over
+        assertFalse(showsImage(comeBack(home)));
     }
 }
