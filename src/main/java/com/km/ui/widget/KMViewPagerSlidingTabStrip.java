@@ -63,7 +63,11 @@ public class KMViewPagerSlidingTabStrip extends HorizontalScrollView {
 
             @Override
             public void onPageSelected(int position) {
+                // 切页未经滑动时（无滚动回调）下划线也移到选中项
+                currentPosition = position;
+                offset = 0;
                 updateTabStyles(position);
+                invalidate();
             }
         });
         notifyDataSetChanged();
