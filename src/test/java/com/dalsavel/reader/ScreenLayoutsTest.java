@@ -1,6 +1,7 @@
 package com.dalsavel.reader;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the screens' layouts show a user who goes the app's way: the views each screen binds are
@@ -132,13 +136,18 @@ public class ScreenLayoutsTest {
         assertTrue(update.getWindow().getDecorView().getWidth() >= 280 * update.getResources().getDisplayMetrics().density);
         run.back(update);
 
-        run.idle(1500);
+        tab(home, 1);
         // the pick tab: each section has its title above all of its books, across the screen
         View hot = (View) shown(home, "热门好书").getParent().getParent().getParent();
         RecyclerView hotBooks = hot.findViewById(R.id.book_hot_board_grid_view);
         assertTrue(hotBooks.getAdapter().getItemCount() > 2);
         assertEquals(hotBooks.getAdapter().getItemCount(), hotBooks.getChildCount());
         assertEquals(home.getWindow().getDecorView().getWidth(), hot.getWidth());
+        RecyclerView feed = (RecyclerView) hot.getParent();
+        for (int i = 0; i < 10 && AppRun.shownText(feed, "口碑佳作") == null; i++) {
+            feed.scrollBy(0, 200);
+            run.idle(100);
+        }
         View list = (View) shown(home, "口碑佳作").getParent().getParent().getParent();
         RecyclerView listBooks = list.findViewById(R.id.book_special_grid_view);
         assertEquals(listBooks.getAdapter().getItemCount(), listBooks.getChildCount());
@@ -155,10 +164,13 @@ public class ScreenLayoutsTest {
         run.idle(500);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run.await(() -> AppRun.shownText(search.getWindow().getDecorView(), "林听潮") != null);
+    }
 
-        // the app opened again: the loading screen with no splash ad shows no skip label
+    @Test
+    public void loadingScreenWithoutAdHasNoSkipLabel() {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, run.launcher()).setup().get();
-        assertFalse(loading.findViewById(R.id.pass).isShown());
+        run.idle(500);
+        assertNull(AppRun.shownText(loading.getWindow().getDecorView(), "跳过"));
     }
 
     @Test
@@ -188,11 +200,14 @@ public class ScreenLayoutsTest {
 
     @Test
     public void bookshelfBadgeAndLocalImport() throws Exception {
-        HomeActivity home = run.toHome();
-        // the server has published a chapter after the one the shelf book was read to
+        run.toHome();
+        // the server publishes a chapter after the one the shelf book was read to; minutes later
+        // (the shelf asks for updates at most every three minutes) the user opens the app again
         for (stubserver.DataSet.Book book : run.server.data().books) {
             book.chapters.add(book.chapters.get(book.chapters.size() - 1));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        HomeActivity home = run.toHome();
         tab(home, 0);
         run.await(() -> AppRun.shownText(home.getWindow().getDecorView(), "更新") != null);
 
