@@ -22,11 +22,18 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.CommonMethod;
+import com.dalsavel.reader.util.LoadingDialogUtil;
+import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,6 +94,8 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone
+        deleteAll(new File(StoragePaths.DownloadPaths.PATH));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -106,6 +115,16 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
+        // the download service runs in this process: a new one took the download messages, which go to the app's side
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteAll(children[i]);
+        }
+        file.delete();
     }
 
     /** A phone with the app installed and the server stand-in answering; nothing started yet. */
@@ -131,6 +150,8 @@ public class AppRun {
      */
     private static void resetStatic() throws Exception {
         resetGuards();
+        LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
+        FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -157,7 +178,9 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup();
+        screensStarted.add(first);
+        Activity activity = first.get();
         save(activity, "loading");
         allowPermissions(activity);
         View boy = waitForView(activity, R.id.choose_boy_layout);
@@ -226,7 +249,7 @@ public class AppRun {
         }
         for (ActivityController<? extends Activity> controller : screensStarted) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume().postResume();
+                controller.pause().stop().restart().resume().postResume(); // restart() starts it again
             }
         }
         idle(500);
@@ -238,6 +261,30 @@ public class AppRun {
      */
     public void touchMode() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
+     * The user logs in with the SMS code the stand-in sent: my tab, 设置, 账号管理 (logged out: the
+     * login screen), 手机号登录, then back home.
+     */
+    public void logIn(HomeActivity home, String phone) throws Exception {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(HomeActivity.myTabPosition)
+                .performClick();
+        idle(600);
+        tap(home, "设置");
+        Activity settings = next(home);
+        settings.findViewById(R.id.ll_account_manager).performClick();
+        Activity login = next(settings);
+        login.findViewById(R.id.bt_phone_login).performClick();
+        Activity phoneLogin = next(login);
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_phone_et)).setText(phone);
+        phoneLogin.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        await(() -> server.data().codes.containsKey(phone));
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
+        phoneLogin.findViewById(R.id.login_msg_btn).performClick();
+        await(CommonMethod::isLoggedIn);
+        back(settings);
+        backTo(home);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
