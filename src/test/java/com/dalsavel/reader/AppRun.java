@@ -22,13 +22,15 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.CommonMethod;
+import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
-import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -94,6 +96,10 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the external storage stays the folder the app's paths were fixed to (by the JVM's first run)
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.DownloadPaths.rootPath).toPath());
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone
+        deleteAll(new File(StoragePaths.DownloadPaths.PATH));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -113,9 +119,16 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
-        // On a phone FileDownloader's service has its own process (:filedownloader); here its handler took
-        // the one message flow, which on the app's side hands the service's messages to the app's tasks.
+        // the download service runs in this process: a new one took the download messages, which go to the app's side
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteAll(children[i]);
+        }
+        file.delete();
     }
 
     /** A phone with the app installed and the server stand-in answering; nothing started yet. */
@@ -126,25 +139,7 @@ public class AppRun {
     /** Stops the server stand-in and leaves no static state of this run to the next test. */
     public void stop() throws Exception {
         server.stopForApp();
-        // FileDownloader keeps its connection to this run's download service: the next run binds its own
-        FileDownloader.getImpl().unBindService();
-        // and its message station waits for main-looper messages that ended with this run
-        for (String name : new String[]{"waitingQueue", "disposingList"}) {
-            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
-        }
-        // the app's storage folder (StoragePaths) stays that of the first run: the next phone starts it empty
-        clear(new File(StoragePaths.DownloadPaths.rootPath));
         resetStatic();
-    }
-
-    private static void clear(File folder) {
-        File[] files = folder.listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
-            clear(files[i]);
-            files[i].delete();
-        }
     }
 
     private static void resetGuards() throws Exception {
@@ -159,6 +154,8 @@ public class AppRun {
      */
     private static void resetStatic() throws Exception {
         resetGuards();
+        LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
+        FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -194,7 +191,9 @@ public class AppRun {
     }
 
     private Activity follow(Class<? extends Activity> until) throws Exception {
-        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup();
+        screensStarted.add(first);
+        Activity activity = first.get();
         save(activity, "loading");
         allowPermissions(activity);
         View boy = waitForView(activity, R.id.choose_boy_layout);
@@ -287,7 +286,7 @@ public class AppRun {
         }
         for (ActivityController<? extends Activity> controller : screensStarted) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume().postResume();
+                controller.pause().stop().restart().resume().postResume(); // restart() starts it again
             }
         }
         idle(500);
@@ -299,6 +298,30 @@ public class AppRun {
      */
     public void touchMode() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
+     * The user logs in with the SMS code the stand-in sent: my tab, 设置, 账号管理 (logged out: the
+     * login screen), 手机号登录, then back home.
+     */
+    public void logIn(HomeActivity home, String phone) throws Exception {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(HomeActivity.myTabPosition)
+                .performClick();
+        idle(600);
+        tap(home, "设置");
+        Activity settings = next(home);
+        settings.findViewById(R.id.ll_account_manager).performClick();
+        Activity login = next(settings);
+        login.findViewById(R.id.bt_phone_login).performClick();
+        Activity phoneLogin = next(login);
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_phone_et)).setText(phone);
+        phoneLogin.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        await(() -> server.data().codes.containsKey(phone));
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
+        phoneLogin.findViewById(R.id.login_msg_btn).performClick();
+        await(CommonMethod::isLoggedIn);
+        back(settings);
+        backTo(home);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -352,16 +375,20 @@ public class AppRun {
      */
     public void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
             runStartedServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+            // the device clock moves as far as the wall clock did
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+        } while (last < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

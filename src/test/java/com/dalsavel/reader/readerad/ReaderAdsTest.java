@@ -3,10 +3,13 @@ package com.dalsavel.reader.readerad;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The reading screen's ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +78,8 @@ public class ReaderAdsTest {
         return shows;
     }
 
-    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
-    @Test
-    public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
+    /** From home, the user opens the shelf's book in the reader. */
+    private Activity openBook() throws Exception {
         HomeActivity home = run.toHome();
         assertEquals(1, reports("zk1"));
         run.nextStarted(home);
@@ -86,6 +90,26 @@ public class ReaderAdsTest {
         book.performClick();
         Activity reader = run.next(home);
         run.idle(2000);
+        return reader;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
+    @Test
+    public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
+        Activity reader = openBook();
         ReaderLayout layout = reader.findViewById(R.id.reader_layout);
         ViewGroup bottom = reader.findViewById(R.id.reader_banner_container);
         assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
@@ -109,5 +133,35 @@ public class ReaderAdsTest {
         }
         assertEquals(capped, reports("zk1"));
         assertNotNull(run.server.last("/api/v1/adv/before-statistics"));
+    }
+
+    // 章末整页广告的"看视频免广告阅读"打开免广告页；页面要看激励视频，各家都无广告：加载层消失，页面上提示失败
+    @Test
+    public void theNoAdLinkOpensThePageWhoseRewardVideoFailureShowsOnIt() throws Exception {
+        Activity reader = openBook();
+        ReaderLayout layout = reader.findViewById(R.id.reader_layout);
+        // on to a chapter's end
+        for (int i = 0; i < 30 && layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT)
+                != ReaderAdController.ContentType.AD_CONTENT; i++) {
+            tapRight(layout);
+        }
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT,
+                layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+        layout.getViewManager().getPageView(ReaderAdViewManager.PagePosition.PAGE_CURRENT)
+                .findViewById(R.id.ll_no_ad_read).performClick();
+        Activity page = run.next(reader);
+        WebView web = webView(page.getWindow().getDecorView());
+        assertEquals("https://books.example/app-h5/freebook/experience-no-ad", shadowOf(web).getLastLoadedUrl());
+
+        String request = "{\"data\":{\"call_back\":\"onVideo\",\"content\":\"\",\"list\":["
+                + "{\"type\":\"reward\",\"advertiser\":\"2\",\"appid\":\"gdt-app\",\"placementId\":\"gdt-reward\"},"
+                + "{\"type\":\"reward\",\"advertiser\":\"3\",\"appid\":\"tt-app\",\"placementId\":\"tt-reward\"},"
+                + "{\"type\":\"reward\",\"advertiser\":\"4\",\"appid\":\"bd-app\",\"placementId\":\"bd-reward\"}]}}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "freereader://watch_reward_video?param=" + Uri.encode(request)));
+        assertTrue(page.findViewById(R.id.loading_view).isShown());
+        run.await(() -> page.findViewById(R.id.loading_view) == null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg);
+        assertEquals(page.getString(R.string.net_connect_error_retry), toast.getText().toString());
     }
 }
