@@ -22,6 +22,10 @@ import static stubserver.ApiServer.obj;
 class BookstoreApi {
 
     static final int PAGE_SIZE = 10;
+    /** The shelf's first books: the gender's most read. */
+    static final int DEFAULT_BOOKS = 3;
+    /** The books of a tab's best-rated section; the tab's hot pages leave them out. */
+    static final int CHOICE_BOOKS = 6;
 
     static void register(ApiServer server, DataSet data) {
         server.route("/api/v2/book-store/choice", call -> choice(data, call));
@@ -50,7 +54,8 @@ class BookstoreApi {
         server.route("/api/v1/book/api-click", call -> obj());
         server.route("/api/v1/init/first-init", call -> {
             List<Object> books = new ArrayList<>();
-            for (DataSet.Book book : select(data, b -> b.gender.equals(call.param("gender", "1")), "heat")) {
+            List<DataSet.Book> defaults = select(data, b -> b.gender.equals(call.param("gender", "1")), "heat");
+            for (DataSet.Book book : defaults.subList(0, Math.min(DEFAULT_BOOKS, defaults.size()))) {
                 books.add(obj("id", book.id, "book_type", "0", "title", book.title, "author", book.author,
                         "image_link", cover(book), "chapter_ver", book.chapters.size(), "latest_chapter_id", book.latest().id));
             }
@@ -75,7 +80,7 @@ class BookstoreApi {
         return obj("id", book.id, "title", book.title, "image_link", cover(book), "description", book.description,
                 "authors", book.author, "over", "1".equals(book.over) ? "完结" : "连载", "words", String.valueOf(book.words()),
                 "category", category(data, book), "score", book.score, "statistical_code", "",
-                "ptags", String.join(" ", book.tags), "heat_number", String.valueOf(book.heat),
+                "ptags", String.join(",", book.tags), "heat_number", String.valueOf(book.heat),
                 "order", String.valueOf(order), "short_comment", book.description.split("[。！？]")[0]);
     }
 
@@ -141,11 +146,12 @@ class BookstoreApi {
         List<DataSet.Book> hot = select(data, channel, "heat");
         if (!hot.isEmpty()) {
             sections.add(section(data, "1", "热门好书", hot.subList(0, Math.min(4, hot.size()))));
-            sections.add(section(data, "5", "口碑佳作", select(data, channel, "score")));
+            List<DataSet.Book> best = select(data, channel, "score");
+            sections.add(section(data, "5", "口碑佳作", best.subList(0, Math.min(CHOICE_BOOKS, best.size()))));
         }
         return obj("id", name, "title", name, "type", call.param("type", "0"),
                 "meta", obj("banners_show_type", "0", "hot_books_title", "热门好书", "recommends_title", "口碑佳作"),
-                "banners", new ArrayList<>(), "navigations", new ArrayList<>(), "sections", sections);
+                "banners", data.bookstore_banners, "navigations", data.bookstore_navigations, "sections", sections);
     }
 
     /** Finished books (name=finish) or the latest updates, a page at a time. */

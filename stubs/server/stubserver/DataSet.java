@@ -10,7 +10,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -101,6 +103,57 @@ public class DataSet {
         public String over;
     }
 
+    /**
+     * The seed of the short generated books that make the lists page: per_category books in each
+     * category, titled by names, tagged from tags in turn, their chapters made from text.
+     */
+    public static class Generated {
+        public int first_id;
+        public int per_category;
+        public int chapters;
+        public List<String> names;
+        public List<String> tags;
+        public List<String> authors;
+        public String description;
+        public List<String> text;
+        /** The newest update day; each further book a day older. */
+        public String updated;
+
+        List<Book> books(List<Category> categories) {
+            List<Book> books = new ArrayList<>();
+            for (Category category : categories) {
+                for (int j = 0; j < per_category; j++) {
+                    int n = books.size();
+                    Book book = new Book();
+                    book.id = String.valueOf(first_id + n);
+                    book.title = names.get(j % names.size()) + "之" + category.title;
+                    book.author = authors.get(n % authors.size());
+                    book.gender = category.gender;
+                    book.category = category.id;
+                    book.tags = Collections.singletonList(tags.get(n % tags.size()));
+                    book.description = String.format(description, book.title);
+                    book.over = j % 3 == 0 ? "1" : "0";
+                    book.score = "6." + j % 10;
+                    book.heat = 30000 - n * 400;
+                    book.updated = LocalDate.parse(updated).minusDays(n).toString();
+                    book.chapters = new ArrayList<>();
+                    for (int c = 1; c <= chapters; c++) {
+                        Chapter chapter = new Chapter();
+                        chapter.id = book.id + String.format("%03d", c);
+                        chapter.title = "第" + c + "章";
+                        chapter.text = new ArrayList<>();
+                        for (String line : text) {
+                            chapter.text.add(String.format(line, book.title, c));
+                        }
+                        book.chapters.add(chapter);
+                    }
+                    books.add(book);
+                }
+            }
+            return books;
+        }
+    }
+
     public static class User {
         public String id;
         public String phone;
@@ -127,6 +180,10 @@ public class DataSet {
     public List<Category> categories;
     public List<Ranking> rankings;
     public List<String> hot_words;
+    public Generated generated_books;
+    /** The bookstore tabs' navigation entries and banners, links into the app's list screens. */
+    public JsonElement bookstore_navigations;
+    public JsonElement bookstore_banners;
     public List<User> users;
     public String present_book;
     public JsonObject daily_config;
@@ -159,6 +216,9 @@ public class DataSet {
         }
         try (Reader reader = Files.newBufferedReader(dir.resolve("books.json"), StandardCharsets.UTF_8)) {
             data.books = new ArrayList<>(ApiServer.GSON.fromJson(reader, DataSet.class).books);
+        }
+        if (data.generated_books != null) {
+            data.books.addAll(data.generated_books.books(data.categories));
         }
         data.users = new CopyOnWriteArrayList<>(data.users);
         return data;
