@@ -22,11 +22,17 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +105,9 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
+        // On a phone FileDownloader's service has its own process (:filedownloader); here its handler took
+        // the one message flow, which on the app's side hands the service's messages to the app's tasks.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** A phone with the app installed and the server stand-in answering; nothing started yet. */
@@ -109,11 +118,30 @@ public class AppRun {
     /** Stops the server stand-in and leaves no static state of this run to the next test. */
     public void stop() throws Exception {
         server.stopForApp();
+        // FileDownloader keeps its connection to this run's download service: the next run binds its own
+        FileDownloader.getImpl().unBindService();
+        // and its message station waits for main-looper messages that ended with this run
+        for (String name : new String[]{"waitingQueue", "disposingList"}) {
+            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
+        // the app's storage folder (StoragePaths) stays that of the first run: the next phone starts it empty
+        clear(new File(StoragePaths.DownloadPaths.rootPath));
         resetStatic();
+    }
+
+    private static void clear(File folder) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            clear(files[i]);
+            files[i].delete();
+        }
     }
 
     private static void resetGuards() throws Exception {
         setStatic("com.dalsavel.reader.util.CommonMethod", "lastClickTime", 0L);
+        setStatic("com.dalsavel.reader.util.CommonMethod", "lastIntervalTime", 0L);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.dalsavel.reader.feedback.viewmodel.FeedbackViewModel", "lastSubmitTime", 0L);
     }
@@ -310,6 +338,48 @@ public class AppRun {
 
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The user taps the shown text of the activity's window; see {@link #tap(View, String)}. */
+    public void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * The user taps the shown text under the root (a window's decor view, a popup's or dialog's
+     * content): the tap reaches the nearest clickable view there, or the list that holds the row.
+     */
+    public void tap(View root, String text) {
+        View view = shownText(root, text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not shown");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                afterTap();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        afterTap();
+    }
+
+    /** Idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    private void afterTap() {
+        long until = SystemClock.uptimeMillis() + 600;
+        while (SystemClock.uptimeMillis() < until) {
+            idle(50);
+        }
+    }
+
+    /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        afterTap();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

@@ -554,7 +554,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
                             ToastUtil.showText(BookshelfFragment.this.getResources().getString(R.string.bookshelf_no_books_delete));
                         } else {
                             CommonMethod.reportClickEvent(getActivity(), "shelf_manage_delete");
-                            BookshelfFragment.this.adapter.deleteSelected();
+                            BookshelfFragment.this.adapter.notifySelectionState();
                         }
                     }
                 }

@@ -1,0 +1,135 @@
+package com.dalsavel.reader.bookshelf.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalsavel.reader.AppRun;
+import com.dalsavel.reader.R;
+import com.dalsavel.reader.app.MainApplication;
+import com.dalsavel.reader.data.model.database.dao.BookDao;
+import com.dalsavel.reader.data.model.database.entity.KMBook;
+import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.util.StoragePaths;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+import stubserver.DataSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shelf tab as a user meets it: the books newest first with their update badge, and manage mode's delete. */
+@RunWith(RobolectricTestRunner.class)
+public class BookshelfFragmentTest {
+
+    private AppRun run;
+    private HomeActivity home;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.device();
+        home = run.toHome();
+        run.nextStarted(home);
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.stop();
+    }
+
+    /** Next to the present book 槐花巷的裁缝铺 the user adds 青石剑谱 from its detail page, then opens the shelf tab. */
+    private RecyclerView twoBooksOnTheShelf() throws Exception {
+        run.await(() -> AppRun.shows(home, "青石剑谱"));
+        run.tap(home, "青石剑谱");
+        Activity detail = run.next(home);
+        run.tap(detail, "加入书架");
+        run.await(() -> AppRun.shows(detail, "已在书架"));
+        run.back(detail);
+        run.tab(home, 0);
+        return home.findViewById(R.id.bookshelf_recycler_view);
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.shownText(list.getChildAt(i), title) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theShelfListsTheNewestFirstMarksAnUpdatedBookAndOpensItInTheReader() throws Exception {
+        // the present book's author publishes a fourth chapter before the user looks at the shelf
+        DataSet.Chapter chapter = new DataSet.Chapter();
+        chapter.id = "1004004";
+        chapter.title = "第四章 新的订单";
+        chapter.text = Collections.singletonList("铺子门口又来了一位客人。");
+        run.server.data().book("1004").chapters.add(chapter);
+
+        RecyclerView list = twoBooksOnTheShelf();
+        run.await(() -> row(list, "槐花巷的裁缝铺").findViewById(R.id.bookshelf_book_item_update).isShown());
+        assertEquals(row(list, "青石剑谱"), list.getChildAt(0));
+        assertEquals(row(list, "槐花巷的裁缝铺"), list.getChildAt(1));
+        assertFalse(row(list, "青石剑谱").findViewById(R.id.bookshelf_book_item_update).isShown());
+        assertTrue(run.server.last("/api/v1/book-shelf/corner-tag").param("book").contains("\"id\":\"1004\""));
+
+        run.tap(home, "槐花巷的裁缝铺");
+        Intent reader = run.nextStarted(home);
+        assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals("1004", ((KMBook) reader.getSerializableExtra("book")).getBookId());
+    }
+
+    @Test
+    public void manageModeDeletesTheSelectedBooksFromTheDatabaseAndDiskAfterItsDialog() throws Exception {
+        twoBooksOnTheShelf();
+        BookDao books = MainApplication.mApplicationComponent.databaseRoom().bookDao();
+        File downloaded = new File(StoragePaths.DownloadPaths.bookDirPath, "1003");
+        assertTrue(downloaded.isDirectory());
+
+        run.tap(home, "更多");
+        run.tap(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
+        View bar = shadowOf(run.app).getLatestPopupWindow().getContentView();
+        run.tap(bar, "删除(0)");
+        assertEquals("请选择要删除的书", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        run.tap(home, "青石剑谱");
+        run.tap(bar, "删除(1)");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppRun.shownText(dialog, "确定从书架删除选中的书吗？"));
+        run.tap(dialog, "同时删除本地文件");
+        run.tap(dialog, "删除");
+        run.await(() -> books.queryBookById("1003") == null);
+        assertFalse(downloaded.exists());
+        run.await(() -> !AppRun.shows(home, "青石剑谱"));
+        assertNotNull(books.queryBookById("1004"));
+
+        // all selected: the present book goes too, its chapters stay on disk without the check
+        run.tap(bar, "全选");
+        run.tap(bar, "删除(1)");
+        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        run.await(() -> books.queryAllBooks().isEmpty());
+        assertTrue(new File(StoragePaths.DownloadPaths.bookDirPath, "1004").isDirectory());
+        run.tab(home, 1);
+        run.tab(home, 0);
+        assertFalse(AppRun.shows(home, "槐花巷的裁缝铺"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.dalsavel.reader.bookstore.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalsavel.reader.AppRun;
+import com.dalsavel.reader.app.MainApplication;
+import com.dalsavel.reader.data.model.database.entity.KMBook;
+import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.util.StoragePaths;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.DataSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Book detail as a user meets it: a book of the bookstore shows its detail, goes onto the shelf by its download, opens in the reader. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.device();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.stop();
+    }
+
+    @Test
+    public void aBookstoreBookShowsItsDetailGoesOntoTheShelfByItsDownloadAndOpensTheReader() throws Exception {
+        HomeActivity home = run.toHome();
+        run.nextStarted(home);
+        run.await(() -> AppRun.shows(home, "青石剑谱"));
+        run.tap(home, "青石剑谱");
+        Activity detail = run.next(home);
+        for (String shown : new String[]{"青石剑谱", "沈一刀", "武侠", "连载", "加入书架", "免费阅读"}) {
+            assertTrue(shown, AppRun.shows(detail, shown));
+        }
+
+        run.tap(detail, "加入书架");
+        run.await(() -> AppRun.shows(detail, "已在书架"));
+        assertEquals("1003", run.server.last("/api/v1/book/download-zip").param("id"));
+        KMBook book = MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById("1003");
+        File folder = new File(StoragePaths.DownloadPaths.bookDirPath, "1003");
+        assertEquals(folder.getPath(), book.getBookPath());
+        for (DataSet.Chapter chapter : run.server.data().book("1003").chapters) {
+            File file = new File(folder, chapter.id + ".txt");
+            assertEquals(chapter.encoded(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
+
+        run.tap(detail, "免费阅读");
+        Intent reader = run.nextStarted(detail);
+        assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
+        assertEquals("1003", ((KMBook) reader.getSerializableExtra("book")).getBookId());
+
+        run.back(detail);
+        run.tab(home, 0);
+        assertTrue(AppRun.shows(home, "青石剑谱"));
+    }
+}
