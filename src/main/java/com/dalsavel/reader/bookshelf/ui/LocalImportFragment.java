@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -247,6 +248,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
         adapter.setOnItemClickListener(this);
         adapter.setEmptyView(new KMMainEmptyDataView(activity));
 
+        mRVList.setLayoutManager(new LinearLayoutManager(activity));
         mRVList.setAdapter(adapter);
 
         mTVCurPath.setText(currentPath);
