@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -336,6 +337,23 @@ public class AppRun {
         return null;
     }
 
+    /** The first shown view of the type under the root (depth first), or null. */
+    public static <T extends View> T shownView(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = shownView(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
     }
@@ -374,6 +392,12 @@ public class AppRun {
         while (SystemClock.uptimeMillis() < until) {
             idle(50);
         }
+    }
+
+    /** The user scrolls the list to its end, where the app asks for its next page. */
+    public void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1000);
     }
 
     /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
