@@ -5,13 +5,16 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.km.ui.adapter.BaseQuickAdapter;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.BaseActivity;
 import com.dalsavel.reader.bookstore.model.entity.BookstoreBookEntity;
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
+import com.dalsavel.reader.bookstore.model.response.ClassifyFilterResponse;
 import com.dalsavel.reader.bookstore.ui.adapter.ClassifyBookListAdapter;
+import com.dalsavel.reader.bookstore.ui.adapter.ClassifyFilterAdapter;
 import com.dalsavel.reader.bookstore.viewmodel.ClassifyViewModel;
 import com.dalsavel.reader.router.Router;
 
@@ -24,8 +27,9 @@ import io.reactivex.functions.Consumer;
 
 /**
  * 分类/标签书单：标题取自 TITLE，关键字取自 FILTERID，子类给出分页请求，点击书籍进入详情。
+ * 有筛选时（loadFilters）每组筛选一行排在书单上方，选中项随书单请求发出（filters）。
  */
-public abstract class BaseClassifyBookListActivity extends BaseActivity {
+public abstract class BaseClassifyBookListActivity extends BaseActivity implements ClassifyFilterAdapter.OnFilterSelectedListener {
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -34,6 +38,9 @@ public abstract class BaseClassifyBookListActivity extends BaseActivity {
     private ClassifyBookListAdapter adapter;
     private int page = 1;
     private int totalPage = 1;
+    protected final HashMap<String, String> filters = new HashMap<>();
+    private final HashMap<String, ClassifyFilterAdapter> filterAdapters = new HashMap<>();
+    private LinearLayout filterRows;
 
     public abstract Flowable<ClassifyBookListResponse> createBookListObservable(HashMap<String, String> params);
 
@@ -81,7 +88,56 @@ public abstract class BaseClassifyBookListActivity extends BaseActivity {
             }
         }, recyclerView);
         recyclerView.setAdapter(adapter);
+        adapter.addHeaderView(filterRows());
         return recyclerView;
+    }
+
+    protected void loadFilters(HashMap<String, String> params) {
+        addSubscription(viewModel.loadClassifyFilter(params).subscribe(new Consumer<ClassifyFilterResponse>() {
+            @Override
+            public void accept(ClassifyFilterResponse response) throws Exception {
+                if (response.data == null || response.data.second_categorys == null) {
+                    return;
+                }
+                for (ClassifyFilterResponse.SecondCategorysItems group : response.data.second_categorys) {
+                    ClassifyFilterAdapter filterAdapter = new ClassifyFilterAdapter(BaseClassifyBookListActivity.this,
+                            group.items, BaseClassifyBookListActivity.this, group.filter_key);
+                    for (int i = 0; i < group.items.size(); i++) {
+                        if (group.items.get(i).isChecked()) {
+                            filterAdapter.setSelectedPosition(i);
+                            filters.put(group.filter_key, group.items.get(i).id);
+                        }
+                    }
+                    filterAdapters.put(group.filter_key, filterAdapter);
+                    RecyclerView row = new RecyclerView(BaseClassifyBookListActivity.this);
+                    row.setLayoutManager(new LinearLayoutManager(BaseClassifyBookListActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                    row.setAdapter(filterAdapter);
+                    filterRows().addView(row);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        }));
+    }
+
+    /** 筛选行在书单之前或之后到来都放在同一个表头里 */
+    private LinearLayout filterRows() {
+        if (filterRows == null) {
+            filterRows = new LinearLayout(this);
+            filterRows.setOrientation(LinearLayout.VERTICAL);
+        }
+        return filterRows;
+    }
+
+    @Override
+    public void onFilterSelected(String filterKey, ClassifyFilterResponse.SecondCategorysBean bean, int position) {
+        ClassifyFilterAdapter filterAdapter = filterAdapters.get(filterKey);
+        filterAdapter.setSelectedPosition(position);
+        filterAdapter.notifyDataSetChanged();
+        filters.put(filterKey, bean.id);
+        loadPage(1);
     }
 
     protected void loadBooks() {
