@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Part of the stand-in for the app's API servers: the data set it answers from, read from
- * books.json and site.json in the folder named by the system property reader.server.data
+ * books.json, site.json and ads.json in the folder named by the system property reader.server.data
  * (default stubs/server/data, relative to the project root), plus what the app writes at run time
  * (codes sent, sessions, cloud shelves, feedback), kept in memory.
  */
@@ -162,6 +162,8 @@ public class DataSet {
         public String avatar;
         public int coin;
         public String is_vip = "0";
+        /** Why the account is marked abnormal (answered to its requests as 44010110), or null. */
+        public String abnormal;
     }
 
     /** A feedback the app submitted. */
@@ -182,8 +184,8 @@ public class DataSet {
     public List<String> hot_words;
     public Generated generated_books;
     /** The bookstore tabs' navigation entries and banners, links into the app's list screens. */
-    public JsonElement bookstore_navigations;
-    public JsonElement bookstore_banners;
+    public List<Object> bookstore_navigations;
+    public List<Object> bookstore_banners;
     public List<User> users;
     public String present_book;
     public JsonObject daily_config;
@@ -194,6 +196,8 @@ public class DataSet {
     public JsonElement issues;
     /** The entrances of the user center (UserFragmentEntity.userEntrances). */
     public JsonElement my_center;
+    /** The ad configs and the own ad server's ads (ads.json). */
+    public JsonObject ads;
 
     /** Login codes sent, by phone. */
     public final transient Map<String, String> codes = new ConcurrentHashMap<>();
@@ -201,6 +205,8 @@ public class DataSet {
     public final transient Map<String, Integer> sent = new ConcurrentHashMap<>();
     /** Logged-in users, by token. */
     public final transient Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Sessions that a later login of the same user ended (logged in on another device), by token. */
+    public final transient Map<String, User> ended = new ConcurrentHashMap<>();
     /** Cloud shelves: user id to the sync items the app sent (JSON objects), by book id. */
     public final transient Map<String, Map<String, JsonObject>> shelves = new ConcurrentHashMap<>();
     public final transient List<Feedback> feedback = new CopyOnWriteArrayList<>();
@@ -219,6 +225,9 @@ public class DataSet {
         }
         if (data.generated_books != null) {
             data.books.addAll(data.generated_books.books(data.categories));
+        }
+        try (Reader reader = Files.newBufferedReader(dir.resolve("ads.json"), StandardCharsets.UTF_8)) {
+            data.ads = ApiServer.GSON.fromJson(reader, JsonObject.class);
         }
         data.users = new CopyOnWriteArrayList<>(data.users);
         return data;

@@ -37,10 +37,13 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +52,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -79,6 +84,8 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The screens {@link #start} opened, for {@link #backTo}. */
+    private final List<ActivityController<? extends Activity>> screensStarted = new ArrayList<>();
     /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
     public boolean record;
     private int screens;
@@ -192,10 +199,12 @@ public class AppRun {
         }
         // follow the screens the app opens; where the app closes, the user opens it again
         for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
-            Intent next = nextStarted(activity);
+            // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
+            Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
+                    : shadowOf(activity).getNextStartedActivity();
             if (next == null && !activity.isFinishing()) {
                 back(activity);
-                next = nextStarted(activity);
+                next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : nextStarted(activity);
             }
             if (next == null && activity.isFinishing()) {
                 next = launcher();
@@ -227,9 +236,37 @@ public class AppRun {
     /** Starts the screen an intent names, as the system does, and lets it load. */
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screensStarted.add(controller);
         idle(500);
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * The user is back on a screen that {@link #start} opened, once the screens over it closed: the
+     * system destroys the finished screens (the app's activity stack loses them) and brings this
+     * one back (stopped while covered, then restarted and resumed).
+     */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume().postResume();
+            }
+        }
+        idle(500);
+    }
+
+    /**
+     * The user works the screens by touch, as on a phone: windows opened after this are in touch
+     * mode, so no view holds the key focus (a focused tab strip would take the back key).
+     */
+    public void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -296,6 +333,11 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the device's clock forward, as when the user comes back later (or another day). */
+    public void later(long millis) {
+        SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + millis);
+    }
+
     /** Idles until the condition holds, ten seconds at most. */
     public void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -358,35 +400,40 @@ public class AppRun {
         return shownText(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** The user taps the shown text of the activity's window; see {@link #tap(View, String)}. */
-    public void tap(Activity activity, String text) {
+    /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
+    public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /**
-     * The user taps the shown text under the root (a window's decor view, a popup's or dialog's
-     * content): the tap reaches the nearest clickable view there, or the list that holds the row.
-     */
-    public void tap(View root, String text) {
+    /** Taps the shown text under the root (a window's decor view, a popup's or dialog's content); a list's row is tapped as the list's item. */
+    public static void tap(View root, String text) {
         View view = shownText(root, text);
         if (view == null) {
-            throw new AssertionError("\"" + text + "\" is not shown");
+            throw new AssertionError("no shown text " + text);
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable()) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                afterTap();
                 return;
             }
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The user taps the shown text, then waits as a user does before the next tap; see {@link #press(View, String)}. */
+    public void press(Activity activity, String text) {
+        press(activity.getWindow().getDecorView(), text);
+    }
+
+    /** {@link #tap(View, String)}, then idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    public void press(View root, String text) {
+        tap(root, text);
         afterTap();
     }
 
-    /** Idles until the app's clock has moved past its rapid-click guards (500 ms). */
     private void afterTap() {
         long until = SystemClock.uptimeMillis() + 600;
         while (SystemClock.uptimeMillis() < until) {

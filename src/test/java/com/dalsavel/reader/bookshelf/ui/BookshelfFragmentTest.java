@@ -2,6 +2,7 @@ package com.dalsavel.reader.bookshelf.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 
 import stubserver.DataSet;
@@ -54,16 +56,15 @@ public class BookshelfFragmentTest {
         run.stop();
     }
 
-    /** Next to the present book 槐花巷的裁缝铺 the user adds 青石剑谱 from its detail page, then opens the shelf tab. */
-    private RecyclerView twoBooksOnTheShelf() throws Exception {
-        run.await(() -> AppRun.shows(home, "青石剑谱"));
-        run.tap(home, "青石剑谱");
+    /** Next to the present book 槐花巷的裁缝铺 the user adds 雾港灯塔 from its detail page in the bookstore. */
+    private void addFromTheBookstore() throws Exception {
+        run.tab(home, 1);
+        run.await(() -> AppRun.shows(home, "雾港灯塔"));
+        run.press(home, "雾港灯塔");
         Activity detail = run.next(home);
-        run.tap(detail, "加入书架");
+        run.press(detail, "加入书架");
         run.await(() -> AppRun.shows(detail, "已在书架"));
         run.back(detail);
-        run.tab(home, 0);
-        return home.findViewById(R.id.bookshelf_recycler_view);
     }
 
     private static View row(RecyclerView list, String title) {
@@ -77,21 +78,24 @@ public class BookshelfFragmentTest {
 
     @Test
     public void theShelfListsTheNewestFirstMarksAnUpdatedBookAndOpensItInTheReader() throws Exception {
-        // the present book's author publishes a fourth chapter before the user looks at the shelf
+        // the present book's author publishes a fourth chapter
         DataSet.Chapter chapter = new DataSet.Chapter();
         chapter.id = "1004004";
         chapter.title = "第四章 新的订单";
         chapter.text = Collections.singletonList("铺子门口又来了一位客人。");
         run.server.data().book("1004").chapters.add(chapter);
 
-        RecyclerView list = twoBooksOnTheShelf();
+        addFromTheBookstore();
+        // the user comes back to the shelf after the app's three minutes between update checks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        run.tab(home, 0);
+        RecyclerView list = home.findViewById(R.id.bookshelf_recycler_view);
         run.await(() -> row(list, "槐花巷的裁缝铺").findViewById(R.id.bookshelf_book_item_update).isShown());
-        assertEquals(row(list, "青石剑谱"), list.getChildAt(0));
-        assertEquals(row(list, "槐花巷的裁缝铺"), list.getChildAt(1));
-        assertFalse(row(list, "青石剑谱").findViewById(R.id.bookshelf_book_item_update).isShown());
+        assertTrue(row(list, "雾港灯塔").getTop() < row(list, "槐花巷的裁缝铺").getTop());
+        assertFalse(row(list, "雾港灯塔").findViewById(R.id.bookshelf_book_item_update).isShown());
         assertTrue(run.server.last("/api/v1/book-shelf/corner-tag").param("book").contains("\"id\":\"1004\""));
 
-        run.tap(home, "槐花巷的裁缝铺");
+        run.press(home, "槐花巷的裁缝铺");
         Intent reader = run.nextStarted(home);
         assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
         assertEquals("1004", ((KMBook) reader.getSerializableExtra("book")).getBookId());
@@ -99,33 +103,34 @@ public class BookshelfFragmentTest {
 
     @Test
     public void manageModeDeletesTheSelectedBooksFromTheDatabaseAndDiskAfterItsDialog() throws Exception {
-        twoBooksOnTheShelf();
+        addFromTheBookstore();
+        run.tab(home, 0);
         BookDao books = MainApplication.mApplicationComponent.databaseRoom().bookDao();
-        File downloaded = new File(StoragePaths.DownloadPaths.bookDirPath, "1003");
+        File downloaded = new File(StoragePaths.DownloadPaths.bookDirPath, "1001");
         assertTrue(downloaded.isDirectory());
 
-        run.tap(home, "更多");
-        run.tap(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
+        run.press(home, "更多");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
         View bar = shadowOf(run.app).getLatestPopupWindow().getContentView();
-        run.tap(bar, "删除(0)");
+        run.press(bar, "删除(0)");
         assertEquals("请选择要删除的书", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText());
         assertNull(ShadowDialog.getLatestDialog());
 
-        run.tap(home, "青石剑谱");
-        run.tap(bar, "删除(1)");
+        run.press(home, "雾港灯塔");
+        run.press(bar, "删除(1)");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(AppRun.shownText(dialog, "确定从书架删除选中的书吗？"));
-        run.tap(dialog, "同时删除本地文件");
-        run.tap(dialog, "删除");
-        run.await(() -> books.queryBookById("1003") == null);
+        run.press(dialog, "同时删除本地文件");
+        run.press(dialog, "删除");
+        run.await(() -> books.queryBookById("1001") == null);
         assertFalse(downloaded.exists());
-        run.await(() -> !AppRun.shows(home, "青石剑谱"));
+        run.await(() -> !AppRun.shows(home, "雾港灯塔"));
         assertNotNull(books.queryBookById("1004"));
 
         // all selected: the present book goes too, its chapters stay on disk without the check
-        run.tap(bar, "全选");
-        run.tap(bar, "删除(1)");
-        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        run.press(bar, "全选");
+        run.press(bar, "删除(1)");
+        run.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         run.await(() -> books.queryAllBooks().isEmpty());
         assertTrue(new File(StoragePaths.DownloadPaths.bookDirPath, "1004").isDirectory());
         run.tab(home, 1);

@@ -52,13 +52,13 @@ public class LocalImportActivityTest {
         HomeActivity home = run.toHome();
         run.nextStarted(home);
         run.tab(home, 0);
-        run.tap(home, "更多");
-        run.tap(shadowOf(run.app).getLatestPopupWindow().getContentView(), "本地导入");
+        run.press(home, "更多");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "本地导入");
         Activity local = run.next(home);
         run.await(() -> AppRun.shows(local, "西窗夜话.txt"));
 
-        run.tap(local, "西窗夜话.txt");
-        run.tap(local, "加入书架(1)");
+        run.press(local, "西窗夜话.txt");
+        run.press(local, "加入书架(1)");
         BookDao books = MainApplication.mApplicationComponent.databaseRoom().bookDao();
         run.await(() -> books.queryBook(txt.getAbsolutePath()) != null);
         KMBook book = books.queryBook(txt.getAbsolutePath());

@@ -45,31 +45,32 @@ public class BookDetailActivityTest {
     public void aBookstoreBookShowsItsDetailGoesOntoTheShelfByItsDownloadAndOpensTheReader() throws Exception {
         HomeActivity home = run.toHome();
         run.nextStarted(home);
-        run.await(() -> AppRun.shows(home, "青石剑谱"));
-        run.tap(home, "青石剑谱");
+        run.tab(home, 1);
+        run.await(() -> AppRun.shows(home, "雾港灯塔"));
+        run.press(home, "雾港灯塔");
         Activity detail = run.next(home);
-        for (String shown : new String[]{"青石剑谱", "沈一刀", "武侠", "连载", "加入书架", "免费阅读"}) {
+        for (String shown : new String[]{"雾港灯塔", "林听潮", "都市", "连载", "加入书架", "免费阅读"}) {
             assertTrue(shown, AppRun.shows(detail, shown));
         }
 
-        run.tap(detail, "加入书架");
+        run.press(detail, "加入书架");
         run.await(() -> AppRun.shows(detail, "已在书架"));
-        assertEquals("1003", run.server.last("/api/v1/book/download-zip").param("id"));
-        KMBook book = MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById("1003");
-        File folder = new File(StoragePaths.DownloadPaths.bookDirPath, "1003");
+        assertEquals("1001", run.server.last("/api/v1/book/download-zip").param("id"));
+        KMBook book = MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById("1001");
+        File folder = new File(StoragePaths.DownloadPaths.bookDirPath, "1001");
         assertEquals(folder.getPath(), book.getBookPath());
-        for (DataSet.Chapter chapter : run.server.data().book("1003").chapters) {
+        for (DataSet.Chapter chapter : run.server.data().book("1001").chapters) {
             File file = new File(folder, chapter.id + ".txt");
             assertEquals(chapter.encoded(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         }
 
-        run.tap(detail, "免费阅读");
+        run.press(detail, "免费阅读");
         Intent reader = run.nextStarted(detail);
         assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
-        assertEquals("1003", ((KMBook) reader.getSerializableExtra("book")).getBookId());
+        assertEquals("1001", ((KMBook) reader.getSerializableExtra("book")).getBookId());
 
         run.back(detail);
         run.tab(home, 0);
-        assertTrue(AppRun.shows(home, "青石剑谱"));
+        assertTrue(AppRun.shows(home, "雾港灯塔"));
     }
 }

@@ -41,6 +41,7 @@ public class BookstoreListsTest {
         run = AppRun.device();
         home = run.toHome();
         run.nextStarted(home);
+        run.tab(home, 1);
         run.await(() -> AppRun.shows(home, "分类"));
     }
 
@@ -80,7 +81,7 @@ public class BookstoreListsTest {
         assertEquals(total, pages(run.server.received(), "/api/v2/book-store/hot").size());
         assertEquals(String.valueOf(total), run.server.last("/api/v2/book-store/hot").param("page"));
 
-        run.tap(home, "更多");
+        run.press(home, "更多");
         Activity classify = run.next(home);
         assertEquals(ClassifyActivity.class, classify.getClass());
         assertTrue(AppRun.shows(classify, "都市"));
@@ -88,9 +89,9 @@ public class BookstoreListsTest {
 
     @Test
     public void theCategoryListShowsItsFiltersPagesAndFollowsACheckedFilter() throws Exception {
-        run.tap(home, "分类");
+        run.press(home, "分类");
         Activity classify = run.next(home);
-        run.tap(classify, "都市");
+        run.press(classify, "都市");
         Activity list = run.next(classify);
         assertEquals("101", run.server.last("/api/v1/category/menu2").param("id"));
         for (String filter : new String[]{"全部", "连载", "完结", "人气", "评分", "更新"}) {
@@ -105,7 +106,7 @@ public class BookstoreListsTest {
 
         books.scrollToPosition(0);
         run.idle(500);
-        run.tap(list, "完结");
+        run.press(list, "完结");
         ApiServer.Call asked = run.server.last("/api/v1/category/get-list");
         assertEquals("1", asked.param("over"));
         assertEquals("1", asked.param("page"));
@@ -119,7 +120,7 @@ public class BookstoreListsTest {
     public void theNavigationEntriesOpenTheRankingFinishedAndLatestUpdateLists() throws Exception {
         List<DataSet.Book> boys = books(b -> b.gender.equals("1"));
 
-        run.tap(home, "排行");
+        run.press(home, "排行");
         Activity ranking = run.next(home);
         run.await(() -> AppRun.shows(ranking, "雾港灯塔"));
         assertEquals("hotList", run.server.last("/api/v2/leader-board-books/index").param("type"));
@@ -127,14 +128,14 @@ public class BookstoreListsTest {
         assertEquals(boys.size(), ranked.getAdapter().getItemCount());
         run.back(ranking);
 
-        run.tap(home, "完结");
+        run.press(home, "完结");
         Activity finished = run.next(home);
         run.await(() -> AppRun.shows(finished, "完结精选"));
         assertTrue(AppRun.shows(finished, "星舰邮差"));
         assertEquals("finish", run.server.last("/api/v2/book-city/index").param("name"));
         run.back(finished);
 
-        run.tap(home, "更新");
+        run.press(home, "更新");
         Activity latest = run.next(home);
         run.await(() -> AppRun.shows(latest, "宫墙柳") || AppRun.shows(latest, "青石剑谱"));
         RecyclerView updates = AppRun.shownView(latest.findViewById(android.R.id.content), RecyclerView.class);

@@ -57,6 +57,7 @@ public class SearchActivityTest {
     private Activity openSearch() throws Exception {
         HomeActivity home = run.toHome();
         run.nextStarted(home);
+        run.tab(home, 1);
         home.findViewById(R.id.book_store_strip_title_search).performClick();
         Activity search = run.next(home);
         run.await(() -> AppRun.shows(search, "雾港灯塔"));
@@ -101,7 +102,7 @@ public class SearchActivityTest {
     @Test
     public void aTagHotWordOpensItsTagListWhichPages() throws Exception {
         Activity search = openSearch();
-        run.tap(search, "江湖");
+        run.press(search, "江湖");
         Activity tag = run.next(search);
         assertEquals(TagBookListActivity.class, tag.getClass());
         List<DataSet.Book> tagged = new ArrayList<>();
