@@ -127,9 +127,9 @@ public class BookshelfFragmentTest {
         run.await(() -> !AppRun.shows(home, "雾港灯塔"));
         assertNotNull(books.queryBookById("1004"));
 
-        // all selected: the present book goes too, its chapters stay on disk without the check
+        // all selected (the shelf's ad too): the present book goes, its chapters stay on disk without the check
         run.press(bar, "全选");
-        run.press(bar, "删除(1)");
+        run.press(bar, ((TextView) bar.findViewById(R.id.bookshelf_edit_delete)).getText().toString());
         run.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         run.await(() -> books.queryAllBooks().isEmpty());
         assertTrue(new File(StoragePaths.DownloadPaths.bookDirPath, "1004").isDirectory());

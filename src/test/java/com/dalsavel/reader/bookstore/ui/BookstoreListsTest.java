@@ -93,6 +93,7 @@ public class BookstoreListsTest {
         Activity classify = run.next(home);
         run.press(classify, "都市");
         Activity list = run.next(classify);
+        run.await(() -> AppRun.shows(list, "全部"));
         assertEquals("101", run.server.last("/api/v1/category/menu2").param("id"));
         for (String filter : new String[]{"全部", "连载", "完结", "人气", "评分", "更新"}) {
             assertTrue(filter, AppRun.shows(list, filter));
@@ -152,13 +153,15 @@ public class BookstoreListsTest {
         LinearLayoutManager pager = (LinearLayoutManager) banners.getLayoutManager();
         int first = pager.findFirstVisibleItemPosition();
         List<Class<?>> opened = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; opened.size() < 3 && i < 6; i++) {
             // the user swipes to the next banner and taps it (before it plays on by itself)
             pager.scrollToPositionWithOffset(first + i, 0);
             shadowOf(Looper.getMainLooper()).idle();
             pager.findViewByPosition(first + i).performClick();
             Activity list = run.next(home);
-            opened.add(list.getClass());
+            if (list.getClass() != BookDetailActivity.class) { // an ad's banner
+                opened.add(list.getClass());
+            }
             run.back(list);
             run.idle(1200);
         }
