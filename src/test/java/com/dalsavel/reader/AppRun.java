@@ -38,6 +38,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
+import org.geometerplus.android.fbreader.FBReader;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -190,6 +192,15 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
+        return (HomeActivity) follow(HomeActivity.class);
+    }
+
+    /** As {@link #toHome()}, up to the reader showing the present book on the first start. */
+    public FBReader toReader() throws Exception {
+        return (FBReader) follow(FBReader.class);
+    }
+
+    private Activity follow(Class<? extends Activity> until) throws Exception {
         Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
         save(activity, "loading");
         allowPermissions(activity);
@@ -202,7 +213,7 @@ public class AppRun {
             activity.findViewById(R.id.enter_main).performClick();
         }
         // follow the screens the app opens; where the app closes, the user opens it again
-        for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
+        for (int step = 0; step < 6 && !until.isInstance(activity); step++) {
             // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
             Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
                     : shadowOf(activity).getNextStartedActivity();
@@ -220,7 +231,7 @@ public class AppRun {
             save(activity, activity.getClass().getSimpleName());
         }
         idle(1000);
-        return (HomeActivity) activity;
+        return activity;
     }
 
     /** The system's permission dialog: the user allows everything the screen asks for. */
@@ -235,6 +246,30 @@ public class AppRun {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
         shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The phone's network goes off or back on: the system reports it, and while off no request is answered. */
+    public void network(boolean on) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        server.offline = !on;
+    }
+
+    /** A screen opened for a result has finished: its opener gets the result and is {@link #backTo back}. */
+    public void backTo(Activity opener, Activity screen) {
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        backTo(opener);
+    }
+
+    /** A screen {@link #start} opened has finished and the app has no other: the system pauses, stops and destroys it. */
+    public void close(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle(500);
     }
 
     /** Starts the screen an intent names, as the system does, and lets it load. */
