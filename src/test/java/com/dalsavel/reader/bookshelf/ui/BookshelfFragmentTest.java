@@ -2,8 +2,12 @@ package com.dalsavel.reader.bookshelf.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.data.model.database.dao.BookDao;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.readerad.ReaderLayout;
 import com.dalsavel.reader.util.StoragePaths;
 
 import org.geometerplus.android.fbreader.FBReader;
@@ -77,7 +82,7 @@ public class BookshelfFragmentTest {
     }
 
     @Test
-    public void theShelfListsTheNewestFirstMarksAnUpdatedBookAndOpensItInTheReader() throws Exception {
+    public void theShelfListsTheNewestFirstMarksAnUpdatedBookAndOpensItInTheReaderThenTellsHowFar() throws Exception {
         // the present book's author publishes a fourth chapter
         DataSet.Chapter chapter = new DataSet.Chapter();
         chapter.id = "1004004";
@@ -96,9 +101,36 @@ public class BookshelfFragmentTest {
         assertTrue(run.server.last("/api/v1/book-shelf/corner-tag").param("book").contains("\"id\":\"1004\""));
 
         run.press(home, "槐花巷的裁缝铺");
-        Intent reader = run.nextStarted(home);
-        assertEquals(FBReader.class.getName(), reader.getComponent().getClassName());
-        assertEquals("1004", ((KMBook) reader.getSerializableExtra("book")).getBookId());
+        Intent opened = run.nextStarted(home);
+        assertEquals(FBReader.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1004", ((KMBook) opened.getSerializableExtra("book")).getBookId());
+
+        // the user reads on from the cover into the first chapter and comes back: the shelf says how far
+        FBReader reader = (FBReader) run.start(opened);
+        turnPage(reader);
+        turnPage(reader);
+        while (!reader.isFinishing()) {
+            run.back(reader);
+        }
+        run.backTo(home);
+        run.await(() -> AppRun.shows(home, "读到：" + run.server.data().book("1004").chapters.get(0).title));
+    }
+
+    /** A tap on the page's right side, and the frames of the page turning. */
+    private void turnPage(FBReader reader) {
+        ReaderLayout page = reader.findViewById(R.id.reader_layout);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, page.getWidth() * 0.85f, page.getHeight() / 2f, 0);
+            page.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Bitmap screen = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        do {
+            run.idle(20);
+            page.draw(new Canvas(screen));
+        } while (page.getViewManager().getAdStrategy().isScrolling());
+        run.idle(300);
     }
 
     @Test
