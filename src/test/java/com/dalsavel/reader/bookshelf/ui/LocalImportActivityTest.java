@@ -2,8 +2,10 @@ package com.dalsavel.reader.bookshelf.ui;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.dalsavel.reader.AppRun;
+import com.dalsavel.reader.R;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.data.model.database.dao.BookDao;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +59,8 @@ public class LocalImportActivityTest {
         run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "本地导入");
         Activity local = run.next(home);
         run.await(() -> AppRun.shows(local, "西窗夜话.txt"));
+        run.press(local, "加入书架(0)");
+        assertEquals("请选择要导入的书", toast());
 
         run.press(local, "西窗夜话.txt");
         run.press(local, "加入书架(1)");
@@ -64,9 +69,17 @@ public class LocalImportActivityTest {
         KMBook book = books.queryBook(txt.getAbsolutePath());
         assertEquals("西窗夜话", book.getBookName());
         assertEquals("1", book.getBookType());
+        assertEquals("导入成功", toast());
+        // every file of the list is on the shelf now: nothing left to select
+        run.press(local, "全选");
+        assertEquals("没有可导入的书", toast());
         run.back(local);
         run.tab(home, 1);
         run.tab(home, 0);
         assertTrue(AppRun.shows(home, "西窗夜话"));
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 }

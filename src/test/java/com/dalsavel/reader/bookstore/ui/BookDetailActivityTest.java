@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Book detail as a user meets it: a book of the bookstore shows its detail, goes onto the shelf by its download, opens in the reader. */
@@ -72,5 +74,30 @@ public class BookDetailActivityTest {
         run.back(detail);
         run.tab(home, 0);
         assertTrue(AppRun.shows(home, "雾港灯塔"));
+    }
+
+    @Test
+    public void aShelfBookIsAlreadyThereAndAnAddWithoutNetworkLeavesTheBookOffTheShelfUntilItIsTriedAgain() throws Exception {
+        HomeActivity home = run.toHome();
+        run.nextStarted(home);
+        run.tab(home, 1);
+        run.await(() -> AppRun.shows(home, "槐花巷的裁缝铺"));
+        run.press(home, "槐花巷的裁缝铺");
+        Activity present = run.next(home);
+        run.await(() -> AppRun.shows(present, "已在书架"));
+        run.back(present);
+
+        run.press(home, "雾港灯塔");
+        Activity detail = run.next(home);
+        run.network(false);
+        run.press(detail, "加入书架");
+        run.idle(2000);
+        assertTrue(AppRun.shows(detail, "加入书架"));
+        assertNull(MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById("1001"));
+
+        run.network(true);
+        run.press(detail, "加入书架");
+        run.await(() -> AppRun.shows(detail, "已在书架"));
+        assertNotNull(MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById("1001"));
     }
 }
