@@ -18,10 +18,12 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -144,6 +147,7 @@ public class AppRun {
 
     private static void resetGuards() throws Exception {
         setStatic("com.dalsavel.reader.util.CommonMethod", "lastClickTime", 0L);
+        setStatic("com.dalsavel.reader.util.CommonMethod", "lastIntervalTime", 0L);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.dalsavel.reader.feedback.viewmodel.FeedbackViewModel", "lastSubmitTime", 0L);
     }
@@ -156,6 +160,12 @@ public class AppRun {
         resetGuards();
         LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
         FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
+        // and its message station no longer waits for main-looper messages that ended with this run
+        for (String name : new String[]{"waitingQueue", "disposingList"}) {
+            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -438,20 +448,78 @@ public class AppRun {
         return null;
     }
 
+    /** The first shown view of the type under the root (depth first), or null. */
+    public static <T extends View> T shownView(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = shownView(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
     public static void tap(Activity activity, String text) {
-        View view = shownText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under the root (a window's decor view, a popup's or dialog's content); a list's row is tapped as the list's item. */
+    public static void tap(View root, String text) {
+        View view = shownText(root, text);
         if (view == null) {
             throw new AssertionError("no shown text " + text);
         }
         while (!view.isClickable()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The user taps the shown text, then waits as a user does before the next tap; see {@link #press(View, String)}. */
+    public void press(Activity activity, String text) {
+        press(activity.getWindow().getDecorView(), text);
+    }
+
+    /** {@link #tap(View, String)}, then idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    public void press(View root, String text) {
+        tap(root, text);
+        afterTap();
+    }
+
+    private void afterTap() {
+        long until = SystemClock.uptimeMillis() + 600;
+        while (SystemClock.uptimeMillis() < until) {
+            idle(50);
+        }
+    }
+
+    /** The user scrolls the list to its end, where the app asks for its next page. */
+    public void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1000);
+    }
+
+    /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        afterTap();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */
