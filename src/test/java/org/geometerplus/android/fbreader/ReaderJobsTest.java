@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
+import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.reader.ui.BookOverActivity;
 import com.dalsavel.reader.reader.ui.ReadCatalogActivity;
@@ -52,16 +53,19 @@ import stubserver.ApiServer;
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reader as a user meets it from the app's start: the present book on the first start, and
- * the book on the shelf from the home screen.
+ * the book on the shelf from the home screen. The read-time counter goes by the device clock that
+ * {@link AppRun#later} moves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
+@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class},
+        instrumentedPackages = "com.dalsavel.reader.reader.model.BookReadTimeManager")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
 
@@ -518,5 +522,42 @@ public class ReaderJobsTest {
         } while (!ReadingRecordActivity.class.getName().equals(intent.getComponent().getClassName()));
         Activity records = run.start(intent);
         run.await(() -> AppRun.shows(records, book) && AppRun.shows(records, chapter));
+    }
+
+    /** From home, a bookstore book's detail and its free reading: a book not on the shelf. */
+    private FBReader openFromTheBookstore(String title) throws Exception {
+        HomeActivity home = run.toHome();
+        run.nextStarted(home);
+        run.await(() -> AppRun.shows(home, title));
+        AppRun.tap(home, title);
+        Activity detail = run.next(home);
+        AppRun.tap(detail, "免费阅读");
+        FBReader reader = (FBReader) run.next(detail);
+        pageTo(reader, 1);
+        return reader;
+    }
+
+    private static boolean onTheShelf(String bookId) {
+        return MainApplication.mApplicationComponent.databaseRoom().bookDao().queryBookById(bookId) != null;
+    }
+
+    @Test
+    public void theMenuPutsABookFromTheBookstoreOnTheShelf() throws Exception {
+        FBReader reader = openFromTheBookstore("青石剑谱");
+        assertFalse(onTheShelf("1003"));
+        menu(reader);
+        AppRun.tap(reader, reader.getString(R.string.book_detail_add_book));
+        run.await(() -> onTheShelf("1003"));
+    }
+
+    @Test
+    public void leavingABookReadForFiveMinutesAsksToPutItOnTheShelf() throws Exception {
+        FBReader reader = openFromTheBookstore("青石剑谱");
+        run.later(5 * 60 * 1000 + 1000);
+        run.back(reader);
+        run.await(() -> reader.findViewById(R.id.join_ok).isShown());
+        assertFalse(reader.isFinishing());
+        reader.findViewById(R.id.join_ok).performClick();
+        run.await(() -> onTheShelf("1003") && reader.isFinishing());
     }
 }
