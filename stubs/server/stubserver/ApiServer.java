@@ -130,6 +130,7 @@ public class ApiServer {
         SearchApi.register(this, data);
         UserApi.register(this, data);
         FeedbackApi.register(this, data);
+        TaskApi.register(this, data);
     }
 
     /** Starts a server on the data set at {@link DataSet#DEFAULT_DIR} (or the property). */

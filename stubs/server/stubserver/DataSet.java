@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -109,6 +110,24 @@ public class DataSet {
         public String avatar;
         public int coin;
         public String is_vip = "0";
+        /** The user whose invite code this user entered ("" none): they are friends. */
+        public String inviter = "";
+        /** When the invite code was entered (ms). */
+        public transient long bound;
+    }
+
+    /** An app of the task center's app list (AppManagerResponse.ListBean); type 4: its coins wait to be claimed. */
+    public static class App {
+        public String id;
+        public String package_name;
+        public String file_name;
+        public String download_url;
+        public String icon;
+        public String app_name;
+        public String reward_coin;
+        public String info;
+        public String size;
+        public int type;
     }
 
     /** A feedback the app submitted. */
@@ -133,10 +152,14 @@ public class DataSet {
     public JsonObject other_data;
     public JsonObject screen_popup;
     public JsonObject update;
-    public JsonElement apps;
+    public List<App> apps;
     public JsonElement issues;
     /** The entrances of the user center (UserFragmentEntity.userEntrances). */
     public JsonElement my_center;
+    /** What a new account gets on a device that never logged in: cash and coins. */
+    public JsonObject new_user_bonus;
+    /** The invite share's text: title and desc; each platform links to the inviter's page. */
+    public JsonObject invite;
 
     /** Login codes sent, by phone. */
     public final transient Map<String, String> codes = new ConcurrentHashMap<>();
@@ -147,6 +170,14 @@ public class DataSet {
     /** Cloud shelves: user id to the sync items the app sent (JSON objects), by book id. */
     public final transient Map<String, Map<String, JsonObject>> shelves = new ConcurrentHashMap<>();
     public final transient List<Feedback> feedback = new CopyOnWriteArrayList<>();
+    /** Devices (device-id header) some user logged in on. */
+    public final transient Set<String> devices = ConcurrentHashMap.newKeySet();
+    /** Days (yyyy-MM-dd) each user was last active, by user id. */
+    public final transient Map<String, String> active = new ConcurrentHashMap<>();
+    /** When each user last looked at their friends, by user id (ms). */
+    public final transient Map<String, Long> friendsSeen = new ConcurrentHashMap<>();
+    /** Apps whose coins each user claimed: user id to app ids. */
+    public final transient Map<String, Set<String>> claimed = new ConcurrentHashMap<>();
 
     public static DataSet load() throws IOException {
         return load(Paths.get(System.getProperty(PROPERTY, DEFAULT_DIR)));
@@ -180,6 +211,17 @@ public class DataSet {
             }
         }
         return null;
+    }
+
+    /** The users who entered this user's invite code. */
+    public List<User> friends(User user) {
+        List<User> friends = new ArrayList<>();
+        for (User other : users) {
+            if (user.id.equals(other.inviter)) {
+                friends.add(other);
+            }
+        }
+        return friends;
     }
 
     public User userByPhone(String phone) {

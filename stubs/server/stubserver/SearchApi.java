@@ -44,7 +44,6 @@ class SearchApi {
             page.put("category_tag", "a".equals(type) ? null : tag(data, word));
             return page;
         });
-        server.route("/api/v1/task/app-list", call -> obj("list", data.apps));
     }
 
     /** A word the title, author, a tag or the category holds. */

@@ -27,11 +27,12 @@ class StartApi {
         server.route("/api/v1/user/get-user-info", call -> UserApi.userInfo(data, UserApi.loggedIn(data, call), call.token(), ""));
         server.route("/api/v1/init/other-data", call -> otherData(data, UserApi.user(data, call)));
         server.route("update.app.example/index.php", call -> update(data, call));
-        server.route(data.update.get("downurl").getAsString().replaceFirst("^https?://", ""), call -> apk(data));
+        server.route(data.update.get("downurl").getAsString().replaceFirst("^https?://", ""),
+                call -> apk("<manifest versionCode=\"" + data.update.get("version").getAsString() + "\"/>"));
         server.route("/api/v1/init/be-read", call -> obj("time", System.currentTimeMillis() / 1000));
         server.route("/api/bxmapiStat.php", call -> new ApiServer.Raw(new byte[0], "text/plain"));
         server.route("/api/v1/user/active-record", call -> obj("type", "active", "id", call.token(),
-                "is_active", UserApi.user(data, call) != null ? "1" : "0"));
+                "is_active", UserApi.active(data, UserApi.user(data, call)) ? "1" : "0"));
         server.route("/api/v1/share/index", call -> obj());
     }
 
@@ -59,6 +60,7 @@ class StartApi {
             if (answered > 0) {
                 list.add(obj("my_center_type", "feedback", "type", "1", "num", String.valueOf(answered)));
             }
+            list.addAll(UserApi.friendPoints(data, user));
         }
         return obj("list", list);
     }
@@ -69,13 +71,12 @@ class StartApi {
         return other;
     }
 
-    /** The update package: an APK (a zip) whose manifest entry names the data set's version. */
-    private static Object apk(DataSet data) throws IOException {
+    /** An APK (a zip) whose manifest entry is the given text: the update names the data set's version. */
+    static Object apk(String manifest) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(("<manifest versionCode=\"" + data.update.get("version").getAsString() + "\"/>")
-                    .getBytes(StandardCharsets.UTF_8));
+            zip.write(manifest.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return new ApiServer.Raw(bytes.toByteArray(), "application/vnd.android.package-archive");

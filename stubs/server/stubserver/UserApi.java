@@ -65,14 +65,19 @@ class UserApi {
         server.route("/api/v1/bookshelf/local", call -> cloudShelf(data, loggedIn(data, call), 1, Integer.MAX_VALUE));
         server.route("/api/v1/bookshelf/cloud", call -> cloudShelf(data, loggedIn(data, call), call.intParam("page", 1),
                 BookstoreApi.PAGE_SIZE));
-        server.route("/api/v1/invite/my-friend", call -> friends(loggedIn(data, call)));
-        server.route("/api/v1/friend/index", call -> friends(loggedIn(data, call)));
+        server.route("/api/v1/invite/my-friend", call -> friends(data, loggedIn(data, call), false, call.intParam("page", 1)));
+        server.route("/api/v1/friend/index", call -> friends(data, loggedIn(data, call), true, call.intParam("page", 1)));
         server.route("/api/v1/invite/bind-friend", call -> {
             DataSet.User user = loggedIn(data, call);
             String code = call.param("invite_code", "");
             if (code.equals(user.id) || data.users.stream().noneMatch(u -> u.id.equals(code))) {
                 throw new ApiServer.ApiError(10101001, "邀请码不正确");
             }
+            if (!user.inviter.isEmpty()) {
+                throw new ApiServer.ApiError(10101003, "已经填写过邀请码");
+            }
+            user.inviter = code;
+            user.bound = System.currentTimeMillis();
             user.coin += INVITE_COIN;
             return obj("type", "invite", "id", code, "meta", obj("amount", "0.00", "coin", String.valueOf(INVITE_COIN),
                     "cash_total", "0.00", "title", "填写成功，获得" + INVITE_COIN + "金币", "isNewBonus", false));
@@ -95,11 +100,11 @@ class UserApi {
     }
 
     /** UserInfoResponse.data. */
-    static Object userInfo(DataSet data, DataSet.User user, String token, String title) {
+    static Map<String, Object> userInfo(DataSet data, DataSet.User user, String token, String title) {
         return obj("type", "user", "id", user.id, "title", title, "token", token, "nickname", user.nickname,
                 "avatar", user.avatar, "gender", user.gender, "phone", user.phone, "wechat_name", "",
                 "account_status", "1", "device_status", "1", "is_vip", user.is_vip, "reg", "", "is_white", "0",
-                "reward_cash", "0.00", "reward_coin", String.valueOf(user.coin), "cash_status", "0", "invite_url", "",
+                "reward_cash", "0.00", "reward_coin", "0", "cash_status", "0", "invite_url", "",
                 "is_sign_in", 0, "send_event", 0);
     }
 
@@ -145,7 +150,18 @@ class UserApi {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         data.sessions.put(token, user);
-        return userInfo(data, user, token, title);
+        Map<String, Object> info = userInfo(data, user, token, title);
+        // 账号、设备状态："0" 为新注册的账号、从未有人登录过的设备；两者都新时得新人红包
+        boolean newAccount = "注册成功".equals(title);
+        boolean newDevice = data.devices.add(call.headers.getOrDefault("device-id", ""));
+        info.put("account_status", newAccount ? "0" : "1");
+        info.put("device_status", newDevice ? "0" : "1");
+        if (newAccount && newDevice) {
+            user.coin += data.new_user_bonus.get("coin").getAsInt();
+            info.put("reward_cash", data.new_user_bonus.get("cash").getAsString());
+            info.put("reward_coin", data.new_user_bonus.get("coin").getAsString());
+        }
+        return info;
     }
 
     private static Object myCenter(DataSet data, DataSet.User user) {
@@ -205,8 +221,56 @@ class UserApi {
         return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsString() : fallback;
     }
 
-    /** Nobody has been invited in the data set. */
-    private static Object friends(DataSet.User user) {
-        return obj("meta", obj("total_pages", "1"), "total_pages", "1", "haveFriends", "0", "friends", new ArrayList<>());
+    /**
+     * The users who entered the user's invite code, a page at a time, with the invite share; for
+     * waking up, those of them not active today.
+     */
+    private static Object friends(DataSet data, DataSet.User user, boolean wake, int page) {
+        List<DataSet.User> all = data.friends(user);
+        List<Object> friends = new ArrayList<>();
+        for (DataSet.User friend : all) {
+            if (!wake || !java.time.LocalDate.now().toString().equals(data.active.get(friend.id))) {
+                friends.add(obj("avatar", friend.avatar, "nickname", friend.nickname));
+            }
+        }
+        if (!wake) {
+            data.friendsSeen.put(user.id, System.currentTimeMillis());
+        }
+        int size = BookstoreApi.PAGE_SIZE;
+        String pages = String.valueOf(Math.max(1, (friends.size() + size - 1) / size));
+        Object share = invite(data, user);
+        return obj("invite_data", share, "weekup_data", share, "meta", obj("total_pages", pages), "total_pages", pages,
+                "haveFriends", all.isEmpty() ? "0" : "1",
+                "friends", friends.subList(Math.min(friends.size(), (page - 1) * size), Math.min(friends.size(), page * size)));
+    }
+
+    /** The invite share (KMInviteShareEntity): each platform links to the user's invite page. */
+    private static Object invite(DataSet data, DataSet.User user) {
+        List<Object> list = new ArrayList<>();
+        for (String type : new String[]{"WEIXIN", "WEIXIN_CIRCLE", "QQ", "QZONE", "QRCODE"}) {
+            list.add(obj("share_from", 2, "share_type", type, "title", data.invite.get("title").getAsString(),
+                    "desc", data.invite.get("desc").getAsString(), "link", data.invite.get("link").getAsString() + user.id,
+                    "image_link", ""));
+        }
+        return obj("share_from", 2, "share_list", list);
+    }
+
+    /** A number on the friends entrance: friends who entered the code since the user last looked. */
+    static List<Object> friendPoints(DataSet data, DataSet.User user) {
+        long seen = data.friendsSeen.getOrDefault(user.id, 0L);
+        long added = data.friends(user).stream().filter(friend -> friend.bound > seen).count();
+        List<Object> points = new ArrayList<>();
+        if (added > 0) {
+            points.add(obj("my_center_type", "friend", "type", "1", "num", String.valueOf(added)));
+        }
+        return points;
+    }
+
+    /** Records the user active today; false for no user. */
+    static boolean active(DataSet data, DataSet.User user) {
+        if (user != null) {
+            data.active.put(user.id, java.time.LocalDate.now().toString());
+        }
+        return user != null;
     }
 }

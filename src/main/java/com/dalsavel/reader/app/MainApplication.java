@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.download.UrlSigner;
+import com.dalsavel.reader.umengpush.UmengMessageHandle;
+import com.dalsavel.reader.umengpush.UmengNotifycationClickHandle;
 import com.dalsavel.reader.util.DebugHelper;
 import com.dalsavel.reader.util.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.km.util.download.DownloadManager;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 
 import org.geometerplus.android.fbreader.libraryService.BookCollectionShadow;
 
@@ -99,6 +103,21 @@ public class MainApplication extends Application implements HasActivityInjector,
         downloadManager.init(this, getPackageName());
         downloadManager.setFileNameProvider(new UrlSigner(mApplicationComponent.networkCache()));
 
+        // 推送：消息与通知点击交给应用的处理类
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setMessageHandler(new UmengMessageHandle());
+        pushAgent.setNotificationClickHandler(new UmengNotifycationClickHandle());
+        pushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                LogUtil.debug("push", "device token " + deviceToken);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                LogUtil.error("push", code + " " + message);
+            }
+        });
     }
 
     /**

@@ -33,20 +33,21 @@ public class BitmapUtils {
     }
 
     /**
-     * 以 JPEG 保存到 saveToPath 目录；saveToPath 为空时保存到 defaultDir
+     * 以 JPEG 保存为文件 saveToPath；saveToPath 为空时保存为 defaultDir 下的 fileName
      * @return 是否保存成功
      */
     public static boolean saveCompressedBitmap(Bitmap bitmap, File saveToPath, String defaultDir, String fileName, int quality) {
         if (bitmap == null || fileName == null) {
             return false;
         }
-        File dir = saveToPath != null ? saveToPath : new File(defaultDir);
-        if (!dir.exists() && !dir.mkdirs()) {
+        File file = saveToPath != null ? saveToPath : new File(defaultDir, fileName);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
             return false;
         }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(new File(dir, fileName));
+            out = new FileOutputStream(file);
             return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
             return false;
@@ -89,6 +90,6 @@ public class BitmapUtils {
         if (!fileName.toLowerCase().endsWith(".jpg")) {
             fileName += ".jpg";
         }
-        return saveCompressedBitmap(bitmap, new File(dir), dir, fileName, 80) ? new File(dir, fileName).getPath() : originPath;
+        return saveCompressedBitmap(bitmap, new File(dir, fileName), dir, fileName, 80) ? new File(dir, fileName).getPath() : originPath;
     }
 }

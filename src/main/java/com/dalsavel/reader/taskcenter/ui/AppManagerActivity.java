@@ -73,7 +73,7 @@ public class AppManagerActivity extends BaseActivity {
             item.type = 1;
             adapter.notifyDataSetChanged();
         } else if (item.type == 2) {
-            IntentUtils.installApk(this, viewModel.getApkPath(item.file_name));
+            IntentUtils.installApk(this, viewModel.getApkPath(item.download_url));
         } else if (item.type == 3) {
             IntentUtils.launchApp(this, item.package_name);
         } else if (item.type == 4) {

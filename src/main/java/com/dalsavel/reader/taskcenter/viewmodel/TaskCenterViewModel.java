@@ -8,7 +8,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
+import com.km.util.crypto.Md5Utils;
 import com.km.util.download.service.KMDownloadService;
+import com.km.util.file.FileUtils;
 import com.km.util.system.IntentUtils;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.base.viewmodel.BaseViewModel;
@@ -61,11 +63,11 @@ public class TaskCenterViewModel extends BaseViewModel {
                                 dataBean.list.remove(i);
                                 continue;
                             }
-                        } else if (isApkDownloaded(listBean.file_name)) {
+                        } else if (isApkDownloaded(listBean.download_url)) {
                             //已下载，待安装
                             listBean.type = 2;
                         } else {
-                            int status = KMDownloadService.getInstance(context).getDownloadStatus(listBean.download_url, StoragePaths.DownloadPaths.APK_DIR + "/" + listBean.file_name + ".apk");
+                            int status = KMDownloadService.getInstance(context).getDownloadStatus(listBean.download_url, getApkPath(listBean.download_url));
                             if (status == 1 || status == 3 || status == 6 || status == 2) {
                                 //下载中
                                 listBean.type = 1;
@@ -78,13 +80,14 @@ public class TaskCenterViewModel extends BaseViewModel {
         });
     }
 
-    public String getApkPath(String name) {
-        return StoragePaths.DownloadPaths.APK_DIR + "/" + name + ".apk";
+    /** 下载服务（DownLoadIntentService）保存的位置：download 目录下 url 的 md5 加扩展名 */
+    public String getApkPath(String url) {
+        return StoragePaths.DownloadPaths.DOWNLOAD_PATH + "/" + Md5Utils.md5(url) + "." + FileUtils.getFileExtension(url);
     }
 
 
-    public boolean isApkDownloaded(String name) {
-        return new File(getApkPath(name)).exists();
+    public boolean isApkDownloaded(String url) {
+        return new File(getApkPath(url)).exists();
     }
 
     public void saveInstalledAppIds(List<AppManagerResponse.DataBean.ListBean> listBeans) {
