@@ -148,6 +148,8 @@ public class DataSet {
     public List<String> hot_words;
     public List<User> users;
     public String present_book;
+    /** "1": a login code is sent only after the slider captcha. */
+    public String captcha_open;
     public JsonObject daily_config;
     public JsonObject other_data;
     public JsonObject screen_popup;

@@ -28,7 +28,7 @@ class UserApi {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(ApiServer server, DataSet data) {
-        server.route("/api/v1/init/is-open-sm-code", call -> obj("type", "captcha", "id", "", "is_open", "0"));
+        server.route("/api/v1/init/is-open-sm-code", call -> obj("type", "captcha", "id", "", "is_open", data.captcha_open));
         server.route("/api/v1/login/send-code", call -> sendCode(data, call.param("phone", "")));
         server.route("/api/v1/login/index", call -> login(data, call));
         server.route("/api/v1/login/refresh-token", call -> userInfo(data, loggedIn(data, call), call.token(), ""));

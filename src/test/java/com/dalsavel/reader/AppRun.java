@@ -22,7 +22,10 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,6 +291,64 @@ public class AppRun {
                 controller.withIntent(intent).startCommand(0, ++startId);
             }
         }
+    }
+
+    /** Taps the home screen's bottom tab at the position. */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        idle(1000);
+    }
+
+    /**
+     * Logs in from the my tab's phone login entry with the code the stand-in sends (no captcha
+     * asked), back on the home screen. Screens the home screen opened before are left aside.
+     */
+    public void login(HomeActivity home, String phone) throws Exception {
+        Intent before;
+        do {
+            before = shadowOf(home).getNextStartedActivity();
+        } while (before != null);
+        tab(home, HomeActivity.myTabPosition);
+        home.findViewById(R.id.tv_phone_login).performClick();
+        Activity login = next(home);
+        ((EditText) login.findViewById(R.id.login_msg_phone_et)).setText(phone);
+        login.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        await(() -> server.data().codes.containsKey(phone));
+        idle(500);
+        ((EditText) login.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
+        login.findViewById(R.id.login_msg_btn).performClick();
+        await(login::isFinishing);
+        idle(1000);
+    }
+
+    /** A tap on a link of the web page the activity shows: its web view hands the url to the page's client. */
+    public void tapLink(Activity activity, String url) {
+        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        idle(100);
+    }
+
+    /** The first shown view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the last toast the app showed (ToastUtil's own toast view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 
     /** The shown text view under the root whose text is the given one, or null. */

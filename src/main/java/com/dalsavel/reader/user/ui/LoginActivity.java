@@ -26,6 +26,7 @@ import com.km.util.notification.NotificationUtil;
 import com.km.util.helper.KeyboardUtils;
 import com.km.util.helper.NetworkUtil;
 import com.dalsavel.reader.R;
+import com.dalsavel.reader.shumei.ui.SMCaptchaDialog;
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.base.model.response.BaseResponse;
@@ -148,6 +149,7 @@ public class LoginActivity extends BasePhoneCodeFragment {
     @Override
     protected void initDialog(DialogManager dialogManager) {
         super.initDialog(dialogManager);
+        dialogManager.addDialog(SMCaptchaDialog.class);
         this.dialog = dialogManager;
     }
 
