@@ -71,7 +71,7 @@ public class AppRun {
             "com.dalsavel.reader.reader.model.CustomFontManager", "com.dalsavel.reader.reader.helper.StatusBarOffset",
             "com.dalsavel.reader.router.BookURLMatcher", "com.dalsavel.reader.data.model.database.DatabaseRoom",
             "com.dalsavel.reader.webview.ui.SoftKeyboardResizer", "com.km.util.download.DownloadManager",
-            "com.km.util.download.service.KMDownloadService"};
+            "com.km.util.download.service.KMDownloadService", "org.greenrobot.eventbus.EventBus"};
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
@@ -326,6 +326,17 @@ public class AppRun {
         WebView web = find(activity.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         idle(100);
+    }
+
+    /** A tap on the shown text: the nearest view under the finger that takes clicks gets it. */
+    public void tapText(View root, String text) throws Exception {
+        await(() -> shownText(root, text) != null);
+        View view = shownText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(500);
     }
 
     /** The first shown view of the type under the root, or null. */
