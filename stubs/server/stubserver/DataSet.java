@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Part of the stand-in for the app's API servers: the data set it answers from, read from
- * books.json and site.json in the folder named by the system property reader.server.data
+ * books.json, site.json and ads.json in the folder named by the system property reader.server.data
  * (default stubs/server/data, relative to the project root), plus what the app writes at run time
  * (codes sent, sessions, cloud shelves, feedback), kept in memory.
  */
@@ -110,6 +110,8 @@ public class DataSet {
         public String avatar;
         public int coin;
         public String is_vip = "0";
+        /** Why the account is marked abnormal (answered to its requests as 44010110), or null. */
+        public String abnormal;
         /** The user whose invite code this user entered ("" none): they are friends. */
         public String inviter = "";
         /** When the invite code was entered (ms). */
@@ -162,6 +164,8 @@ public class DataSet {
     public JsonObject new_user_bonus;
     /** The invite share's text: title and desc; each platform links to the inviter's page. */
     public JsonObject invite;
+    /** The ad configs and the own ad server's ads (ads.json). */
+    public JsonObject ads;
 
     /** Login codes sent, by phone. */
     public final transient Map<String, String> codes = new ConcurrentHashMap<>();
@@ -169,6 +173,8 @@ public class DataSet {
     public final transient Map<String, Integer> sent = new ConcurrentHashMap<>();
     /** Logged-in users, by token. */
     public final transient Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** Sessions that a later login of the same user ended (logged in on another device), by token. */
+    public final transient Map<String, User> ended = new ConcurrentHashMap<>();
     /** Cloud shelves: user id to the sync items the app sent (JSON objects), by book id. */
     public final transient Map<String, Map<String, JsonObject>> shelves = new ConcurrentHashMap<>();
     public final transient List<Feedback> feedback = new CopyOnWriteArrayList<>();
@@ -192,6 +198,9 @@ public class DataSet {
         }
         try (Reader reader = Files.newBufferedReader(dir.resolve("books.json"), StandardCharsets.UTF_8)) {
             data.books = new ArrayList<>(ApiServer.GSON.fromJson(reader, DataSet.class).books);
+        }
+        try (Reader reader = Files.newBufferedReader(dir.resolve("ads.json"), StandardCharsets.UTF_8)) {
+            data.ads = ApiServer.GSON.fromJson(reader, JsonObject.class);
         }
         data.users = new CopyOnWriteArrayList<>(data.users);
         return data;

@@ -33,10 +33,13 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +49,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -76,6 +81,8 @@ public class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The screens {@link #start} opened, for {@link #backTo}. */
+    private final List<ActivityController<? extends Activity>> screensStarted = new ArrayList<>();
     /** Whether {@link #save} writes the screens (the start class's record); tests leave it off. */
     public boolean record;
     private int screens;
@@ -167,10 +174,12 @@ public class AppRun {
         }
         // follow the screens the app opens; where the app closes, the user opens it again
         for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
-            Intent next = nextStarted(activity);
+            // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
+            Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
+                    : shadowOf(activity).getNextStartedActivity();
             if (next == null && !activity.isFinishing()) {
                 back(activity);
-                next = nextStarted(activity);
+                next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : nextStarted(activity);
             }
             if (next == null && activity.isFinishing()) {
                 next = launcher();
@@ -202,9 +211,37 @@ public class AppRun {
     /** Starts the screen an intent names, as the system does, and lets it load. */
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screensStarted.add(controller);
         idle(500);
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * The user is back on a screen that {@link #start} opened, once the screens over it closed: the
+     * system destroys the finished screens (the app's activity stack loses them) and brings this
+     * one back (stopped while covered, then restarted and resumed).
+     */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume().postResume();
+            }
+        }
+        idle(500);
+    }
+
+    /**
+     * The user works the screens by touch, as on a phone: windows opened after this are in touch
+     * mode, so no view holds the key focus (a focused tab strip would take the back key).
+     */
+    public void touchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -271,6 +308,11 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the device's clock forward, as when the user comes back later (or another day). */
+    public void later(long millis) {
+        SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + millis);
+    }
+
     /** Idles until the condition holds, ten seconds at most. */
     public void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -328,14 +370,10 @@ public class AppRun {
         idle(100);
     }
 
-    /** A tap on the shown text: the nearest view under the finger that takes clicks gets it. */
-    public void tapText(View root, String text) throws Exception {
-        await(() -> shownText(root, text) != null);
-        View view = shownText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+    /** {@link #tap} once the text shows (a list may still be loading), then lets the screen answer. */
+    public void tapWhenShown(Activity activity, String text) throws Exception {
+        await(() -> shows(activity, text));
+        tap(activity, text);
         idle(500);
     }
 
@@ -383,6 +421,18 @@ public class AppRun {
 
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
+    public static void tap(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

@@ -43,7 +43,7 @@ public class FriendsTest {
         HomeActivity home = run.toHome();
         run.login(home, "13800138000");
         run.tab(home, HomeActivity.myTabPosition);
-        run.tapText(home.getWindow().getDecorView(), "我的好友");
+        run.tapWhenShown(home, "我的好友");
         Activity friends = run.next(home);
         run.idle(1000);
         return friends;
@@ -62,9 +62,9 @@ public class FriendsTest {
         Intent page = run.nextStarted(friends);
         assertEquals("https://books.example/app-h5/freebook/invite?code=10001", page.getStringExtra("url"));
 
-        run.tapText(friends.getWindow().getDecorView(), "唤醒好友");
+        run.tapWhenShown(friends, "唤醒好友");
         run.idle(1000);
-        run.tapText(friends.getWindow().getDecorView(), "唤醒");
+        run.tapWhenShown(friends, "唤醒");
         AlertDialog wakePanel = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(wakePanel != panel && wakePanel.isShowing());
     }
@@ -73,7 +73,7 @@ public class FriendsTest {
     public void aFriendActiveTodayIsNotToWake() throws Exception {
         run.server.data().active.put("10002", LocalDate.now().toString());
         Activity friends = friends();
-        run.tapText(friends.getWindow().getDecorView(), "唤醒好友");
+        run.tapWhenShown(friends, "唤醒好友");
         run.idle(1000);
         assertTrue(AppRun.shows(friends, "没有可唤醒的好友"));
         assertEquals("1", run.server.last("/api/v1/friend/index").param("page"));

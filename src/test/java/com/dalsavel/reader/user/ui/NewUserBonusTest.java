@@ -45,7 +45,7 @@ public class NewUserBonusTest {
     /** The my tab's 填写邀请码 entrance: the code typed into its dialog and sent. */
     private Dialog enterInviteCode(HomeActivity home, String code) throws Exception {
         run.tab(home, HomeActivity.myTabPosition);
-        run.tapText(home.getWindow().getDecorView(), "填写邀请码");
+        run.tapWhenShown(home, "填写邀请码");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_invite_code_input)).setText(code);
         dialog.findViewById(R.id.tv_open_envelope).performClick();
