@@ -10,6 +10,7 @@ import com.km.ui.adapter.BaseQuickAdapter;
 import com.km.util.system.IntentUtils;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.BaseActivity;
+import com.dalsavel.reader.network.ErrorConsumer;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.router.BookURLMatcher;
 import com.dalsavel.reader.taskcenter.model.response.AppManagerResponse;
@@ -90,9 +91,9 @@ public class AppManagerActivity extends BaseActivity {
                 @Override
                 public void onErrors(AppManagerResponse response) {
                 }
-            }, new Consumer<Throwable>() {
+            }, new ErrorConsumer() {
                 @Override
-                public void accept(Throwable throwable) throws Exception {
+                protected void onError(Throwable throwable) {
                 }
             }));
         }
