@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -165,8 +166,9 @@ class UserApi {
         String phone = call.param("phone", "");
         checkCode(data, phone, call.param("verify", ""));
         DataSet.User user = data.userByPhone(phone);
+        boolean newAccount = user == null;
         String title = "登录成功";
-        if (user == null) {
+        if (newAccount) {
             user = new DataSet.User();
             user.id = String.valueOf(10000 + data.users.size() + 1);
             user.phone = phone;
@@ -181,7 +183,6 @@ class UserApi {
         data.sessions.put(token, user);
         Map<String, Object> info = userInfo(data, user, token, title);
         // 账号、设备状态："0" 为新注册的账号、从未有人登录过的设备；两者都新时得新人红包
-        boolean newAccount = "注册成功".equals(title);
         boolean newDevice = data.devices.add(call.headers.getOrDefault("device-id", ""));
         info.put("account_status", newAccount ? "0" : "1");
         info.put("device_status", newDevice ? "0" : "1");
@@ -258,7 +259,7 @@ class UserApi {
         List<DataSet.User> all = data.friends(user);
         List<Object> friends = new ArrayList<>();
         for (DataSet.User friend : all) {
-            if (!wake || !java.time.LocalDate.now().toString().equals(data.active.get(friend.id))) {
+            if (!wake || !LocalDate.now().toString().equals(data.active.get(friend.id))) {
                 friends.add(obj("avatar", friend.avatar, "nickname", friend.nickname));
             }
         }
@@ -298,7 +299,7 @@ class UserApi {
     /** Records the user active today; false for no user. */
     static boolean active(DataSet data, DataSet.User user) {
         if (user != null) {
-            data.active.put(user.id, java.time.LocalDate.now().toString());
+            data.active.put(user.id, LocalDate.now().toString());
         }
         return user != null;
     }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdApkDownloadTest {
 
-    private static final String APK = "https://ad.reader.example/apk/weather.apk";
+    private static final String APK = "https://ad.reader.example/apk/notes.apk";
 
     private AppRun run;
 
@@ -46,7 +46,7 @@ public class AdApkDownloadTest {
     @Test
     public void theLaunchAdsApkIsDownloadedWithItsNotificationThatOffersTheInstall() throws Exception {
         JsonObject launchAd = run.server.data().ads.getAsJsonObject("splash").getAsJsonArray("data").get(1).getAsJsonObject();
-        launchAd.addProperty("link", "freereader://download_addown?param={\"url\":\"" + APK + "\",\"file_name\":\"晴雨天气\"}");
+        launchAd.addProperty("link", "freereader://download_addown?param={\"url\":\"" + APK + "\",\"file_name\":\"随手便签\"}");
         HomeActivity home = run.toHome();
         File image = new File(StoragePaths.DownloadPaths.AD_DIR + Md5Utils.md5(launchAd.get("image").getAsString()) + ".png");
         run.await(image::isFile);
@@ -57,8 +57,9 @@ public class AdApkDownloadTest {
         File apk = new File(StoragePaths.DownloadPaths.DOWNLOAD_PATH, Md5Utils.md5(APK) + ".apk");
         run.await(apk::isFile);
         NotificationManager notifications = (NotificationManager) run.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        run.await(() -> shadowOf(notifications).getAllNotifications().size() == 1 && "晴雨天气下载完成".equals(
+        run.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty() && "随手便签下载完成".equals(
                 shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Notification done = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("点击安装", done.extras.getString(Notification.EXTRA_TEXT));
         Intent install = shadowOf(done.contentIntent).getSavedIntent();
