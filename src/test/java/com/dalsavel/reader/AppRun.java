@@ -30,6 +30,8 @@ import android.widget.Toast;
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.loading.ui.LoadingActivity;
+import com.dalsavel.reader.util.CommonMethod;
+import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
@@ -96,10 +98,10 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the app's paths (StoragePaths) keep the external storage of the JVM's first run: the device's
-        // storage is that folder, holding no app files of earlier runs
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone;
+        // the device's storage is that run's, so files there are the device's own (FileProvider's roots)
+        deleteAll(new File(StoragePaths.DownloadPaths.PATH));
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DownloadPaths.rootPath));
-        deleteTree(new File(StoragePaths.DownloadPaths.PATH));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -119,18 +121,17 @@ public class AppRun {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name),
                     controller.get().onBind(intent));
         }
-        // the app and FileDownloader's service share one process here, and one message flow: a
-        // service made for a later run takes the flow over, so the app's side gets it back
+        // the download service runs in this process: a new one took the download messages, which go to the app's side
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-        // and it hands each callback to the main looper at once: a batch still waiting for its post
-        // when a run ends (the looper's queue is emptied) would hold back all later callbacks
+        // it hands each callback to the main looper at once: a batch still waiting for its post when
+        // a run ends (the looper's queue is emptied) would hold back all later callbacks
         FileDownloader.setGlobalPost2UIInterval(0);
     }
 
-    private static void deleteTree(File file) {
+    private static void deleteAll(File file) {
         File[] children = file.listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
-            deleteTree(children[i]);
+            deleteAll(children[i]);
         }
         file.delete();
     }
@@ -158,6 +159,8 @@ public class AppRun {
      */
     private static void resetStatic() throws Exception {
         resetGuards();
+        LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
+        FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -184,7 +187,9 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup().get();
+        ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup();
+        screensStarted.add(first);
+        Activity activity = first.get();
         save(activity, "loading");
         allowPermissions(activity);
         View boy = waitForView(activity, R.id.choose_boy_layout);
@@ -253,7 +258,7 @@ public class AppRun {
         }
         for (ActivityController<? extends Activity> controller : screensStarted) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume().postResume();
+                controller.pause().stop().restart().resume().postResume(); // restart() starts it again
             }
         }
         idle(500);
@@ -265,6 +270,30 @@ public class AppRun {
      */
     public void touchMode() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    }
+
+    /**
+     * The user logs in with the SMS code the stand-in sent: my tab, 设置, 账号管理 (logged out: the
+     * login screen), 手机号登录, then back home.
+     */
+    public void logIn(HomeActivity home, String phone) throws Exception {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(HomeActivity.myTabPosition)
+                .performClick();
+        idle(600);
+        tap(home, "设置");
+        Activity settings = next(home);
+        settings.findViewById(R.id.ll_account_manager).performClick();
+        Activity login = next(settings);
+        login.findViewById(R.id.bt_phone_login).performClick();
+        Activity phoneLogin = next(login);
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_phone_et)).setText(phone);
+        phoneLogin.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
+        await(() -> server.data().codes.containsKey(phone));
+        ((EditText) phoneLogin.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
+        phoneLogin.findViewById(R.id.login_msg_btn).performClick();
+        await(CommonMethod::isLoggedIn);
+        back(settings);
+        backTo(home);
     }
 
     /** Starts the screen that the given one opened last; fails when it opened none. */
@@ -318,16 +347,20 @@ public class AppRun {
      */
     public void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
             runStartedServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+            // the device clock moves as far as the wall clock did
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+        } while (last < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -361,28 +394,6 @@ public class AppRun {
     /** Taps the home screen's bottom tab at the position. */
     public void tab(HomeActivity home, int position) {
         ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
-        idle(1000);
-    }
-
-    /**
-     * Logs in from the my tab's phone login entry with the code the stand-in sends (no captcha
-     * asked), back on the home screen. Screens the home screen opened before are left aside.
-     */
-    public void login(HomeActivity home, String phone) throws Exception {
-        Intent before;
-        do {
-            before = shadowOf(home).getNextStartedActivity();
-        } while (before != null);
-        tab(home, HomeActivity.myTabPosition);
-        home.findViewById(R.id.tv_phone_login).performClick();
-        Activity login = next(home);
-        ((EditText) login.findViewById(R.id.login_msg_phone_et)).setText(phone);
-        login.findViewById(R.id.tv_login_msg_phone_vercode).performClick();
-        await(() -> server.data().codes.containsKey(phone));
-        idle(500);
-        ((EditText) login.findViewById(R.id.login_msg_vercode_et)).setText(server.data().codes.get(phone));
-        login.findViewById(R.id.login_msg_btn).performClick();
-        await(login::isFinishing);
         idle(1000);
     }
 

@@ -43,7 +43,8 @@ public class PushTest {
     @Test
     public void aNewFriendMessageMarksTheFriendsEntranceAndItsNotificationOpensTheFriends() throws Exception {
         HomeActivity home = run.toHome();
-        run.login(home, "13800138000");
+        run.nextStarted(home);
+        run.logIn(home, "13800138000");
         run.tab(home, HomeActivity.TAB_BOOKSHELF);
         // someone enters the user's invite code; the push service tells the app
         DataSet.User friend = new DataSet.User();

@@ -66,7 +66,8 @@ public class AppManagerTest {
     @Test
     public void anAppDownloadsThenOffersItsInstallAndAnInstalledAppsCoinsAreClaimed() throws Exception {
         home = run.toHome();
-        run.login(home, "13800138000");
+        run.nextStarted(home);
+        run.logIn(home, "13800138000");
         Activity apps = appList();
         button(apps, "晴雨天气").performClick();
         run.idle(300);

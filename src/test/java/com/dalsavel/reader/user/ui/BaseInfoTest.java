@@ -55,7 +55,8 @@ public class BaseInfoTest {
     /** Logged in, the my tab's name opens the basic info screen. */
     private Activity baseInfo() throws Exception {
         HomeActivity home = run.toHome();
-        run.login(home, user.phone);
+        run.nextStarted(home);
+        run.logIn(home, user.phone);
         AppRun.shownText(home.getWindow().getDecorView(), user.nickname).performClick();
         return run.next(home);
     }

@@ -41,7 +41,8 @@ public class FriendsTest {
     /** The my tab's 我的好友 entrance of a logged-in user whose invite code another user entered. */
     private Activity friends() throws Exception {
         HomeActivity home = run.toHome();
-        run.login(home, "13800138000");
+        run.nextStarted(home);
+        run.logIn(home, "13800138000");
         run.tab(home, HomeActivity.myTabPosition);
         run.tapWhenShown(home, "我的好友");
         Activity friends = run.next(home);

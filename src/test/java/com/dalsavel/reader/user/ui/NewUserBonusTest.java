@@ -93,7 +93,8 @@ public class NewUserBonusTest {
     @Test
     public void anOldAccountGetsNoBonusAndWrongOrRepeatedCodesAreRefused() throws Exception {
         HomeActivity home = run.toHome();
-        run.login(home, "13900139000");
+        run.nextStarted(home);
+        run.logIn(home, "13900139000");
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
 
