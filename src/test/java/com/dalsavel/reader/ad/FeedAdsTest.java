@@ -75,7 +75,8 @@ public class FeedAdsTest {
         detail = run.nextStarted(home);
         assertEquals("1005", detail.getStringExtra("id"));
 
-        tab(home, 2);
+        run.idle(600);
+        tab(home, HomeActivity.myTabPosition);
         run.await(() -> run.server.last("/api/v1/reader-adv/my-adv") != null);
         run.idle(500);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.framelayout_bottom_ad)).getChildCount());

@@ -10,6 +10,7 @@ import com.km.ui.adapter.BaseQuickAdapter;
 import com.km.util.system.IntentUtils;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.BaseActivity;
+import com.dalsavel.reader.network.ErrorConsumer;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.router.BookURLMatcher;
 import com.dalsavel.reader.taskcenter.model.response.AppManagerResponse;
@@ -73,7 +74,7 @@ public class AppManagerActivity extends BaseActivity {
             item.type = 1;
             adapter.notifyDataSetChanged();
         } else if (item.type == 2) {
-            IntentUtils.installApk(this, viewModel.getApkPath(item.file_name));
+            IntentUtils.installApk(this, viewModel.getApkPath(item.download_url));
         } else if (item.type == 3) {
             IntentUtils.launchApp(this, item.package_name);
         } else if (item.type == 4) {
@@ -90,9 +91,9 @@ public class AppManagerActivity extends BaseActivity {
                 @Override
                 public void onErrors(AppManagerResponse response) {
                 }
-            }, new Consumer<Throwable>() {
+            }, new ErrorConsumer() {
                 @Override
-                public void accept(Throwable throwable) throws Exception {
+                protected void onError(Throwable throwable) {
                 }
             }));
         }
