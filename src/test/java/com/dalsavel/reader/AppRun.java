@@ -23,9 +23,11 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +59,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +88,7 @@ public class AppRun {
             "com.dalsavel.reader.reader.model.CustomFontManager", "com.dalsavel.reader.reader.helper.StatusBarOffset",
             "com.dalsavel.reader.router.BookURLMatcher", "com.dalsavel.reader.data.model.database.DatabaseRoom",
             "com.dalsavel.reader.webview.ui.SoftKeyboardResizer", "com.km.util.download.DownloadManager",
-            "com.km.util.download.service.KMDownloadService"};
+            "com.km.util.download.service.KMDownloadService", "org.greenrobot.eventbus.EventBus"};
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
@@ -99,10 +103,10 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the external storage stays the folder the app's paths were fixed to (by the JVM's first run)
-        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.DownloadPaths.rootPath).toPath());
-        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone;
+        // the device's storage is that run's, so files there are the device's own (FileProvider's roots)
         deleteAll(new File(StoragePaths.DownloadPaths.PATH));
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DownloadPaths.rootPath));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
@@ -124,6 +128,9 @@ public class AppRun {
         }
         // the download service runs in this process: a new one took the download messages, which go to the app's side
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // it hands each callback to the main looper at once: a batch still waiting for its post when
+        // a run ends (the looper's queue is emptied) would hold back all later callbacks
+        FileDownloader.setGlobalPost2UIInterval(0);
     }
 
     private static void deleteAll(File file) {
@@ -427,6 +434,43 @@ public class AppRun {
                 controller.withIntent(intent).startCommand(0, ++startId);
             }
         }
+    }
+
+    /** A tap on a link of the web page the activity shows: its web view hands the url to the page's client. */
+    public void tapLink(Activity activity, String url) {
+        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        idle(100);
+    }
+
+    /** {@link #tap} once the text shows (a list may still be loading), then lets the screen answer. */
+    public void tapWhenShown(Activity activity, String text) throws Exception {
+        await(() -> shows(activity, text));
+        tap(activity, text);
+        idle(500);
+    }
+
+    /** The first shown view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the last toast the app showed (ToastUtil's own toast view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
     }
 
     /** The shown text view under the root whose text is the given one, or null. */

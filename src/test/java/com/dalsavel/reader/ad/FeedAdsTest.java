@@ -76,7 +76,7 @@ public class FeedAdsTest {
         assertEquals("1005", detail.getStringExtra("id"));
 
         run.idle(600);
-        tab(home, 2);
+        tab(home, HomeActivity.myTabPosition);
         run.await(() -> run.server.last("/api/v1/reader-adv/my-adv") != null);
         run.idle(500);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.framelayout_bottom_ad)).getChildCount());
