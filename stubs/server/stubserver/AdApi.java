@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -79,18 +78,17 @@ class AdApi {
         return obj("adv_id", id, "next_show", shows >= ad.get("show_frequency").getAsInt() ? -1 : 0);
     }
 
-    /** The bookstore tab's head banners, then the ad banners of that tab. */
+    /** The bookstore tab's head banners with the ad banners of that tab, each at its order (1 first). */
     @SuppressWarnings("unchecked")
     private static Object banners(JsonObject ads, Object answer, String tab) {
         List<Object> banners = (List<Object>) ((Map<String, Object>) answer).get("banners");
-        JsonArray own = new JsonArray();
+        List<Object> all = new java.util.ArrayList<>(banners);
         for (JsonElement banner : ads.getAsJsonArray("banners")) {
             if (tab.equals(banner.getAsJsonObject().get("tab").getAsString())) {
-                own.add(banner);
+                int order = banner.getAsJsonObject().get("order").getAsInt();
+                all.add(Math.min(order - 1, all.size()), ApiServer.GSON.fromJson(banner, Map.class));
             }
         }
-        List<Object> all = new java.util.ArrayList<>(banners);
-        all.addAll(ApiServer.GSON.fromJson(own, List.class));
         ((Map<String, Object>) answer).put("banners", all);
         return answer;
     }

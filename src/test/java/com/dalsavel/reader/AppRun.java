@@ -18,11 +18,13 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,9 +35,12 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+
+import org.geometerplus.android.fbreader.FBReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +154,7 @@ public class AppRun {
 
     private static void resetGuards() throws Exception {
         setStatic("com.dalsavel.reader.util.CommonMethod", "lastClickTime", 0L);
+        setStatic("com.dalsavel.reader.util.CommonMethod", "lastIntervalTime", 0L);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.dalsavel.reader.feedback.viewmodel.FeedbackViewModel", "lastSubmitTime", 0L);
     }
@@ -161,6 +167,12 @@ public class AppRun {
         resetGuards();
         LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
         FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
+        // and its message station no longer waits for main-looper messages that ended with this run
+        for (String name : new String[]{"waitingQueue", "disposingList"}) {
+            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -187,6 +199,15 @@ public class AppRun {
      * present book, leaves the reader and opens the app again, up to the home screen.
      */
     public HomeActivity toHome() throws Exception {
+        return (HomeActivity) follow(HomeActivity.class);
+    }
+
+    /** As {@link #toHome()}, up to the reader showing the present book on the first start. */
+    public FBReader toReader() throws Exception {
+        return (FBReader) follow(FBReader.class);
+    }
+
+    private Activity follow(Class<? extends Activity> until) throws Exception {
         ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class, launcher()).setup();
         screensStarted.add(first);
         Activity activity = first.get();
@@ -201,7 +222,7 @@ public class AppRun {
             activity.findViewById(R.id.enter_main).performClick();
         }
         // follow the screens the app opens; where the app closes, the user opens it again
-        for (int step = 0; step < 6 && !(activity instanceof HomeActivity); step++) {
+        for (int step = 0; step < 6 && !until.isInstance(activity); step++) {
             // the loading screen moves on by itself; on another screen (the reader) the user leaves with back
             Intent next = activity instanceof LoadingActivity ? nextStarted(activity)
                     : shadowOf(activity).getNextStartedActivity();
@@ -219,7 +240,7 @@ public class AppRun {
             save(activity, activity.getClass().getSimpleName());
         }
         idle(1000);
-        return (HomeActivity) activity;
+        return activity;
     }
 
     /** The system's permission dialog: the user allows everything the screen asks for. */
@@ -234,6 +255,30 @@ public class AppRun {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
         shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The phone's network goes off or back on: the system reports it, and while off no request is answered. */
+    public void network(boolean on) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, on, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        server.offline = !on;
+    }
+
+    /** A screen opened for a result has finished: its opener gets the result and is {@link #backTo back}. */
+    public void backTo(Activity opener, Activity screen) {
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        backTo(opener);
+    }
+
+    /** A screen {@link #start} opened has finished and the app has no other: the system pauses, stops and destroys it. */
+    public void close(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle(500);
     }
 
     /** Starts the screen an intent names, as the system does, and lets it load. */
@@ -391,12 +436,6 @@ public class AppRun {
         }
     }
 
-    /** Taps the home screen's bottom tab at the position. */
-    public void tab(HomeActivity home, int position) {
-        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
-        idle(1000);
-    }
-
     /** A tap on a link of the web page the activity shows: its web view hands the url to the page's client. */
     public void tapLink(Activity activity, String url) {
         WebView web = find(activity.getWindow().getDecorView(), WebView.class);
@@ -453,20 +492,78 @@ public class AppRun {
         return null;
     }
 
+    /** The first shown view of the type under the root (depth first), or null. */
+    public static <T extends View> T shownView(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = shownView(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the shown text: the clickable view that holds it (the text itself or a row around it). */
     public static void tap(Activity activity, String text) {
-        View view = shownText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under the root (a window's decor view, a popup's or dialog's content); a list's row is tapped as the list's item. */
+    public static void tap(View root, String text) {
+        View view = shownText(root, text);
         if (view == null) {
             throw new AssertionError("no shown text " + text);
         }
         while (!view.isClickable()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The user taps the shown text, then waits as a user does before the next tap; see {@link #press(View, String)}. */
+    public void press(Activity activity, String text) {
+        press(activity.getWindow().getDecorView(), text);
+    }
+
+    /** {@link #tap(View, String)}, then idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    public void press(View root, String text) {
+        tap(root, text);
+        afterTap();
+    }
+
+    private void afterTap() {
+        long until = SystemClock.uptimeMillis() + 600;
+        while (SystemClock.uptimeMillis() < until) {
+            idle(50);
+        }
+    }
+
+    /** The user scrolls the list to its end, where the app asks for its next page. */
+    public void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1000);
+    }
+
+    /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        afterTap();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

@@ -1,6 +1,8 @@
 package com.dalsavel.reader.readerad;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The reading screen's ads. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderAdsTest {
 
     private AppRun run;
@@ -54,6 +60,12 @@ public class ReaderAdsTest {
             event.recycle();
         }
         run.idle(800);
+        // the screen draws the page turn's frames
+        Bitmap screen = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+        while (layout.getViewManager().getAdStrategy().isScrolling()) {
+            run.idle(20);
+            layout.draw(new Canvas(screen));
+        }
     }
 
     private int reports(String id) {
@@ -103,14 +115,18 @@ public class ReaderAdsTest {
         assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
 
         List<ReaderAdController.ContentType> pages = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
+        boolean secondOwnAdShown = false;
+        for (int i = 0; i < 24; i++) {
             tapRight(layout);
             pages.add(layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+            secondOwnAdShown |= AppRun.shows(reader, "星舰周边");
         }
-        assertEquals(ReaderAdController.ContentType.AD_CONTENT, pages.get(2));
+        // the chapters' text: a middle ad after every interval+1 pages, the full-page ad at a chapter's end
+        assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(2));
         assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(5));
+        assertTrue(pages.contains(ReaderAdController.ContentType.AD_CONTENT));
         assertTrue(reports("zk2") > 0);
-        assertTrue(AppRun.shows(reader, "星舰周边"));
+        assertTrue(secondOwnAdShown);
         int capped = reports("zk1");
         for (int i = 0; i < 4; i++) {
             tapRight(layout);
@@ -124,7 +140,9 @@ public class ReaderAdsTest {
     public void theNoAdLinkOpensThePageWhoseRewardVideoFailureShowsOnIt() throws Exception {
         Activity reader = openBook();
         ReaderLayout layout = reader.findViewById(R.id.reader_layout);
-        for (int i = 0; i < 3; i++) {
+        // on to a chapter's end
+        for (int i = 0; i < 30 && layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT)
+                != ReaderAdController.ContentType.AD_CONTENT; i++) {
             tapRight(layout);
         }
         assertEquals(ReaderAdController.ContentType.AD_CONTENT,
