@@ -132,6 +132,7 @@ public class ApiServer {
         SearchApi.register(this, data);
         UserApi.register(this, data);
         FeedbackApi.register(this, data);
+        TaskApi.register(this, data);
         AdApi.register(this, data);
     }
 

@@ -24,8 +24,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalsavel.reader.app.AppManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
@@ -33,7 +35,6 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
-import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +87,7 @@ public class AppRun {
             "com.dalsavel.reader.reader.model.CustomFontManager", "com.dalsavel.reader.reader.helper.StatusBarOffset",
             "com.dalsavel.reader.router.BookURLMatcher", "com.dalsavel.reader.data.model.database.DatabaseRoom",
             "com.dalsavel.reader.webview.ui.SoftKeyboardResizer", "com.km.util.download.DownloadManager",
-            "com.km.util.download.service.KMDownloadService"};
+            "com.km.util.download.service.KMDownloadService", "org.greenrobot.eventbus.EventBus"};
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
@@ -100,9 +102,9 @@ public class AppRun {
     private AppRun() throws Exception {
         server = ApiServer.startForApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone
+        // the app's folder is fixed by the first run of this JVM: an earlier run's files go, as on a new phone;
+        // the device's storage is that run's, so files there are the device's own (FileProvider's roots)
         deleteAll(new File(StoragePaths.DownloadPaths.PATH));
-        // and the phone's storage is that run's, so what the system serves from it (FileProvider) agrees with the app
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.DownloadPaths.rootPath));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
@@ -125,6 +127,9 @@ public class AppRun {
         }
         // the download service runs in this process: a new one took the download messages, which go to the app's side
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // it hands each callback to the main looper at once: a batch still waiting for its post when
+        // a run ends (the looper's queue is emptied) would hold back all later callbacks
+        FileDownloader.setGlobalPost2UIInterval(0);
     }
 
     private static void deleteAll(File file) {
@@ -161,12 +166,6 @@ public class AppRun {
         resetGuards();
         LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
         FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
-        // and its message station no longer waits for main-looper messages that ended with this run
-        for (String name : new String[]{"waitingQueue", "disposingList"}) {
-            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
-        }
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -430,6 +429,49 @@ public class AppRun {
         }
     }
 
+    /** Taps the home screen's bottom tab at the position. */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        idle(1000);
+    }
+
+    /** A tap on a link of the web page the activity shows: its web view hands the url to the page's client. */
+    public void tapLink(Activity activity, String url) {
+        WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        idle(100);
+    }
+
+    /** {@link #tap} once the text shows (a list may still be loading), then lets the screen answer. */
+    public void tapWhenShown(Activity activity, String text) throws Exception {
+        await(() -> shows(activity, text));
+        tap(activity, text);
+        idle(500);
+    }
+
+    /** The first shown view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the last toast the app showed (ToastUtil's own toast view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_msg)).getText().toString();
+    }
+
     /** The shown text view under the root whose text is the given one, or null. */
     public static TextView shownText(View root, String text) {
         if (!root.isShown()) {
@@ -444,23 +486,6 @@ public class AppRun {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of the type under the root (depth first), or null. */
-    public static <T extends View> T shownView(View root, Class<T> type) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = shownView(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
             }
         }
         return null;
@@ -498,29 +523,16 @@ public class AppRun {
         press(activity.getWindow().getDecorView(), text);
     }
 
-    /** {@link #tap(View, String)}, then idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    /** {@link #tap(View, String)}, then idles past the app's rapid-click guards (500 ms) before the next tap. */
     public void press(View root, String text) {
         tap(root, text);
-        afterTap();
-    }
-
-    private void afterTap() {
-        long until = SystemClock.uptimeMillis() + 600;
-        while (SystemClock.uptimeMillis() < until) {
-            idle(50);
-        }
+        idle(600);
     }
 
     /** The user scrolls the list to its end, where the app asks for its next page. */
     public void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(1000);
-    }
-
-    /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
-    public void tab(HomeActivity home, int position) {
-        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
-        afterTap();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -145,7 +144,7 @@ public class BookshelfFragmentTest {
         run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
         View bar = shadowOf(run.app).getLatestPopupWindow().getContentView();
         run.press(bar, "删除(0)");
-        assertEquals("请选择要删除的书", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText());
+        assertEquals("请选择要删除的书", AppRun.toast());
         assertNull(ShadowDialog.getLatestDialog());
 
         run.press(home, "雾港灯塔");

@@ -98,7 +98,7 @@ public class BookstoreListsTest {
         for (String filter : new String[]{"全部", "连载", "完结", "人气", "评分", "更新"}) {
             assertTrue(filter, AppRun.shows(list, filter));
         }
-        RecyclerView books = AppRun.shownView(list.findViewById(android.R.id.content), RecyclerView.class);
+        RecyclerView books = AppRun.find(list.findViewById(android.R.id.content), RecyclerView.class);
         ClassifyBookListAdapter adapter = (ClassifyBookListAdapter) books.getAdapter();
         assertEquals(10, adapter.getData().size());
         run.scrollToEnd(books);
@@ -139,7 +139,7 @@ public class BookstoreListsTest {
         run.press(home, "更新");
         Activity latest = run.next(home);
         run.await(() -> AppRun.shows(latest, "宫墙柳") || AppRun.shows(latest, "青石剑谱"));
-        RecyclerView updates = AppRun.shownView(latest.findViewById(android.R.id.content), RecyclerView.class);
+        RecyclerView updates = AppRun.find(latest.findViewById(android.R.id.content), RecyclerView.class);
         run.scrollToEnd(updates);
         ApiServer.Call asked = run.server.last("/api/v2/book-city/index");
         assertEquals("latest", asked.param("name"));
@@ -149,7 +149,7 @@ public class BookstoreListsTest {
 
     @Test
     public void theBannersOpenTheRankingTheCategoryListAndFinishedBooks() throws Exception {
-        RecyclerView banners = AppRun.shownView(home.findViewById(R.id.bookcase_banner), RecyclerView.class);
+        RecyclerView banners = AppRun.find(home.findViewById(R.id.bookcase_banner), RecyclerView.class);
         LinearLayoutManager pager = (LinearLayoutManager) banners.getLayoutManager();
         int first = pager.findFirstVisibleItemPosition();
         List<Class<?>> opened = new ArrayList<>();
