@@ -35,7 +35,6 @@ import com.dalsavel.reader.loading.ui.LoadingActivity;
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LoadingDialogUtil;
 import com.dalsavel.reader.util.StoragePaths;
-import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -167,12 +166,6 @@ public class AppRun {
         resetGuards();
         LoadingDialogUtil.hide(); // the one loading overlay, on a screen of this run
         FileDownloader.getImpl().unBindService(); // the next run's downloads bind its own download service
-        // and its message station no longer waits for main-looper messages that ended with this run
-        for (String name : new String[]{"waitingQueue", "disposingList"}) {
-            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((java.util.Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
-        }
         for (String name : SINGLETONS) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
@@ -492,23 +485,6 @@ public class AppRun {
         return null;
     }
 
-    /** The first shown view of the type under the root (depth first), or null. */
-    public static <T extends View> T shownView(View root, Class<T> type) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = shownView(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     public static boolean shows(Activity activity, String text) {
         return shownText(activity.getWindow().getDecorView(), text) != null;
     }
@@ -541,29 +517,16 @@ public class AppRun {
         press(activity.getWindow().getDecorView(), text);
     }
 
-    /** {@link #tap(View, String)}, then idles until the app's clock has moved past its rapid-click guards (500 ms). */
+    /** {@link #tap(View, String)}, then idles past the app's rapid-click guards (500 ms) before the next tap. */
     public void press(View root, String text) {
         tap(root, text);
-        afterTap();
-    }
-
-    private void afterTap() {
-        long until = SystemClock.uptimeMillis() + 600;
-        while (SystemClock.uptimeMillis() < until) {
-            idle(50);
-        }
+        idle(600);
     }
 
     /** The user scrolls the list to its end, where the app asks for its next page. */
     public void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(1000);
-    }
-
-    /** The user taps the home screen's bottom tab at the position (0 shelf, 1 bookstore, ...). */
-    public void tab(HomeActivity home, int position) {
-        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
-        afterTap();
     }
 
     /** Draws the window as the user sees it into target/screens/NN-name.png. */

@@ -115,7 +115,7 @@ public class SearchActivityTest {
         run.await(() -> AppRun.shows(tag, tagged.get(0).title));
         assertEquals("江湖", run.server.last("/api/v1/tag/index").param("wd"));
 
-        RecyclerView list = AppRun.shownView(tag.findViewById(android.R.id.content), RecyclerView.class);
+        RecyclerView list = AppRun.find(tag.findViewById(android.R.id.content), RecyclerView.class);
         run.scrollToEnd(list);
         assertEquals("2", run.server.last("/api/v1/tag/index").param("page"));
         run.scrollToEnd(list);
