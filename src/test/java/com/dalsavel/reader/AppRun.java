@@ -23,8 +23,8 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -427,6 +427,12 @@ public class AppRun {
                 controller.withIntent(intent).startCommand(0, ++startId);
             }
         }
+    }
+
+    /** Taps the home screen's bottom tab at the position. */
+    public void tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.home_activity_navigation_bar)).getChildAt(position).performClick();
+        idle(1000);
     }
 
     /** A tap on a link of the web page the activity shows: its web view hands the url to the page's client. */
