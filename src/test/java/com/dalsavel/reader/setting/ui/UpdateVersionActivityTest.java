@@ -39,7 +39,7 @@ public class UpdateVersionActivityTest {
     public void theHomeScreenOffersTheNewerVersionAndItsButtonDownloadsTheApk() throws Exception {
         Activity update = run.next(run.toHome());
         assertEquals(UpdateVersionActivity.class, update.getClass());
-        assertTrue(AppRun.shows(update, "修复了一些问题"));
+        assertTrue(AppRun.shows(update, "发现版本：1.1.0") && AppRun.shows(update, "修复了一些问题"));
 
         update.findViewById(R.id.btn_version_update_submit).performClick();
         File apk = new File(StoragePaths.DownloadPaths.rootPath + "/Android/data/com.dalsavel.reader/apk/reader.apk");
