@@ -480,9 +480,9 @@ public abstract class ReaderAdViewManager implements BitmapManager.PaintListener
         switch (pagePosition) {
             case PAGE_NEXT:
                 // Turning onto an ad page leaves the text where it is and marks that ad holder
-                // removed.
+                // ignored, so turning on from it advances the text.
                 if (!nextViewHolder.viewType.readerSide) {
-                    nextViewHolder.markRemoved();
+                    nextViewHolder.markIgnored();
                 } else if (!currentViewHolder.viewType.readerSide) {
                     // Coming off an ad page advances the text only if that ad was marked ignored,
                     // and clears the mark after.

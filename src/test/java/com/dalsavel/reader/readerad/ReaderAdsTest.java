@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +51,9 @@ public class ReaderAdsTest {
         run.stop();
     }
 
-    private void tapRight(ReaderLayout layout) {
-        int x = layout.getWidth() * 5 / 6;
+    /** A tap at this fraction of the page's width: the right side turns on, the left side back; true if the page turns. */
+    private boolean tap(ReaderLayout layout, float at) {
+        int x = (int) (layout.getWidth() * at);
         int y = layout.getHeight() / 2;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
@@ -59,6 +61,7 @@ public class ReaderAdsTest {
             layout.dispatchTouchEvent(event);
             event.recycle();
         }
+        boolean turns = layout.getViewManager().getAdStrategy().isScrolling();
         run.idle(800);
         // the screen draws the page turn's frames
         Bitmap screen = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -66,6 +69,15 @@ public class ReaderAdsTest {
             run.idle(20);
             layout.draw(new Canvas(screen));
         }
+        return turns;
+    }
+
+    /** What the current page shows. */
+    private static Bitmap shown(ReaderLayout layout) {
+        View page = layout.getViewManager().getPageView(ReaderAdViewManager.PagePosition.PAGE_CURRENT);
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private int reports(String id) {
@@ -116,10 +128,18 @@ public class ReaderAdsTest {
 
         List<ReaderAdController.ContentType> pages = new ArrayList<>();
         boolean secondOwnAdShown = false;
+        Bitmap text = null;
         for (int i = 0; i < 24; i++) {
-            tapRight(layout);
-            pages.add(layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
+            // back from a chapter's last page and on again: no middle ad is due there, its end ad is
+            boolean turns = tap(layout, i == 11 ? 1 / 6f : 5 / 6f);
+            ReaderAdController.ContentType page = layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT);
+            pages.add(page);
             secondOwnAdShown |= AppRun.shows(reader, "星舰周边");
+            if (turns && page.readerSide) {
+                // past a full-page ad the text goes on: no page shows the text of the one before it
+                assertFalse("page " + i, text != null && text.sameAs(shown(layout)));
+                text = shown(layout);
+            }
         }
         // the chapters' text: a middle ad after every interval+1 pages, the full-page ad at a chapter's end
         assertEquals(ReaderAdController.ContentType.AD_CONTENT_MIDDLE, pages.get(2));
@@ -129,7 +149,7 @@ public class ReaderAdsTest {
         assertTrue(secondOwnAdShown);
         int capped = reports("zk1");
         for (int i = 0; i < 4; i++) {
-            tapRight(layout);
+            tap(layout, 5 / 6f);
         }
         assertEquals(capped, reports("zk1"));
         assertNotNull(run.server.last("/api/v1/adv/before-statistics"));
@@ -140,10 +160,10 @@ public class ReaderAdsTest {
     public void theNoAdLinkOpensThePageWhoseRewardVideoFailureShowsOnIt() throws Exception {
         Activity reader = openBook();
         ReaderLayout layout = reader.findViewById(R.id.reader_layout);
-        // on to a chapter's end
+        // on to a chapter's end, back a page and on again to its end ad
         for (int i = 0; i < 30 && layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT)
                 != ReaderAdController.ContentType.AD_CONTENT; i++) {
-            tapRight(layout);
+            tap(layout, i == 5 ? 1 / 6f : 5 / 6f);
         }
         assertEquals(ReaderAdController.ContentType.AD_CONTENT,
                 layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT));
