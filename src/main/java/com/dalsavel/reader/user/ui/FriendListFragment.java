@@ -102,15 +102,15 @@ public class FriendListFragment extends LazyLoadFragment implements BaseQuickAda
     }
 
     /**
-     * The adapter has to exist before anything touches it. The empty view goes in as a header, so
-     * it keeps showing above the rows.
+     * The adapter has to exist before anything touches it. The empty view shows only while there
+     * are no rows.
      */
     private void setupViews() {
         adapter = new FriendAdapter();
         //添加空数据视图
         emptyView = new KMMainEmptyDataView(activity);
         emptyView.setEmptyDataText(getString(R.string.user_my_friend_empty_message));
-        adapter.addHeaderView(emptyView);
+        adapter.setEmptyView(emptyView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mFriendList.setLayoutManager(linearLayoutManager);
         mFriendList.addItemDecoration(new DividerItemDecoration(activity, 1, 1));

@@ -89,6 +89,7 @@ public class SearchActivityTest {
         assertEquals("2", run.server.last("/api/v1/search/result").param("page"));
         run.scrollToEnd(results);
         assertTrue(AppRun.shows(search, "雪之都市"));
+        assertFalse("a result has no score, so no bare score unit", AppRun.shows(search, "分"));
 
         type(search, "无此书名");
         pressSearch(search);

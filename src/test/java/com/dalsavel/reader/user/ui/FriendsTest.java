@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class FriendsTest {
     public void theFriendIsListedTheInviteSharesTheUsersPageAndTheFriendCanBeWoken() throws Exception {
         Activity friends = friends();
         assertTrue(AppRun.shows(friends, "山海旅人"));
+        assertFalse(AppRun.shows(friends, "还没有好友"));
 
         friends.findViewById(R.id.tv_invite_more_friend).performClick();
         run.idle(500);
