@@ -209,10 +209,10 @@ public class AppRun {
         View boy = waitForView(activity, R.id.choose_boy_layout);
         if (boy != null) {
             save(activity, "gender");
-            boy.performClick();
+            tap(activity, activity.getString(R.string.setting_base_info_male));
             idle(1000);
             save(activity, "gender-chosen");
-            activity.findViewById(R.id.enter_main).performClick();
+            tap(activity, activity.getString(R.string.loading_enter_main));
         }
         // follow the screens the app opens; where the app closes, the user opens it again
         for (int step = 0; step < 6 && !until.isInstance(activity); step++) {

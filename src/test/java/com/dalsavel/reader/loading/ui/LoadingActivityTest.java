@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.app.MainApplication;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
@@ -63,8 +64,13 @@ public class LoadingActivityTest {
         }
         assertNotNull(presentAsked);
         idle();
-        first.findViewById(R.id.choose_girl_layout).performClick();
-        first.findViewById(R.id.enter_main).performClick();
+        // both choices show side by side, the enter button only after a choice
+        TextView girl = AppRun.shownText(first.getWindow().getDecorView(), "女");
+        assertTrue(girl.getWidth() > 0 && AppRun.shows(first, "男") && !first.findViewById(R.id.enter_main).isShown());
+        AppRun.tap(first, "女");
+        idle();
+        assertTrue(girl.isSelected() && AppRun.shows(first, "优先为你推荐女生喜欢的书籍~") && AppRun.shows(first, "进入书城"));
+        AppRun.tap(first, "进入书城");
 
         Intent reader = shadowOf(first).getNextStartedActivity();
         assertEquals("org.geometerplus.android.fbreader.FBReader", reader.getComponent().getClassName());
