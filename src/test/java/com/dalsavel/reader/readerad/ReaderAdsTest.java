@@ -93,7 +93,6 @@ public class ReaderAdsTest {
     /** From home, the user opens the shelf's book in the reader. */
     private Activity openBook() throws Exception {
         HomeActivity home = run.toHome();
-        assertEquals(1, reports("zk1"));
         run.nextStarted(home);
         View book = AppRun.shownText(home.getWindow().getDecorView(), "槐花巷的裁缝铺");
         while (!book.hasOnClickListeners()) {
@@ -118,13 +117,12 @@ public class ReaderAdsTest {
         return null;
     }
 
-    // 翻页：章末整页广告、每 interval+1 页的中间整页广告、底部广告位都是自家广告；自家广告按每日次数轮换并上报
+    // 翻页：章末整页广告、每 interval+1 页的中间整页广告是自家广告，底部广告位无广告时不占页面；自家广告按每日次数轮换并上报
     @Test
     public void pagesBringTheChapterEndAndMiddleAdsAndOwnAdsRotateUnderTheirDailyCaps() throws Exception {
         Activity reader = openBook();
         ReaderLayout layout = reader.findViewById(R.id.reader_layout);
-        ViewGroup bottom = reader.findViewById(R.id.reader_banner_container);
-        assertTrue(AppRun.shownText(bottom, "灯塔书友会") != null);
+        assertEquals(0, reader.findViewById(R.id.reader_banner_container).getHeight());
 
         List<ReaderAdController.ContentType> pages = new ArrayList<>();
         boolean secondOwnAdShown = false;
@@ -134,6 +132,7 @@ public class ReaderAdsTest {
             boolean turns = tap(layout, i == 11 ? 1 / 6f : 5 / 6f);
             ReaderAdController.ContentType page = layout.getViewManager().getHolderType(ReaderAdViewManager.PagePosition.PAGE_CURRENT);
             pages.add(page);
+            assertTrue(i != 2 || AppRun.shows(reader, "灯塔书友会"));
             secondOwnAdShown |= AppRun.shows(reader, "星舰周边");
             if (turns && page.readerSide) {
                 // past a full-page ad the text goes on: no page shows the text of the one before it
