@@ -110,6 +110,9 @@ public class AppRun {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // the user works the screens by touch, as on a phone: no view holds the key focus (a focused
+        // tab strip would take the back key, a focused row would keep a list's header above the screen)
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         resetGuards();
         // activities of earlier tests stay on the app's activity stack when a test left it there
         Field stack = AppManager.class.getDeclaredField("activityStack");
@@ -300,14 +303,6 @@ public class AppRun {
             }
         }
         idle(500);
-    }
-
-    /**
-     * The user works the screens by touch, as on a phone: windows opened after this are in touch
-     * mode, so no view holds the key focus (a focused tab strip would take the back key).
-     */
-    public void touchMode() {
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     /**

@@ -27,7 +27,6 @@ public class FeedbackExitRemindTest {
     @Before
     public void start() throws Exception {
         run = AppRun.device();
-        run.touchMode();
     }
 
     @After

@@ -24,7 +24,6 @@ public class HomeExitDialogTest {
     @Before
     public void start() throws Exception {
         run = AppRun.device();
-        run.touchMode();
     }
 
     @After

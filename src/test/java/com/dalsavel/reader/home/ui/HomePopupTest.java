@@ -34,7 +34,6 @@ public class HomePopupTest {
     @Before
     public void start() throws Exception {
         run = AppRun.device();
-        run.touchMode();
     }
 
     @After

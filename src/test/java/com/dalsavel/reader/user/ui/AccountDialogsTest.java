@@ -41,7 +41,6 @@ public class AccountDialogsTest {
     @Before
     public void start() throws Exception {
         run = AppRun.device();
-        run.touchMode();
     }
 
     @After
