@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -22,8 +24,11 @@ import static stubserver.ApiServer.obj;
  * bookshelf, my page, bookstore head banners), the own ad server's ads (ad.reader.example) with
  * its two-step show/click reports, and the ad images, all from ads.json. The SDK entries stay in
  * the lists as the server sends them: the SDK stand-ins answer "no ad" and the app falls back.
+ * It also serves the other pictures: every book's cover and user's avatar, one colour per book or
+ * user, and each picture URL the data set names (navigation icons, banners, red packet), as plain
+ * generated PNGs like the ad images.
  */
-class AdApi {
+public class AdApi {
 
     static final String IMAGE_PATH = "img.reader.example/ad/img/";
 
@@ -44,6 +49,13 @@ class AdApi {
         server.route("ad.reader.example/api/v1/adv/statistics", call -> statistics(ads, salts, shown, call));
         ApiServer.Route choice = server.route("/api/v2/book-store/choice");
         server.route("/api/v2/book-store/choice", call -> banners(ads, choice.answer(call), call.param("name", "pick")));
+        Matcher named = Pattern.compile("https?://(img1?\\.[a-z.]+\\.example/[^\"]+)\\.png").matcher(ApiServer.GSON.toJson(data));
+        while (named.find()) {
+            Color color = color(named.group(1));
+            server.route(named.group(1) + ".png", call -> new ApiServer.Raw(png(color), "image/png"));
+        }
+        server.route("img1.books.example/bookimg/cover/", call -> picture(data.book(name(call)) != null, call));
+        server.route("img1.books.example/bookimg/avatar/", call -> picture(data.users.stream().anyMatch(u -> u.id.equals(name(call))), call));
         for (Map.Entry<String, JsonElement> image : ads.getAsJsonObject("images").entrySet()) {
             Color color = Color.decode(image.getValue().getAsString());
             server.route(IMAGE_PATH + image.getKey() + ".png", call -> new ApiServer.Raw(png(color), "image/png"));
@@ -91,6 +103,24 @@ class AdApi {
         }
         ((Map<String, Object>) answer).put("banners", all);
         return answer;
+    }
+
+    /** The picture's name: the requested file's, without ".png". */
+    private static String name(ApiServer.Call call) {
+        return call.path.substring(call.path.lastIndexOf('/') + 1).replaceFirst("\\.png$", "");
+    }
+
+    /** A cover or avatar: the book's or user's own colour, where the data set has it. */
+    private static ApiServer.Raw picture(boolean known, ApiServer.Call call) throws Exception {
+        if (!known) {
+            throw new ApiServer.ApiError(404, "没有这张图片: " + call.path);
+        }
+        return new ApiServer.Raw(png(color(name(call))), "image/png");
+    }
+
+    /** The colour of the pictures named so (a book's or user's id, another picture's host and path): hues spread apart, mid-light. */
+    public static Color color(String name) {
+        return Color.getHSBColor((float) (name.hashCode() * 0.618034 % 1 + 1) % 1, 0.55f, 0.8f);
     }
 
     /** A small one-colour placeholder picture. */

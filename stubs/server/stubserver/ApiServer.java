@@ -156,7 +156,7 @@ public class ApiServer {
         System.out.println("API server stand-in on " + server.address() + " (-D" + ServerRedirectInterceptor.PROPERTY + "=" + server.address() + ")");
     }
 
-    /** The path may be prefixed with a host ("update.app.example/index.php") where hosts share it. */
+    /** The path may be prefixed with a host ("update.app.example/index.php") where hosts share it; a path ending in "/" is a folder. */
     void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -230,6 +230,9 @@ public class ApiServer {
             Route route = routes.get(call.host + call.path);
             if (route == null) {
                 route = routes.get(call.path);
+            }
+            if (route == null) { // a route for the host's folder answers for each file in it
+                route = routes.get(call.host + call.path.substring(0, call.path.lastIndexOf('/') + 1));
             }
             int status = 200;
             byte[] bytes;

@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dalsavel.reader.download.UrlSigner;
+import com.dalsavel.reader.network.ServerRedirectInterceptor;
 import com.dalsavel.reader.umengpush.UmengMessageHandle;
 import com.dalsavel.reader.umengpush.UmengNotifycationClickHandle;
 import com.dalsavel.reader.util.DebugHelper;
 import com.dalsavel.reader.util.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.km.util.download.DownloadManager;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -32,6 +34,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import okhttp3.OkHttpClient;
 
 /**
  * 应用入口: 创建Dagger组件并注入自身，持有全局使用的静态对象
@@ -87,8 +90,11 @@ public class MainApplication extends Application implements HasActivityInjector,
             // 无安装包的宿主(Robolectric)不给本地库目录，Fresco的SoLoader启动时要读它
             appInfo.nativeLibraryDir = new File(appInfo.dataDir, "lib").getPath();
         }
-        // 阅读页BitmapManager从Fresco的图片管线取位图
-        Fresco.initialize(this);
+        // 阅读页BitmapManager从Fresco的图片管线取位图；图片经OkHttp下载，每次请求时设置了reader.api.server就同样改发到该地址
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, new OkHttpClient.Builder().addInterceptor(chain -> {
+            String server = System.getProperty(ServerRedirectInterceptor.PROPERTY);
+            return server == null ? chain.proceed(chain.request()) : new ServerRedirectInterceptor(server).intercept(chain);
+        }).build()).build());
         isLogDebug = DebugHelper.getInstance(this).isLogDebugEnabled();
         LogUtil.initLogger(isLogDebug);
 
