@@ -541,6 +541,13 @@ public class AppRun {
         idle(1000);
     }
 
+    /** The colour the view draws at its middle; a picture Fresco shows fades in over the draws of its first 300 ms. */
+    public static int drawnMiddle(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     /** Draws the window as the user sees it into target/screens/NN-name.png. */
     public File save(Activity activity, String name) throws IOException {
         if (!record) {

@@ -26,12 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
+import stubserver.AdApi;
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shelf tab as a user meets it: the books newest first with their update badge, and manage mode's delete. */
+/** The shelf tab as a user meets it: the books with their covers, newest first with their update badge, and manage mode's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfFragmentTest {
 
@@ -78,6 +80,14 @@ public class BookshelfFragmentTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShelfsBookShowsItsCover() throws Exception {
+        View cover = row(home.findViewById(R.id.bookshelf_recycler_view), "槐花巷的裁缝铺").findViewById(R.id.bookshelf_book_item_image);
+        // the picture the server serves for the book, one colour
+        run.await(() -> AppRun.drawnMiddle(cover) == AdApi.color("1004").getRGB());
     }
 
     @Test
