@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The reading screen's ads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
+@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderAdsTest {
 

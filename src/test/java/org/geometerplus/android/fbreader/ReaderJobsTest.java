@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * {@link AppRun#later} moves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class},
+@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class,
         instrumentedPackages = "com.dalsavel.reader.reader.model.BookReadTimeManager")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
