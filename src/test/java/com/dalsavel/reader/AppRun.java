@@ -58,9 +58,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,10 +110,6 @@ public class AppRun {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        // Fresco's native library as installed with the app: the JVM lets one class loader (test sandbox) own a library file
-        File fresco = new File(app.getApplicationInfo().nativeLibraryDir, "libimagepipeline.so");
-        fresco.getParentFile().mkdirs();
-        Files.copy(Paths.get(System.getProperty("imagepipeline.lib")), fresco.toPath(), StandardCopyOption.REPLACE_EXISTING);
         resetGuards();
         // activities of earlier tests stay on the app's activity stack when a test left it there
         Field stack = AppManager.class.getDeclaredField("activityStack");

@@ -87,8 +87,17 @@ public class MainApplication extends Application implements HasActivityInjector,
         loadSecurityLibrary();
         ApplicationInfo appInfo = getApplicationInfo();
         if (appInfo.nativeLibraryDir == null) {
-            // 无安装包的宿主(Robolectric)不给本地库目录，Fresco的SoLoader启动时要读它
-            appInfo.nativeLibraryDir = new File(appInfo.dataDir, "lib").getPath();
+            // 无安装包的宿主(Robolectric)不给本地库目录，Fresco的SoLoader启动时要读它；Fresco的本地库(路径在imagepipeline.lib)
+            // 复制进去，如同随安装包装好：一个库文件只能属于一个类加载器，每个沙箱载入各自的一份
+            File libDir = new File(appInfo.dataDir, "lib");
+            appInfo.nativeLibraryDir = libDir.getPath();
+            try {
+                if (System.getProperty("imagepipeline.lib") != null && libDir.mkdirs()) {
+                    Files.copy(Paths.get(System.getProperty("imagepipeline.lib")), libDir.toPath().resolve("libimagepipeline.so"));
+                }
+            } catch (IOException e) {
+                LogUtil.logThrowable(e, "imagepipeline");
+            }
         }
         // 阅读页BitmapManager从Fresco的图片管线取位图；图片经OkHttp下载，每次请求时设置了reader.api.server就同样改发到该地址
         Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, new OkHttpClient.Builder().addInterceptor(chain -> {
