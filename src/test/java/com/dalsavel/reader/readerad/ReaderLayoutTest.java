@@ -52,8 +52,8 @@ public class ReaderLayoutTest {
 
     /**
      * Fresco's native image library: a JVM lets one class loader own it, so the tests that run the
-     * app with these shadows, without AppRun (which gives each sandbox its own copy), leave it
-     * unloaded; the pictures of their screens aren't looked at.
+     * app with these shadows leave it unloaded; the pictures of their screens aren't looked at
+     * (MainApplication gives each sandbox its own copy, so other tests don't need this shadow).
      */
     @Implements(className = "com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader", isInAndroidSdk = false)
     public static class NoNativeImages {
