@@ -50,18 +50,6 @@ public class ReaderLayoutTest {
         }
     }
 
-    /**
-     * Fresco's native image library: a JVM lets one class loader own it, so the tests that run the
-     * app with these shadows leave it unloaded; the pictures of their screens aren't looked at
-     * (MainApplication gives each sandbox its own copy, so other tests don't need this shadow).
-     */
-    @Implements(className = "com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader", isInAndroidSdk = false)
-    public static class NoNativeImages {
-        @Implementation
-        protected static void load() {
-        }
-    }
-
     private FBReaderApp app;
     private ReaderLayout layout;
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Rules the reader's jobs rest on: where the user API goes when registered with no address, the cover page's lines. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReaderLayoutTest.NoNativeBitmaps.class, ReaderLayoutTest.NoNativeImages.class})
+@Config(shadows = ReaderLayoutTest.NoNativeBitmaps.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderRulesTest {
 
