@@ -28,9 +28,11 @@ public class AdFactory {
             // "1" and "6" are recognised but create nothing; iteration continues.
             if ("1".equals(advertiser)) {
                 //不创建广告
-            } else if ("2".equals(advertiser) && CommonMethod.isSupportedDevice()) {
+            } else if ("2".equals(advertiser)) {
                 //广告类型 广点通
-                ad = GDTAdFactory.createAd(activity,entity,container);
+                if (CommonMethod.isSupportedDevice()) {
+                    ad = GDTAdFactory.createAd(activity,entity,container);
+                }
             } else if ("3".equals(advertiser)) {
                 //广告类型 穿山甲
                 ad = TTAdFactory.createAd(activity,entity,container);
