@@ -58,8 +58,10 @@ public class BookshelfAdChain extends AdChain {
             entity.setAdvertiser(from);
         } else if (adObject instanceof TTFeedAd) {
             TTFeedAd ad = (TTFeedAd) adObject;
-            // Assumes the feed ad has at least one image; an empty image list throws here.
-            entity.setImageUrl1(((TTImage) ad.getImageList().get(0)).getImageUrl());
+            // Uses the first image when the list has one; otherwise no image is set.
+            if (ad.getImageList() != null && ad.getImageList().size() > 0) {
+                entity.setImageUrl1(((TTImage) ad.getImageList().get(0)).getImageUrl());
+            }
             entity.setTitle(ad.getTitle());
             entity.setDescription(ad.getDescription());
             entity.setAdvertiser(from);
