@@ -320,6 +320,7 @@ public class LaunchImageAd extends SplashAdView {
     @Override
     public void resume() {
         if (downloading) {
+            downloading = false;
             sendMessage(MSG_START);
         }
     }
