@@ -615,6 +615,16 @@ public final class AppComponentImpl implements AppComponent {
                 BaseApiHolderMembersInjector.injectApiConnect(latestUpdateApiConnect, (ApiConnect) AppComponentImpl.this.apiConnectProvider.get());
                 return latestUpdateApiConnect;
             }
+
+            private LatestUpdateModel injectLatestUpdateModel(LatestUpdateModel latestUpdateModel) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(latestUpdateModel, (DatabaseRoom) AppComponentImpl.this.databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(latestUpdateModel, (ApiConnect) AppComponentImpl.this.apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(latestUpdateModel, (ICacheManager) AppComponentImpl.this.generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(latestUpdateModel, (ICacheManager) AppComponentImpl.this.otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(latestUpdateModel, (ApiHolder) AppComponentImpl.this.defaultApiConnectProvider.get());
+                LatestUpdateModel_MembersInjector.injectMRankingApiConnect(latestUpdateModel, provideLatestUpdateApiConnect());
+                return latestUpdateModel;
+            }
         }
     }
 
@@ -697,6 +707,19 @@ public final class AppComponentImpl implements AppComponent {
          */
         private final class BookstoreViewModelComponentImpl implements ViewModelComponent {
 
+            private OverRecommendApiConnect provideOverRecommendApiConnect() {
+                return injectOverRecommendApiConnect(OverRecommendApiConnect_Factory.newOverRecommendApiConnect());
+            }
+
+            private OverRecommendApiConnect injectOverRecommendApiConnect(OverRecommendApiConnect overRecommendApiConnect) {
+                BaseApiHolderMembersInjector.injectApiConnect(overRecommendApiConnect, (ApiConnect) AppComponentImpl.this.apiConnectProvider.get());
+                return overRecommendApiConnect;
+            }
+
+            private LatestUpdateApiConnect provideLatestUpdateApiConnect() {
+                return injectLatestUpdateApiConnect(LatestUpdateApiConnect_Factory.newLatestUpdateApiConnect());
+            }
+
             /**
              * Base fields first, then the recommend API connect. This is the same order as in the
              * classify component.
@@ -738,7 +761,7 @@ public final class AppComponentImpl implements AppComponent {
         private final class BookstoreViewModelComponentBuilderImpl implements ViewModelComponent.Builder {
             @Override
             public ViewModelComponent build() {
-                return new BookstoreViewModelComponentImpl(this);
+                return new BookstoreViewModelComponentImpl();
             }
         }
     }
