@@ -805,6 +805,93 @@ public final class AppComponentImpl implements AppComponent {
 
                 return instance;
             }
+
+            private BookDetailModel injectBookDetailModel(BookDetailModel instance) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+                BookDetailModel_MembersInjector.injectBookDetailApiConnect(instance, bookDetailApiConnect());
+
+                return instance;
+            }
+
+            private BookDetailViewModel injectBookDetailViewModel(BookDetailViewModel instance) {
+                BookDetailViewModelMembersInjector.injectBookProxyManager(instance, bookProxyManagerProvider.get());
+                BookDetailViewModelMembersInjector.injectBookUnZipManager(instance, bookUnZipManagerProvider.get());
+
+                return instance;
+            }
+
+            private AdApiConnect injectAdApiConnect(AdApiConnect instance) {
+                BaseApiHolderMembersInjector.injectApiConnect(instance, apiConnectProvider.get());
+
+                return instance;
+            }
+
+            private AdModel injectAdModel(AdModel instance) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+                AdModel_MembersInjector.injectAdApiConnect(instance, adApiConnect());
+                AdModel_MembersInjector.injectGson(instance, gsonProvider.get());
+
+                return instance;
+            }
+
+            private RankingApiConnect injectRankingApiConnect(RankingApiConnect instance) {
+                BaseApiHolderMembersInjector.injectApiConnect(instance, apiConnectProvider.get());
+
+                return instance;
+            }
+
+            private RankingModel injectRankingModel(RankingModel instance) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+                RankingModel_MembersInjector.injectMRankingApiConnect(instance, rankingApiConnect());
+
+                return instance;
+            }
+
+            private OverRecommendApiConnect injectOverRecommendApiConnect(OverRecommendApiConnect instance) {
+                BaseApiHolderMembersInjector.injectApiConnect(instance, apiConnectProvider.get());
+
+                return instance;
+            }
+
+            private OverRecommendModel injectOverRecommendModel(OverRecommendModel instance) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+                OverRecommendModel_MembersInjector.injectMRecommendApiConnect(instance, overRecommendApiConnect());
+
+                return instance;
+            }
+
+            private LatestUpdateApiConnect injectLatestUpdateApiConnect(LatestUpdateApiConnect instance) {
+                BaseApiHolderMembersInjector.injectApiConnect(instance, apiConnectProvider.get());
+
+                return instance;
+            }
+
+            private LatestUpdateModel injectLatestUpdateModel(LatestUpdateModel instance) {
+                BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+                BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+                BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+                BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+                BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+                LatestUpdateModel_MembersInjector.injectMRankingApiConnect(instance, latestUpdateApiConnect());
+
+                return instance;
+            }
         }
     }
 }
