@@ -255,8 +255,10 @@ public final class AppComponentImpl implements AppComponent {
 
   private final class BookDetailActivitySubcomponentImpl
       implements BookDetailActivityBinding.BookDetailActivitySubcomponent {
+    private BookDetailActivitySubcomponentImpl(BookDetailActivitySubcomponentBuilder builder) {}
 
     private final class ViewModelComponentImpl implements ViewModelComponent {
+      private ViewModelComponentImpl(BookDetailActivitySubcomponentImpl.ViewModelComponentBuilder builder) {}
 
       /**
        * Every model extending BaseModel gets the same five base fields in this order: database,
@@ -279,6 +281,10 @@ public final class AppComponentImpl implements AppComponent {
         BookDetailViewModel_MembersInjector.injectBookProxyManager(model, (BookProxyManager) AppComponentImpl.this.bookProxyManagerProvider.get());
         BookDetailViewModel_MembersInjector.injectBookUnZipManager(model, (BookUnZipManager) AppComponentImpl.this.bookUnZipManagerProvider.get());
         return model;
+      }
+
+      private AdApiConnect getAdApiConnect() {
+        return injectAdApiConnect(AdApiConnect_Factory.newAdApiConnect());
       }
 
       /**
