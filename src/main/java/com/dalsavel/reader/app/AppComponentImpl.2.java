@@ -126,6 +126,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<UserFragmentModule.UserFragmentSubcomponent.Builder> userFragmentSubcomponentBuilderProvider;
   private Provider<RankingRightFragmentModule.RankingRightFragmentSubcomponent.Builder> rankingRightFragmentSubcomponentBuilderProvider;
   private Provider<RankingFragmentModule.RankingFragmentSubcomponent.Builder> rankingFragmentSubcomponentBuilderProvider;
+  private Provider<BookstoreListFragmentModule.BookstoreListFragmentSubcomponent.Builder> bookstoreListFragmentSubcomponentBuilderProvider;
+  private Provider<LatestUpdateFragmentModule.LatestUpdateFragmentSubcomponent.Builder> latestUpdateFragmentSubcomponentBuilderProvider;
+  private Provider<BookstoreFragmentModule.BookstoreFragmentSubcomponent.Builder> bookstoreFragmentSubcomponentBuilderProvider;
 
   /**
    * This wires all providers of the component. It must run once, before any accessor or inject
