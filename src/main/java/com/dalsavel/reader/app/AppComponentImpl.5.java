@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
       public ViewModelComponent build() {
         // Each build makes a new component; the component keeps no state, so separate builds only
         // differ in the fresh objects they create.
-        return new BookstoreViewModelComponentImpl(this);
+        return new BookstoreViewModelComponentImpl();
       }
     }
     private final class BookstoreViewModelComponentImpl implements ViewModelComponent {
@@ -290,8 +290,7 @@ public final class AppComponentImpl implements AppComponent {
         BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
         BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
         BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
-        // adApiConnectFactory is not declared in this inner class, so it resolves to an enclosing
-        // scope; each call yields a new AdApiConnect.
+        // Each call to adApiConnectFactory yields a new AdApiConnect.
         AdModel_MembersInjector.injectAdApiConnect(instance, adApiConnectFactory());
         AdModel_MembersInjector.injectGson(instance, gsonProvider.get());
         return instance;
@@ -345,6 +344,18 @@ public final class AppComponentImpl implements AppComponent {
       private LatestUpdateApiConnect injectLatestUpdateApiConnect(LatestUpdateApiConnect instance) {
         BaseApiHolder_MembersInjector.injectApiConnect(instance, apiConnectProvider.get());
         return instance;
+      }
+      private AdApiConnect adApiConnectFactory() {
+        return injectAdApiConnect(AdApiConnect_Factory.newAdApiConnect());
+      }
+      private RankingApiConnect rankingApiConnectFactory() {
+        return injectRankingApiConnect(RankingApiConnect_Factory.newRankingApiConnect());
+      }
+      private OverRecommendApiConnect overRecommendApiConnectFactory() {
+        return injectOverRecommendApiConnect(OverRecommendApiConnect_Factory.newOverRecommendApiConnect());
+      }
+      private LatestUpdateApiConnect latestUpdateApiConnectFactory() {
+        return injectLatestUpdateApiConnect(LatestUpdateApiConnect_Factory.newLatestUpdateApiConnect());
       }
     }
   }
@@ -553,9 +564,18 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
       }
       private LatestUpdateModel latestUpdateModelFactory() {
-        // Relies on an injectLatestUpdateModel resolved in an enclosing scope, since this inner
-        // class declares none.
+        // Uses the injectLatestUpdateModel declared in this inner class.
         return injectLatestUpdateModel(LatestUpdateModel_Factory.newLatestUpdateModel());
+      }
+      @SuppressWarnings("unchecked")
+      private LatestUpdateModel injectLatestUpdateModel(LatestUpdateModel instance) {
+        BaseModel_MembersInjector.injectMDatabaseRoom(instance, databaseRoomProvider.get());
+        BaseModel_MembersInjector.injectMApiConnect(instance, apiConnectProvider.get());
+        BaseModel_MembersInjector.injectMGeneralCache(instance, generalCacheProvider.get());
+        BaseModel_MembersInjector.injectMOtherCache(instance, otherCacheProvider.get());
+        BaseModel_MembersInjector.injectMDefaultApiConnect(instance, defaultApiConnectProvider.get());
+        LatestUpdateModel_MembersInjector.injectMRankingApiConnect(instance, latestUpdateApiConnectFactory());
+        return instance;
       }
       private LatestUpdateApiConnect latestUpdateApiConnectFactory() {
         return injectLatestUpdateApiConnect(LatestUpdateApiConnect_Factory.newLatestUpdateApiConnect());
