@@ -505,8 +505,9 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (!manageMode) {
                         listener.onLongPress(entity.getType() == 2);
                         toggleSelection(entity, position);
+                        return true;
                     }
-                    // Returning false lets the click listener also fire after a long press.
+                    // In manage mode returning false lets the click listener also fire after a long press.
                     return false;
                 }
             };
