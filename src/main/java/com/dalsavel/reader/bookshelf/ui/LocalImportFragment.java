@@ -327,9 +327,9 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
     private void toggleSelectAll() {
         List<LocalBookFileEntity> datas = adapter.getData();
         if (null != datas) {
-            // Decided once, before the loop. If every file is selected, the whole selection is
-            // cleared; otherwise every selectable file is selected.
-            boolean isCancel = fileCount == selectedCount;
+            // Decided once, before the loop. If every file off the shelf is selected, the whole
+            // selection is cleared; otherwise every selectable file is selected.
+            boolean isCancel = fileCount - inLocalShelfCount == selectedCount;
 
             for (LocalBookFileEntity entity : datas) {
                 // Shelved files and directories are never touched by select-all.
@@ -419,7 +419,7 @@ public class LocalImportFragment extends LazyLoadFragment implements LocalImport
         }
 
         // An empty folder gives 0 == 0, so the button shows the cancel text.
-        updateCancelText(fileCount == selectedCount);
+        updateCancelText(fileCount - inLocalShelfCount == selectedCount && (selectedCount > 0 || fileCount == 0));
         updateOkText(selectedCount);
     }
 
