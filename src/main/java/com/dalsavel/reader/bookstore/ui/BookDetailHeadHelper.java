@@ -192,10 +192,10 @@ public class BookDetailHeadHelper {
                 // 关注栏只展示榜单
                 rankInfoSufTV.setText(tempStringArry[0]);
 
-                // With a single part, both the rank and the suffix views are hidden. The text set
-                // on rankInfoSufTV is then not visible.
+                // With a single part, the rank view is hidden and the suffix view shows the list
+                // name.
                 rankTV.setVisibility(View.GONE);
-                rankInfoSufTV.setVisibility(View.GONE);
+                rankInfoSufTV.setVisibility(View.VISIBLE);
             } else {
                 // 关注栏展示信息有误不展示关注栏信息
                 rankLayout.setVisibility(View.GONE);
