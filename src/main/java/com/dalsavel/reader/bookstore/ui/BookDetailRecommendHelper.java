@@ -122,6 +122,8 @@ public class BookDetailRecommendHelper {
             if (!TextUtils.isEmpty(subs.get(i).getSecondCategoryName())) {
                 ((TextView) mLLLikesBookLayout[i].findViewById(R.id.book_store_item_tag_one)).setVisibility(View.VISIBLE);
                 ((TextView) mLLLikesBookLayout[i].findViewById(R.id.book_store_item_tag_one)).setText(subs.get(i).getSecondCategoryName());
+            } else {
+                ((TextView) mLLLikesBookLayout[i].findViewById(R.id.book_store_item_tag_one)).setVisibility(View.GONE);
             }
             mLLLikesBookLayout[i].setOnClickListener(new View.OnClickListener() {
                 @Override
