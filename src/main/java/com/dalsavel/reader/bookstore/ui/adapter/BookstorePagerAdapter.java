@@ -126,9 +126,9 @@ public class BookstorePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        String title = getPageTitle(position).toString();
+        String title = getTabKey(position);
         if (!TextUtils.isEmpty(title) && null != tabPositions && tabPositions.containsKey(title)) {
-            return tabPositions.get(title);
+            return title.hashCode();
         } else {
             return super.getItemId(position);
         }
