@@ -227,6 +227,11 @@ public class BookDetailViewModel extends BaseViewModel implements DownloadListen
                             public void accept(Boolean aBoolean) throws Exception {
                                 downloadState.setValue(4);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                downloadState.setValue(3);
+                            }
                         });
                     } else {
                         downloadState.setValue(3);
