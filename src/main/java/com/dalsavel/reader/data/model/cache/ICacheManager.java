@@ -66,9 +66,7 @@ public abstract class ICacheManager {
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                         synchronized (preferenceChangedMap) {
-                            for (CacheListener listener : preferenceChangedMap.keySet()) {
-                                listener.onCacheChanged(ICacheManager.this, key);
-                            }
+                            listener.onCacheChanged(ICacheManager.this, key);
                         }
                     }
                 });
@@ -165,10 +163,9 @@ public abstract class ICacheManager {
      */
     public <T> List<T> getData(String key, Class<List> listClass, Class<T> clazz) {
         String json = sharedPreferences.getString(key, "");
-        // T is erased at runtime, so Gson cannot know the element type. Elements come back as
-        // Gson's default types, not instances of clazz; clazz only chooses the key.
-        Type listType = new TypeToken<List<T>>() {
-        }.getType();
+        // T is erased at runtime, so the element type is built from clazz so that Gson returns
+        // instances of clazz.
+        Type listType = TypeToken.getParameterized(List.class, clazz).getType();
         List<T> datas = gson.fromJson(json, listType);
         return datas;
     }
