@@ -20,6 +20,7 @@ import com.dalsavel.reader.util.StoragePaths;
 import com.dalsavel.reader.util.ToastUtil;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Downloads the file named by the intent extras and mirrors progress in a notification keyed by
@@ -40,6 +41,8 @@ public class DownLoadIntentService extends IntentService implements DownloadList
     private String downloadType;
 
     private boolean running = false;
+
+    private volatile CountDownLatch downloadDone;
 
 
     public DownLoadIntentService() {
@@ -122,11 +125,17 @@ public class DownLoadIntentService extends IntentService implements DownloadList
     private void startDownload() {
         downloader = KMDownloadService.getDownloadManager(getApplicationContext());
         downloader.setLogEnabled(false);
-        // These fields are per-request state on a single instance, so callbacks read whichever
-        // request last set them.
+        // These fields are per-request state on a single instance, so the worker waits for this
+        // download to end before taking the next request.
+        downloadDone = new CountDownLatch(1);
         downloader.startDownloadWithFlag(downloadUrl, DownLoadIntentService.this, true);
         downloader.isFileDownloadedAt(downloadUrl, fileName, StoragePaths.DownloadPaths.DOWNLOAD_PATH);
         LogUtil.doNothing();
+        try {
+            downloadDone.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -194,6 +203,10 @@ public class DownLoadIntentService extends IntentService implements DownloadList
                 .setFileName(downloadFileName)
                 .build();
         NotificationHelper.getInstance().updateNotification(getApplicationContext(), params);
+        CountDownLatch latch = downloadDone;
+        if (latch != null) {
+            latch.countDown();
+        }
     }
 
     @Override
@@ -209,6 +222,10 @@ public class DownLoadIntentService extends IntentService implements DownloadList
                 .setFileName(downloadFileName)
                 .build();
         NotificationHelper.getInstance().updateNotification(getApplicationContext(), params);
+        CountDownLatch latch = downloadDone;
+        if (latch != null) {
+            latch.countDown();
+        }
 
     }
 
