@@ -75,14 +75,19 @@ public class ZoomAnimator {
         // A listener must be set before starting, because onAnimationEnd calls it without a null
         // check.
         set.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.onEnterAnimationEnd();
+                if (!cancelled) {
+                    listener.onEnterAnimationEnd();
+                }
                 currentAnimator = null;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 currentAnimator = null;
             }
         });
@@ -131,14 +136,19 @@ public class ZoomAnimator {
         set.setDuration(duration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.onExitAnimationEnd();
+                if (!cancelled) {
+                    listener.onExitAnimationEnd();
+                }
                 currentAnimator = null;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 currentAnimator = null;
             }
         });
