@@ -154,6 +154,7 @@ public class FeedbackListActivity extends BaseActivity {
                         // onNewIntent; later pages are appended.
                         if (currentPage > 1) {
                             adapter.addData((Collection) dataEntity.list);
+                            adapter.loadMoreComplete();
                         } else {
                             adapter.setNewData(dataEntity.list);
                         }
@@ -190,7 +191,8 @@ public class FeedbackListActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // currentPage is not reset here, so the next request asks for whichever page comes next.
+        // currentPage is reset here, so the next request asks for the first page again.
+        currentPage = 1;
         adapter.clearData();
         loadData();
     }
