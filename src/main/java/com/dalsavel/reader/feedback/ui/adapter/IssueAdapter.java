@@ -118,8 +118,9 @@ public class IssueAdapter extends RecyclerView.Adapter {
             }
         }else {
             holder.classIssueLayout.setVisibility(View.VISIBLE);
-            // Header rows set neither a click listener nor expand state, so a listener left from
-            // an earlier question can stay on the view.
+            // Header rows set no expand state and clear any click listener left from an earlier
+            // question on the view.
+            holder.itemView.setOnClickListener(null);
             holder.imageIcon.setImageURI(entity.getIcon());
             holder.tvClassName.setText(Html.fromHtml(entity.getClassName()));
             holder.subClassIssueLayout.setVisibility(View.GONE);
