@@ -31,12 +31,13 @@ public class NetworkBroadcastReceiver extends BroadcastReceiver {
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            // If either network type has no info, as on devices without mobile data, no callback
-            // fires at all.
-            if (mobileNetworkInfo != null && wifiNetworkInfo != null) {
+            // A network type with no info, as on devices without mobile data, counts as not
+            // connected.
+            if (mobileNetworkInfo != null || wifiNetworkInfo != null) {
                 // Disconnect is reported only when neither mobile nor wifi is connected. Either
                 // one being connected counts as connected.
-                if (!mobileNetworkInfo.isConnected() && !wifiNetworkInfo.isConnected()) {
+                if ((mobileNetworkInfo == null || !mobileNetworkInfo.isConnected())
+                        && (wifiNetworkInfo == null || !wifiNetworkInfo.isConnected())) {
                     LogUtil.debug(TAG, "网络不可用");
                     if (listener != null) {
                         listener.disconnect();
