@@ -26,9 +26,9 @@ public class LoadingDrawLayout extends LayoutGroup {
         super(left, top, right, bottom);
         LogUtil.infoFormat(TAG, "left top>>>" + left + "," + top + " right bottom>>> " + right + "," + bottom);
 
-        // Half the layout height, relative to top and not absolute: with top 100 and bottom 1380
-        // it is 640, so the text starts at y 640, not 740.
-        centerY = (bottom - top) / 2;
+        // Half the layout height, offset by top to give an absolute coordinate: with top 100 and
+        // bottom 1380 it is 740, so the text starts at y 740.
+        centerY = top + (bottom - top) / 2;
         initLoadingLayout();
     }
 
