@@ -30,8 +30,8 @@ public class MultiLineTextDraw extends TextDraw {
 
     @Override
     protected void drawContent(Canvas canvas) {
-        // linePositions stays null until fitText runs, which happens only when the text is wider
-        // than the element.
+        // linePositions stays null until fitText lays out non-empty text, and is cleared each
+        // time the size changes.
         if(this.linePositions != null && !this.linePositions.isEmpty()) {
             int count = this.linePositions.size();
 
@@ -90,10 +90,10 @@ public class MultiLineTextDraw extends TextDraw {
     protected void onSizeChanged(int w, int h) {
         int maxWidth = this.width;
         int maxHeight = this.height;
-        if(w > maxWidth) {
-        	//改变text的封装方式
-            this.fitText(this.paint, this.text, maxWidth, maxHeight);
-        }
+        this.lines = null;
+        this.linePositions = null;
+        //改变text的封装方式
+        this.fitText(this.paint, this.text, maxWidth, maxHeight);
 
     }
     
