@@ -161,10 +161,14 @@ public class BookPreloader {
 
     /**
      * Pending MSG_SUCCESS or MSG_FAILURE messages from an earlier load are removed first, so they
-     * cannot be delivered for the new book. The earlier task itself is not cancelled here.
+     * cannot be delivered for the new book. The earlier task is cancelled so it does not publish
+     * its model.
      */
     public void startPreload(KMBook book) {
         handler.removeCallbacksAndMessages(null);
+        if (task != null) {
+            task.cancel();
+        }
         reset();
         task = new PreloadTask(book);
         ThreadPoolUtils.executeCached(task);
@@ -227,8 +231,8 @@ public class BookPreloader {
             } else if ("1".equals(bookType)) {//本地书籍
                 path.append(this.book.getBookPath());
             } else if ("3".equals(bookType)) {//epub
-                // This lookup may complete after the path checks below have already run on the
-                // unchanged path. Whatever it appends is added after downloadDir.
+                // The epub path is built, checked and opened in the lookup callback. Whatever it
+                // appends is added after downloadDir.
                 chapterProxyManager.findChapter(this.book.getBookId(), this.book.getBookType())
                         .subscribe(new Consumer<List<KMChapter>>() {
                             @Override
@@ -246,27 +250,35 @@ public class BookPreloader {
                                 }
 
                                 if (chapter != null) {
-                                    path.append(downloadDir)
-                                            .append(".epub/")
+                                    path.append(".epub/")
                                             .append(bookId).append("/").append("all").append(".epub").toString();
                                     File file = new File(path.toString());
                                     if (file != null && file.exists()) {
+                                        bindCollectionAndOpen(path.toString());
                                         return;
                                     } else {
                                         if (chapter.isVipChapter()) {
+                                            handler.sendEmptyMessage(MSG_FAILURE);
                                             return;
                                         }
-                                        path.append(downloadDir)
-                                                .append(".epub/")
+                                        path.setLength(downloadDir.length());
+                                        path.append(".epub/")
                                                 .append(bookId).append("/").append("free").append(".epub").toString();
+                                        if (new File(path.toString()).exists()) {
+                                            bindCollectionAndOpen(path.toString());
+                                            return;
+                                        }
                                     }
                                 }
+                                handler.sendEmptyMessage(MSG_FAILURE);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                handler.sendEmptyMessage(MSG_FAILURE);
                             }
                         });
+                return;
             }
 
             // The path starts with downloadDir, so it is empty only when downloadDir is empty. A
