@@ -141,6 +141,11 @@ public class ReaderTouchDispatcher {
                     doubleClickPerformed = false;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                host.removeCallbacks(longPressTask);
+                longPressPerformed = false;
+                doubleClickPerformed = false;
+                break;
         }
 
         return false;
