@@ -315,9 +315,12 @@ public abstract class AnimationProvider {
     private ScrollState detectVerticalState() {
         final int dX = Math.abs(downX - currentX);
         final int dY = Math.abs(downY - currentY);
-        // Any upward-style drag over 10px counts as vertical scrolling up when the finger did not
-        // move right. It also counts when the drag is steep enough.
+        // Any vertical drag over 10px counts as vertical scrolling, up or down by its direction,
+        // when the finger did not move right. It also counts when the drag is steep enough.
         if (dY > MIN_VERTICAL_DRAG_DISTANCE && (downX - currentX >= 0 || dY > dX * VERTICAL_SLOPE_RATIO)) {
+            if (currentY > downY) {
+                return ScrollState.VerticalDownManualScrolling;
+            }
             return ScrollState.VerticalUpManualScrolling;
         }
         return ScrollState.PreManualScrolling;
