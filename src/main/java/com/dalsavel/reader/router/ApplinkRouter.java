@@ -60,10 +60,12 @@ public class ApplinkRouter {
                 }
                 break;
             case PORT_BOOK_READER_DETAIL://打开书籍详情
-                Router.startDetailActivity(context, matcherjson.id, true);
+                if (null != matcherjson) {
+                    Router.startDetailActivity(context, matcherjson.id, true);
+                }
                 break;
             case PORT_NEWWEBVIEW:
-                if (CharSequenceUtil.isEmpty(matcherjson.url)) {
+                if (null == matcherjson || CharSequenceUtil.isEmpty(matcherjson.url)) {
                     LogUtil.debugObject("url is null");
                     ToastUtil.showRes(R.string.net_work_param_error);
                     return;
