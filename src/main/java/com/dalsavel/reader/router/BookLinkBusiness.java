@@ -443,6 +443,7 @@ public class BookLinkBusiness {
 
         String oneYuanUrl = MainApplication.mApplicationComponent.getPreferences().getString("ONE_YUAN_GET_CASH_URL", "");
         if (TextUtils.isEmpty(oneYuanUrl)) {
+            UIUtil.removeLoadingView();
             ToastUtil.showRes(R.string.net_error);
             return;
         }
