@@ -351,7 +351,7 @@ public class BookURLMatcher {
             // The query is expected to start with a six-character key prefix such as "param=", and
             // only the text after it is parsed. For example, "param={\"id\":\"12\"}" becomes
             // "{\"id\":\"12\"}".
-            querymString = querymString.substring(6);
+            querymString = querymString.length() >= 6 ? querymString.substring(6) : "";
         } else {
             // An absent or empty query becomes an empty string so that the parse below still runs.
             // Gson returns null for empty input, so matcherJson stays null.
