@@ -408,9 +408,13 @@ public class SearchResultFragment extends BaseFragment {
 
         // Every load-more request is reported, whether it succeeds or not.
         CommonMethod.reportClickEvent(getActivity(), "search_totalrequest");
+        final String requestKeyword = keyword;
         addDisposable(viewModel.searchResults(currentPage, keyword, isExact, isFuzzy).subscribe(new Consumer<SearchResultResponse>() {
             @Override
             public void accept(SearchResultResponse response) throws Exception {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 if (response != null && response.data != null && response.data.books != null && response.data.books.size() > 0) {
                     resultAdapter.addData(response.data.books);
                     resultAdapter.loadMoreComplete();
@@ -428,6 +432,9 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure currentPage is kept, so a retry asks for the same page again.
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 resultAdapter.loadMoreFail();
             }
         }));
