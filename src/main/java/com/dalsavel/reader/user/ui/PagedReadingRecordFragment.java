@@ -99,8 +99,8 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
         // The next page is requested only if it exists. For example, with pages = 3 and pageIndex
         // = 2, page 3 is loaded, and after that the list ends.
         if (pages >= pageIndex + 1) {
-            // pageIndex moves forward before the request completes and is not rolled back on
-            // failure, so a retry after loadMoreFail asks for the page after it.
+            // pageIndex moves forward before the request completes and is rolled back on
+            // failure, so a retry after loadMoreFail asks for the same page again.
             pageIndex++;
             //加载下一页
             addDisposable(viewModel.loadBookshelfRecords(pageIndex).subscribe(new io.reactivex.functions.Consumer<List<ReadingRecordEntity>>() {
@@ -119,6 +119,7 @@ public class PagedReadingRecordFragment extends BaseReadingRecordFragment {
             }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    pageIndex--;
                     adapter.loadMoreFail();
                     notifyListenerCancel();
                 }
