@@ -361,7 +361,6 @@ public class UserPhotoSettingActivity extends BaseActivity implements Notificati
     @Override
     public void onPermissionsDenied(List<String> deniedPermissions) {
         // 用户拒绝权限
-        permanentlyDenied = false;
         showPermissionDeniedDialog(deniedPermissions);
     }
 
