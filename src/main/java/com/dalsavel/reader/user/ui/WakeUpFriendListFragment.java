@@ -203,8 +203,8 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
     @Override
     public void loadNextPage() {
         // Advances only while a further page exists; with totalPages 3 and currentPage 3 it stops
-        // and marks load-more ended. The page counter is bumped before the request, so a failed
-        // request is not retried for the same page.
+        // and marks load-more ended. The page counter is bumped before the request and stepped
+        // back if the request fails, so a retry asks for the same page.
         if (totalPages >= currentPage + 1) {
             currentPage++;
         } else {
@@ -229,6 +229,7 @@ public class WakeUpFriendListFragment extends LazyLoadFragment implements BaseQu
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        currentPage--;
                         adapter.loadMoreFail();
                     }
                 });
