@@ -188,8 +188,8 @@ public class ReadingRecordAdapter extends BaseQuickAdapter<KMBookRecord, Reading
             }
         });
 
-        // A long press outside edit mode selects this record, then enters edit mode. It returns
-        // false, so the long press is not consumed.
+        // A long press outside edit mode selects this record, then enters edit mode, and is
+        // consumed. Other long presses return false, so they are not consumed.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -200,6 +200,7 @@ public class ReadingRecordAdapter extends BaseQuickAdapter<KMBookRecord, Reading
                     notifyItemChanged(position);
                     setEditMode(true);
                     listener.onLongPress();
+                    return true;
                 }
                 return false;
             }
