@@ -86,13 +86,14 @@ public class ReadingRecordAdapter2 extends BaseQuickAdapter<ReadingRecordEntity,
         });
 
         // A long press outside edit mode marks this item chosen and lets the listener enter edit
-        // mode. Returning false leaves the long press unconsumed.
+        // mode, and consumes the long press. Otherwise the long press is left unconsumed.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (!editMode && listener != null) {
                     item.isChoose = true;
                     listener.onEditModeEntered();
+                    return true;
                 }
                 return false;
             }
