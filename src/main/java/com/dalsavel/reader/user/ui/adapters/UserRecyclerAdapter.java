@@ -324,8 +324,9 @@ public class UserRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
                     vhHeader.vip_state_image.setVisibility(View.GONE);
                 }
-                // The profit area is only ever hidden here, never set back to VISIBLE. A recycled
-                // header keeps GONE even when the conditions later allow it.
+                // The profit area is shown first, then hidden here when the cache is off or all
+                // values are empty.
+                vhHeader.user_fragment_profit_info.setVisibility(View.VISIBLE);
                 if (!CommonMethod.isProfitCacheEnabled()) {
                     vhHeader.user_fragment_profit_info.setVisibility(View.GONE);
                 }
@@ -552,7 +553,7 @@ public class UserRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public int adjustPosition(int position) {
         for (Integer integer : skippedPositions) {
-            if (integer.intValue() + 1 <= position) {
+            if (integer.intValue() <= position) {
                 position++;
             }
         }
