@@ -342,7 +342,7 @@ public class WebViewHelper implements DownloadListener {
         @Override
         public void onGeolocationPermissionsShowPrompt(
             String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };
