@@ -184,7 +184,8 @@ public class ExternalHandler extends BaseUriHandler {
                 break;
             }
             case 2024: {
-                Router.startUserBaseInfoActivity(context, fromTab, matcherJson.author, matcherJson.image_link);
+                Router.startUserBaseInfoActivity(context, fromTab, matcherJson != null ? matcherJson.author : "",
+                        matcherJson != null ? matcherJson.image_link : "");
                 result = true;
                 break;
             }
