@@ -347,7 +347,8 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
         LogUtil.debug("WebView", "WebView Load Url == " + url);
         notifyLoadStatus(2);
         ConcurrentHashMap<String, String> headers = CommonMethod.buildRequestHeaders();
-        if(CommonMethod.isAppDomain(url)){
+        String target = force && !TextUtils.isEmpty(webView.getUrl()) ? webView.getUrl() : url;
+        if(CommonMethod.isAppDomain(target)){
             headers.put("AUTHORIZATION", UserModel.getUserAuthorization());
         }
         if (force && !TextUtils.isEmpty(webView.getUrl())) {
