@@ -34,7 +34,7 @@ public class DefaultX5WebActivity extends BaseActivity {
     @Override
     protected View createSuccessView() {
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         return container;
     }
 
@@ -55,6 +55,9 @@ public class DefaultX5WebActivity extends BaseActivity {
 
     @Override
     protected void onLoadData() {
+        if (webFragment == null && getSupportFragmentManager().findFragmentById(container.getId()) instanceof BaseWebFragment) {
+            webFragment = (BaseWebFragment) getSupportFragmentManager().findFragmentById(container.getId());
+        }
         if (webFragment == null) {
             webFragment = createWebFragment();
             getSupportFragmentManager().beginTransaction().add(container.getId(), webFragment).commit();
