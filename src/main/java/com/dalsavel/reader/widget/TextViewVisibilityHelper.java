@@ -32,8 +32,9 @@ public class TextViewVisibilityHelper {
             tvTwo.setVisibility(View.GONE);
             return;
         }
-        // With one entry the second view keeps whatever visibility it already had.
+        // With one entry the second view is hidden.
         if (textsArray.length==1){
+            tvTwo.setVisibility(View.GONE);
             tvOne.setVisibility(View.VISIBLE);
             tvOne.setText(textsArray[0]);
         }else {
@@ -41,6 +42,8 @@ public class TextViewVisibilityHelper {
             if ((textsArray[0]+textsArray[1]).length() < MAX_LENGTH_SUM){
                 tvTwo.setVisibility(View.VISIBLE);
                 tvTwo.setText(textsArray[1]);
+            } else {
+                tvTwo.setVisibility(View.GONE);
             }
             tvOne.setVisibility(View.VISIBLE);
             tvOne.setText(textsArray[0]);
