@@ -137,7 +137,11 @@ public abstract class BaseQuickAdapter<T, VH extends BookViewHolder> extends Bas
 
     public void addData(T item) {
         mData.add(item);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        if (mData.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        }
     }
 
     public void clearData() {
