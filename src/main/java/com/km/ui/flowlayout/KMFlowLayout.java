@@ -124,7 +124,7 @@ public class KMFlowLayout extends ViewGroup {
     public KMFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Every dimension and color attribute is stored as a resource id and resolved when the
-        // tags are built, except line spacing, which is read in pixels now.
+        // tags are built, except line spacing, which is read in pixels now, and text size, read in sp.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KMFlowLayout);
         lineSpacing = a.getDimensionPixelSize(R.styleable.KMFlowLayout_tag_line_spacing, LINE_SPACE_DEFAULT);
         maxLines = a.getInt(R.styleable.KMFlowLayout_tag_max_line, MAX_LINE_DEFAULT);
@@ -133,9 +133,12 @@ public class KMFlowLayout extends ViewGroup {
         tagTextLength = a.getInt(R.styleable.KMFlowLayout_tag_max_text_length, DEFAULT_TEXT_LENGTH);
         textBackground = a.getResourceId(R.styleable.KMFlowLayout_tag_tag_background, 0);
         selectTextColor = a.getResourceId(R.styleable.KMFlowLayout_tag_select_text_color, R.color.km_ui_flowlayout_text_color);
-        // The text size is stored as the attribute's resource id, with the plain number 12 as the
+        // The text size is read from the attribute's dimension and stored in sp, with 12 as the
         // fallback.
-        textSize = a.getResourceId(R.styleable.KMFlowLayout_tag_text_size, DEFAULT_TEXT_SIZE);
+        textSize = a.hasValue(R.styleable.KMFlowLayout_tag_text_size)
+                ? Math.round(a.getDimension(R.styleable.KMFlowLayout_tag_text_size, 0)
+                / context.getResources().getDisplayMetrics().scaledDensity)
+                : DEFAULT_TEXT_SIZE;
         defaultTextColor = a.getResourceId(R.styleable.KMFlowLayout_tag_text_default_color, R.color.km_ui_flowlayout_text_color);
 
         leftPaddingDimen = a.getResourceId(R.styleable.KMFlowLayout_tag_text_padding_left, R.dimen.km_ui_flowlayout_default_dimen);
