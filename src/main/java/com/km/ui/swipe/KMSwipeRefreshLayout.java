@@ -187,7 +187,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
         }
         // The direction is chosen only at the child's edge. Scrolling down at the top starts a
         // refresh. Scrolling up at the bottom starts a load.
-        if (!isConfirm) {
+        if (!isConfirm && !mRefreshing) {
             // 向下滚动
             if (dy < 0 && !canChildScrollUp()) {
                 mCurrentAction = ACTION_PULL_TO_REFRESH;
