@@ -31,17 +31,19 @@ public class TextStyleTextView extends TextView {
     }
 
     /**
-     * The stroke width is halved on the shared TextPaint before every draw and never restored, so
-     * each redraw halves it again. Any stroke set on this paint shrinks toward zero over repeated
-     * invalidations.
+     * The stroke width is halved on the shared TextPaint before every draw and restored afterwards,
+     * so each redraw uses half of the configured stroke. Any stroke set on this paint stays the same
+     * over repeated invalidations.
      */
     @Override
     protected void onDraw(Canvas canvas) {
         // 获得当前的TextPaint
         TextPaint tp = super.getPaint();
+        float strokeWidth = tp.getStrokeWidth();
         // 线宽减半
-        tp.setStrokeWidth(tp.getStrokeWidth() / 2);
+        tp.setStrokeWidth(strokeWidth / 2);
         super.onDraw(canvas);
+        tp.setStrokeWidth(strokeWidth);
     }
 
 }
