@@ -31,6 +31,7 @@ public class KMPrimaryTitleBar extends KMBaseTitleBar {
     TextView mRightTextView;
     ImageButton mRightButton;
     protected TextView mTbLeftText;
+    private boolean mRightButtonShown;
 
     public KMPrimaryTitleBar(Context context) {
         super(context);
@@ -49,6 +50,7 @@ public class KMPrimaryTitleBar extends KMBaseTitleBar {
         TitleBarViews.build(this, R.id.tb_left_button, true, false);
         new KMPrimaryTitleBar_ViewBinding(this, this);
         mLeftButton.setVisibility(GONE);
+        mRightButtonShown = mRightButton.getVisibility() == VISIBLE && mRightTextView.getVisibility() != VISIBLE;
     }
 
     @Override
@@ -78,6 +80,7 @@ public class KMPrimaryTitleBar extends KMBaseTitleBar {
         mRightTextView.setText(text);
         mRightTextView.setVisibility(VISIBLE);
         mRightButton.setVisibility(GONE);
+        mRightButtonShown = false;
     }
 
     /** 显示右侧按钮并隐藏右侧文字 */
@@ -85,6 +88,7 @@ public class KMPrimaryTitleBar extends KMBaseTitleBar {
         mRightButton.setBackgroundResource(resId);
         mRightButton.setVisibility(VISIBLE);
         mRightTextView.setVisibility(GONE);
+        mRightButtonShown = true;
     }
 
     /** 显示左侧按钮 */
@@ -100,7 +104,7 @@ public class KMPrimaryTitleBar extends KMBaseTitleBar {
 
     /** 右侧正在显示的那一个（文字或按钮）的可见性 */
     public void setRightVisibility(int visibility) {
-        if (mRightButton.getVisibility() == VISIBLE && mRightTextView.getVisibility() != VISIBLE) {
+        if (mRightButtonShown || (mRightButton.getVisibility() == VISIBLE && mRightTextView.getVisibility() != VISIBLE)) {
             mRightButton.setVisibility(visibility);
         } else if (mRightTextView.getText().length() > 0) {
             mRightTextView.setVisibility(visibility);
