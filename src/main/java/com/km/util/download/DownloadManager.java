@@ -292,7 +292,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         BaseDownloadTask task = tasksByUrl.get(url);
 
         if (task != null){
-            FileDownloader.getImpl().clear(task.getId(),task.getPath());
+            FileDownloader.getImpl().pause(task.getId());
             removeFromMaps(task);
         }
     }
@@ -687,10 +687,9 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         synchronized (tagListeners) {
             for (Map.Entry<String, DownloadListener2> entry : tagListeners.entrySet()) {
                 String tag = entry.getKey();
-                // record is a DownloadEntity compared with a String tag, so this match depends on
-                // DownloadEntity.equals; tag listeners are keyed by url elsewhere, so pause and
-                // warn reach them only if that equals accepts a String.
-                if (record.equals(tag)) {
+                // Tag listeners are keyed by url, so the tag is matched against the record url,
+                // as in the other callbacks.
+                if (tag.equals(record.getUrl())) {
                     DownloadListener2 listener = tagListeners.get(tag);
                     listener.pause(record);
                 }
@@ -712,7 +711,7 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
         synchronized (tagListeners) {
             for (Map.Entry<String, DownloadListener2> entry : tagListeners.entrySet()) {
                 String tag = entry.getKey();
-                if (record.equals(tag)) {
+                if (tag.equals(record.getUrl())) {
                     DownloadListener2 listener = tagListeners.get(tag);
                     listener.warn(record);
                 }
