@@ -245,6 +245,7 @@ public class FileUtils {
                             ret = OperationResult.FAILED;
                             break;
                         }
+                        ff.getParentFile().mkdirs();
                         FileOutputStream fos = new FileOutputStream(ff);
                         OperationResult rresult = copyStream(zipFile.getInputStream(zipEntry), fos);
                         // The output stream is closed here even though copyStream also closes its
