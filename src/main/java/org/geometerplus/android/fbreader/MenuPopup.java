@@ -375,10 +375,10 @@ public class MenuPopup extends ButtonsPopupPanel {
             final ZLTextView fbview = getReader().getTextView();
             final ZLTextView.PagePosition pagePosition = fbview.pagePosition();
             // 进度条可能在底层多次调用
-            if (this.mSliderSb.getMax() != pagePosition.Total
-                    || this.mSliderSb.getProgress() != pagePosition.Current) {
-                this.mSliderSb.setMax(pagePosition.Total);
-                this.mSliderSb.setProgress(pagePosition.Current);
+            if (this.mSliderSb.getMax() != pagePosition.Total - 1
+                    || this.mSliderSb.getProgress() != pagePosition.Current - 1) {
+                this.mSliderSb.setMax(pagePosition.Total - 1);
+                this.mSliderSb.setProgress(pagePosition.Current - 1);
                 mProgressTitleTv.setText(makeProgressText(pagePosition.Current, pagePosition.Total));
             }
         } else if (isEpub()) {//epub
