@@ -359,9 +359,6 @@ public class TypeFacePopup extends ButtonsPopupPanel {
                 }
 
                 DensityUtil.setScreenBrightness(mActivity, mBrightnessLevel);
-                // On this branch the day brightness is stored even when the dark profile is
-                // active, and the night brightness is then stored as well.
-                FBReaderScreenUtils.setFBReaderScreenDayBrightness(mBrightnessLevel);
                 setSystemBrightnessUI(false);
                 if ("defaultDark".equals(colorProfileName)) {
                     FBReaderScreenUtils.setFBReaderScreenNightBrightness(mBrightnessLevel);
