@@ -115,6 +115,8 @@ public final class BookTextView extends ZLTextView {
         }
         if (myStateBitmap == null || myStateBitmap.getWidth() != width || myStateBitmap.getHeight() != height) {
             myStateBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            myCoverDrawer = null;
+            myPreDrawChapter = null;
         }
         final Canvas canvas = new Canvas(myStateBitmap);
         canvas.drawColor(0xFF000000 | myReader.ViewOptions.getColorProfile().BackgroundColor.intValue());
