@@ -75,7 +75,7 @@ public abstract class AnimationProvider {
         myEndY = y;
         final ZLViewEnums.PageIndex index = getPageToScrollTo(x, y);
         myMode = index == ZLViewEnums.PageIndex.current ? Mode.NoScrolling : Mode.AnimatedScrollingForward;
-        mySpeed = Math.max(speed, 1);
+        mySpeed = index == ZLViewEnums.PageIndex.next ? -Math.max(speed, 1) : Math.max(speed, 1);
     }
 
     /** Turns to pageIndex by itself, from (x, y) or from the edge. */
