@@ -498,7 +498,6 @@ public class FeedbackActivity extends BaseActivity implements NotificationUtil.P
 
     @Override
     public void onPermissionsDenied(List<String> deniedList) {
-        permissionError = false;
         showPermissionDialog(deniedList);
     }
 

@@ -196,7 +196,6 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
     public void onPermissionsDenied(List<String> strings) {
         LogUtil.doNothing();
         permissions = strings;
-        permissionError = false;
         handler.sendEmptyMessageDelayed(0, 100L);
         Statistics.onResume(this);
     }

@@ -560,15 +560,14 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
 
     @Override
     public void onPermissionsGranted(List<String> list) {
-        // permissionError records whether the last denial was permanent. It is cleared whenever
-        // the permission is granted or denied normally.
+        // permissionError records whether the last denial was permanent. It is cleared when the
+        // permission is granted.
         permissionError = false;
         launchCamera();
     }
 
     @Override
     public void onPermissionsDenied(List<String> list) {
-        permissionError = false;
         showPermissionDialog(list);
     }
 
