@@ -219,8 +219,9 @@ public class FriendListFragment extends LazyLoadFragment implements BaseQuickAda
                 }
 
                 public void handleLoadError(Throwable throwable) throws Exception {
-                    // currentPage has already moved forward, so the retry after a failure requests
-                    // the page that comes after the failed one.
+                    // currentPage is stepped back, so the retry after a failure asks for the same
+                    // page again.
+                    currentPage--;
                     adapter.loadMoreFail();
                 }
             }));
