@@ -41,11 +41,13 @@ public class TTExpressAdLargeVideoView extends ExpressAdLargeView {
      */
     @Override
     public void fillAdData(Object obj) {
-        // fillAdData must run before updateView, which uses ttFeedAd without a null check. Expects
-        // at least one image.
+        // fillAdData must run before updateView, which uses ttFeedAd without a null check. A video
+        // ad may have no image; then no image is set.
         ttFeedAd = (TTFeedAd) obj;
         adViewEntity.setTitle(ttFeedAd.getDescription());
-        adViewEntity.setImageUrl1(ttFeedAd.getImageList().get(0).getImageUrl());
+        if (ttFeedAd.getImageList() != null && ttFeedAd.getImageList().size() > 0) {
+            adViewEntity.setImageUrl1(ttFeedAd.getImageList().get(0).getImageUrl());
+        }
     }
 
     @Override
