@@ -120,4 +120,35 @@ public class ReaderLayoutTest {
         assertEquals(1, app.BookTextView.pagePosition().Current);
         assertTrue(frame().sameAs(first));
     }
+
+    @Test
+    public void tapAfterACancelledPressStillTurnsForward() {
+        int width = layout.getWidth();
+        int y = layout.getHeight() / 2;
+
+        touch(MotionEvent.ACTION_DOWN, width * 5 / 6, y);
+        touch(MotionEvent.ACTION_CANCEL, width * 5 / 6, y); // the system takes the gesture
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS); // past the long-press timeout
+        touch(MotionEvent.ACTION_DOWN, width * 5 / 6, y);
+        touch(MotionEvent.ACTION_UP, width * 5 / 6, y);
+        animate();
+        assertEquals(2, app.BookTextView.pagePosition().Current);
+    }
+
+    @Test
+    public void swipeDownTurnsBack() {
+        int width = layout.getWidth();
+        int height = layout.getHeight();
+        touch(MotionEvent.ACTION_DOWN, width * 5 / 6, height / 2);
+        touch(MotionEvent.ACTION_UP, width * 5 / 6, height / 2);
+        animate();
+        assertEquals(2, app.BookTextView.pagePosition().Current);
+
+        touch(MotionEvent.ACTION_DOWN, width / 2, height / 4);
+        touch(MotionEvent.ACTION_MOVE, width / 2, height / 2);
+        touch(MotionEvent.ACTION_MOVE, width / 2, height * 3 / 4);
+        touch(MotionEvent.ACTION_UP, width / 2, height * 3 / 4);
+        animate();
+        assertEquals(1, app.BookTextView.pagePosition().Current);
+    }
 }
