@@ -71,6 +71,29 @@ public class SplashAdTest {
         assertFalse(loading.findViewById(R.id.ad_image).isShown());
     }
 
+    // 启动图链接广告安装包：已下载时点图打开安装界面，用户回来（再离开回来一次）后倒计时走完进首页
+    @Test
+    public void afterTheLaunchImageOpensItsApksInstallerComingBackTwiceGoesOnHome() throws Exception {
+        String apk = "https://ad.reader.example/apk/notes.apk";
+        run.server.data().ads.getAsJsonObject("splash").getAsJsonArray("data").get(1).getAsJsonObject()
+                .addProperty("link", "freereader://download_addown?param={\"url\":\"" + apk + "\",\"file_name\":\"随手便签\"}");
+        HomeActivity home = run.toHome();
+        run.await(new File(StoragePaths.DownloadPaths.AD_DIR + Md5Utils.md5(LAUNCH_IMAGE) + ".png")::isFile);
+        home.finish();
+
+        Activity loading = run.start(run.launcher());
+        loading.findViewById(R.id.ad_image).performClick(); // the APK downloads while the countdown goes on
+        run.await(new File(StoragePaths.DownloadPaths.DOWNLOAD_PATH, Md5Utils.md5(apk) + ".apk")::isFile);
+        run.await(loading::isFinishing);
+
+        loading = run.start(run.launcher());
+        loading.findViewById(R.id.ad_image).performClick();
+        assertEquals("application/vnd.android.package-archive", run.nextStarted(loading).getType());
+        run.backTo(loading); // back from the installer
+        run.backTo(loading); // away and back once more
+        assertEquals(HomeActivity.class.getName(), run.nextStarted(loading).getComponent().getClassName());
+    }
+
     /** Whether the launch screen shows its image with the countdown (the user skips it) rather than going on. */
     private boolean showsImage(Activity loading) throws Exception {
         TextView skip = loading.findViewById(R.id.pass);
