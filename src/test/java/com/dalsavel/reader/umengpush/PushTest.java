@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.home.ui.HomeActivity;
+import com.dalsavel.reader.user.ui.BaseInfoActivity;
 import com.dalsavel.reader.user.ui.FriendActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -71,5 +72,19 @@ public class PushTest {
         assertEquals(FriendActivity.class, friends.getClass());
         run.idle(1000);
         assertTrue(AppRun.shows(friends, "晚风"));
+    }
+
+    @Test
+    public void aBaseInfoNotificationWithoutDetailsOpensTheUsersBasicInfo() throws Exception {
+        HomeActivity home = run.toHome();
+        run.nextStarted(home);
+        run.logIn(home, "13800138000");
+        UMessage message = new UMessage();
+        message.extra = Collections.singletonMap("user_base_info", "freereader://user_base_info");
+        message.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
+        PushAgent.getInstance(run.app).click(message);
+        Activity baseInfo = run.next(home);
+        assertEquals(BaseInfoActivity.class, baseInfo.getClass());
+        assertTrue(AppRun.shows(baseInfo, run.server.data().userByPhone("13800138000").nickname));
     }
 }
