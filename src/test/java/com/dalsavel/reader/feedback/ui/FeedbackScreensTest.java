@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.dalsavel.reader.AppRun;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.router.Router;
 
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
+import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -114,5 +117,27 @@ public class FeedbackScreensTest {
         // ButterKnife turns clicks back on with a posted task; run it so later tests can click.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingTheFeedbackListToItsEndLoadsTheThirdPage() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            DataSet.Feedback feedback = new DataSet.Feedback();
+            feedback.id = "list" + i;
+            feedback.user = "";
+            feedback.content = "第" + i + "条反馈";
+            feedback.time = System.currentTimeMillis();
+            server.data().feedback.add(feedback);
+        }
+        Router.startFeedbackListActivity(host);
+        final Activity activity = startRouted();
+        final RecyclerView list = activity.findViewById(R.id.classify_rv);
+        await(() -> AppRun.shows(activity, "第25条反馈"));
+        // the user scrolls to the end of the list again and again, as each page comes in
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return AppRun.shows(activity, "第1条反馈");
+        });
+        assertEquals("3", server.last("/api/v1/feedback/index").param("page"));
     }
 }
