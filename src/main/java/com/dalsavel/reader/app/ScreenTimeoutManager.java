@@ -70,7 +70,7 @@ public class ScreenTimeoutManager {
         EyeProtectManager.getInstance().setEyeProtect(false);
         this.screenOffTimeout = readSystemScreenTimeout();
         // 196610 is an event code passed on unchanged to the home event bus.
-        EventBusManager.sendHomeEvent(196610, null);
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.APP_CODE_ENTER_FOREGROUND_EVENT, null);
     }
 
     private int readSystemScreenTimeout() {

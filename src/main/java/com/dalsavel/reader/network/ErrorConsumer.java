@@ -19,17 +19,17 @@ public abstract class ErrorConsumer implements io.reactivex.functions.Consumer<T
             ApiException exception = (ApiException) t;
             /* 按错误码发送对应事件*/
             if (ErrorCodes.ERROR_LOGIN_REQUIRED == exception.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65545, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_OFFLINE_NOTIFICATION, null);
             } else if (ErrorCodes.ERROR_TOKEN_INVALID == exception.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65560, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_FOUCE_VERSION_UPDATE, null);
             } else if (ErrorCodes.ERROR_44010110 == exception.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65557, exception.getErrors().title);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_ABNORMAL, exception.getErrors().title);
             } else if (ErrorCodes.ERROR_44010109 == exception.getErrors().getCode()
                     || ErrorCodes.ERROR_44010118 == exception.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65556, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_TOKEN_INVALID, null);
             } else if (ErrorCodes.ERROR_44010112 == exception.getErrors().getCode()
                     || ErrorCodes.ERROR_44010114 == exception.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65558, exception.getErrors().title);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_FORBID_LOGIN, exception.getErrors().title);
             } else {
                 if (exception.errors != null && !TextUtils.isEmpty(exception.errors.title) &&
                         ErrorCodes.ERROR_11010106 != exception.errors.code &&

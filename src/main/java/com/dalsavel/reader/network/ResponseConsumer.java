@@ -21,17 +21,17 @@ public abstract class ResponseConsumer<T extends BaseResponse> implements io.rea
         if (response.getErrors() != null) {
             /* 按错误码发送对应事件*/
             if (ErrorCodes.ERROR_LOGIN_REQUIRED == response.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65545, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_OFFLINE_NOTIFICATION, null);
             } else if (ErrorCodes.ERROR_TOKEN_INVALID == response.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65560, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_FOUCE_VERSION_UPDATE, null);
             } else if (ErrorCodes.ERROR_44010110 == response.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65557, response.getErrors().title);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_ABNORMAL, response.getErrors().title);
             } else if (ErrorCodes.ERROR_44010109 == response.getErrors().getCode()
                     || ErrorCodes.ERROR_44010118 == response.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65556, null);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_TOKEN_INVALID, null);
             } else if (ErrorCodes.ERROR_44010112 == response.getErrors().getCode()
                     || ErrorCodes.ERROR_44010114 == response.getErrors().getCode()) {
-                EventBusManager.sendEventBus(65558, response.getErrors().title);
+                EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_FORBID_LOGIN, response.getErrors().title);
             } else {
                 // A toast appears only for a non-empty title and a code outside this quiet list.
                 // onErrors runs either way.

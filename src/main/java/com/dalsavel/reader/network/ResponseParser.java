@@ -19,7 +19,7 @@ public class ResponseParser implements KeyResolver {
             if (tokenResponse != null) {
                 // A null errors object throws here, and the catch below swallows it.
                 if (ErrorCodes.ERROR_TOKEN_INVALID == tokenResponse.getErrors().getCode()){
-                    EventBusManager.sendEventBus(65560, null);
+                    EventBusManager.sendEventBus(EventBusManager.USER_EVENTBUS_CODE_FOUCE_VERSION_UPDATE, null);
                 }
             }
         } catch (Exception e) {

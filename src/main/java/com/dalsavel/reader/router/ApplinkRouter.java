@@ -38,19 +38,19 @@ public class ApplinkRouter {
         switch (port) {
             case PORT_BOOKSTORE_FEMALE:
                 Router.startHomeActivity(context, true, 1);
-                EventBusManager.sendBookStoreStickyEvent(131076, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_GIRL_EVENT, null);
                 break;
             case PORT_BOOKSTORE_MALE:
                 Router.startHomeActivity(context, true, 1);
-                EventBusManager.sendBookStoreStickyEvent(131075, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_BOY_EVENT, null);
                 break;
             case PORT_BOOKSTORE_TUSHU:
                 Router.startHomeActivity(context, true, 1);
-                EventBusManager.sendBookStoreStickyEvent(131077, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PUBLISH_EVENT, null);
                 break;
             case PORT_BOOKSTORE_RECOMMEND:
                 Router.startHomeActivity(context, true, 1);
-                EventBusManager.sendBookStoreStickyEvent(131074, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PICK_EVENT, null);
                 break;
             case PORT_BOOK_READER_OPEN://打开阅读器
                 if (null != matcherjson) {
@@ -73,7 +73,7 @@ public class ApplinkRouter {
                 break;
             case PORT_LOGIN://去登录
                 UserModel.clearUserInfo();
-                Router.startLoginActivity(context, 65541, true);
+                Router.startLoginActivity(context, EventBusManager.WEB_EVENTBUS_CODE_RELOAD, true);
                 break;
             case PORT_SETTINGS_BASEINFO:
                 Router.startBaseInfoActivity(context, true);

@@ -194,22 +194,22 @@ public class BookLinkBusiness {
             case 16:
                 //跳到书城推荐频道
                 Router.startHomeActivity(context, isLoadFinish, 1);
-                EventBusManager.sendBookStoreStickyEvent(131074, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PICK_EVENT, null);
                 break;
             case 17:
                 //去书城男频
                 Router.startHomeActivity(context, isLoadFinish, 1);
-                EventBusManager.sendBookStoreStickyEvent(131075, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_BOY_EVENT, null);
                 break;
             case 18:
                 //去书城女频
                 Router.startHomeActivity(context, isLoadFinish, 1);
-                EventBusManager.sendBookStoreStickyEvent(131076, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_GIRL_EVENT, null);
                 break;
             case 19:
                 //去书城图书频道
                 Router.startHomeActivity(context, isLoadFinish, 1);
-                EventBusManager.sendBookStoreStickyEvent(131077, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PUBLISH_EVENT, null);
                 break;
             case 20://新打开webView页
                 if (CharSequenceUtil.isEmpty(urlPath)) {
@@ -262,7 +262,7 @@ public class BookLinkBusiness {
                 break;
             case 31://去登录
                 UserModel.clearUserInfo();
-                Router.startLoginActivity(context, 65541, isLoadFinish);
+                Router.startLoginActivity(context, EventBusManager.WEB_EVENTBUS_CODE_RELOAD, isLoadFinish);
                 break;
             case 32://去我的页面
                 Router.startHomeActivity(context, isLoadFinish, HomeActivity.myTabPosition);
@@ -344,7 +344,7 @@ public class BookLinkBusiness {
                 CommonMethod.saveSignInState(1);
                 break;
             case 54:
-                EventBusManager.sendHomeEvent(196627, null);
+                EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_REFRESH_TASKCENTER_EVENT, null);
                 break;
             case 55:
                 break;
@@ -462,7 +462,7 @@ public class BookLinkBusiness {
                         withdrawDialog.setTitle(mActivity.getResources().getString(R.string.tips));
                         withdrawDialog.setMessage(data.getData().getMessage());
                         withdrawDialog.show();
-                        EventBusManager.sendUserEvent(327685, null);
+                        EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_ENTER_REFRESH_MINE_EVENT, null);
                     }
 
                     @Override

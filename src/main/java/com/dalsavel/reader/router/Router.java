@@ -442,7 +442,7 @@ public class Router {
      */
     public static void showTaskCenter(String pageFrom) {
         returnHomeActivity();
-        EventBusManager.sendHomeEvent(196614, pageFrom);
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_ENTER_TASKCENTER_EVENT, pageFrom);
     }
 
     /**
@@ -451,7 +451,7 @@ public class Router {
     public static void showTaskCenter() {
 
         returnHomeActivity();
-        EventBusManager.sendHomeEvent(196614, null);
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_ENTER_TASKCENTER_EVENT, null);
     }
 
     public static void startFeedbackListActivity(Context context) {
@@ -509,7 +509,7 @@ public class Router {
             intent.putExtra("force_update_flag", 0);
         }
         context.startActivity(intent);
-        EventBusManager.sendSettingEvent(262145,null);
+        EventBusManager.sendSettingEvent(EventBusManager.SettingEvent.SETTING_CODE_ABOUT_ACTIVITY_UPDATE_EVENT,null);
     }
 
     public static void startIssueActivity(Context context, String position, boolean isNewTask) {

@@ -252,7 +252,7 @@ public class TaskCenterFragment extends BaseWebFragment implements View.OnTouchL
     @Override
     protected void onPullRefresh() {
         super.onPullRefresh();
-        EventBusManager.sendHomeEvent(196626, "welfare_center");
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_SHOW_FLOAT_AD, "welfare_center");
     }
 
     @Override
@@ -284,12 +284,12 @@ public class TaskCenterFragment extends BaseWebFragment implements View.OnTouchL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventHandler(EventBusManager event) {
         switch (event.getEventType()) {
-            case 65541: {
+            case EventBusManager.WEB_EVENTBUS_CODE_RELOAD: {
                 loadData2();
                 break;
             }
-            case 65544:
-            case 65590: {
+            case EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS:
+            case EventBusManager.HOME_CODE_RELOAD_TASKCENTER_EVENT: {
                 mNeedReload = true;
                 // While hidden, only mNeedReload is set. The reload then happens in
                 // onHiddenChanged the next time the fragment is shown.
@@ -298,8 +298,8 @@ public class TaskCenterFragment extends BaseWebFragment implements View.OnTouchL
                 }
                 break;
             }
-            case 65588:
-            case 65589: {
+            case EventBusManager.CLICK_EVENTBUS_CODE_BIND_PHONE_CALLBACK:
+            case EventBusManager.CLICK_EVENTBUS_CODE_BIND_WEIXIN_CALLBACK: {
                 Bundle eventData = event.getBundle();
                 // The bundle's callback name and status are passed on to the page. An event
                 // without a bundle is ignored.
@@ -316,7 +316,7 @@ public class TaskCenterFragment extends BaseWebFragment implements View.OnTouchL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusManager.HomeEvent event) {
         switch (event.getEventType()) {
-            case 196627: {
+            case EventBusManager.HomeEvent.HOME_CODE_REFRESH_TASKCENTER_EVENT: {
                 loadData2();
                 break;
             }

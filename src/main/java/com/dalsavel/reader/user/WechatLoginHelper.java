@@ -245,11 +245,11 @@ public class WechatLoginHelper {
 
                                 switch (UserModel.getAccountDeviceStatus()) {
                                     case "00":
-                                        EventBusManager.sendHomeEvent(196611, null);
+                                        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_GET_BONUS_SUCCEED_EVENT, null);
                                         break;
 
                                     case "01":
-                                        EventBus.getDefault().post(new EventBusManager(65553));
+                                        EventBus.getDefault().post(new EventBusManager(EventBusManager.USER_EVENTBUS_CODE_GET_BONUS_FAIL));
                                         break;
                                     default:
                                         break;
@@ -257,7 +257,7 @@ public class WechatLoginHelper {
                             }
 
                             EventBusManager.sendRemoveLoadingViewEvent();
-                            EventBus.getDefault().post(new EventBusManager(65544, callerClassName));
+                            EventBus.getDefault().post(new EventBusManager(EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS, callerClassName));
 
                             if (userInfoResponse.data.send_event == 1) {
                                 CommonMethod.reportClickEvent(MainApplication.getContext(), "register_succeed");
@@ -329,7 +329,7 @@ public class WechatLoginHelper {
                             editor.apply();
 
                             ToastUtil.showText(baseResponse.data.title);
-                            EventBusManager.sendUserEvent(327684, null);
+                            EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_WEIXIN_BIND_SUCCESS_EVENT, null);
                             sendBindResult("1");
                         }
                     }
@@ -337,7 +337,7 @@ public class WechatLoginHelper {
                     public void onBindError(BindResponse errorResponse) {
                         sendBindResult("0");
                         if (11010110 == errorResponse.errors.code) {
-                            EventBus.getDefault().post(new EventBusManager(65559));
+                            EventBus.getDefault().post(new EventBusManager(EventBusManager.USER_EVENTBUS_CODE_WECHAT_ACCOUNT_HAVE_BIND));
                         }
                         CommonMethod.reportClickEvent(MainApplication.getContext(), "settingss_account_wechat_failed");
 
@@ -357,7 +357,7 @@ public class WechatLoginHelper {
         Bundle b = new Bundle();
         b.putString("EXTRA_BIND_CALLBACK", bindCallback);
         b.putString("EXTRA_BIND_STATUS", bindStatus);
-        EventBus.getDefault().post(new EventBusManager(65589, b));
+        EventBus.getDefault().post(new EventBusManager(EventBusManager.CLICK_EVENTBUS_CODE_BIND_WEIXIN_CALLBACK, b));
     }
 
     public void openWechatApp() {

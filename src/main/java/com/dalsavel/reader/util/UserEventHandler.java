@@ -62,13 +62,13 @@ public class UserEventHandler {
             return;
         }
         switch (eventMessage.getEventType()) {
-            case 65556: // token invalid
+            case EventBusManager.USER_EVENTBUS_CODE_TOKEN_INVALID: // token invalid
                 // User info is cleared before the dialog appears for every account event except
                 // the WeChat bind failure and the version check.
                 UserModel.clearUserInfo();
                 classActivity.getDialogHelper().showDialog(TokenInvalidDialog.class);
                 break;
-            case 65557: // abnormal account
+            case EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_ABNORMAL: // abnormal account
                 UserModel.clearUserInfo();
                 classActivity.getDialogHelper().showDialog(AbnormalAccountDialog.class);
                 // The dialog is fetched after showDialog and cast; the event object must be a
@@ -78,21 +78,21 @@ public class UserEventHandler {
                 CommonMethod.reportClickEvent(MainApplication.getContext(), "unusual");
                 break;
             // Same handling as the previous case but without the analytics report.
-            case 65558: // abnormal account, not reported
+            case EventBusManager.USER_EVENTBUS_CODE_ACCOUNT_FORBID_LOGIN: // abnormal account, not reported
                 UserModel.clearUserInfo();
                 classActivity.getDialogHelper().showDialog(AbnormalAccountDialog.class);
                 AbstractNormalDialog abstractNormalDialogView = (AbstractNormalDialog) classActivity.getDialogHelper().findDialog(AbnormalAccountDialog.class);
                 abstractNormalDialogView.setContent((String) eventMessage.getObject());
                 break;
-            case 65545: // offline notification
+            case EventBusManager.USER_EVENTBUS_CODE_OFFLINE_NOTIFICATION: // offline notification
                 UserModel.clearUserInfo();
                 classActivity.getDialogHelper().showDialog(OfflineNotificationDialog.class);
                 CommonMethod.reportClickEvent(MainApplication.getContext(), "offline");
                 break;
-            case 65559: // binding weixin failed
+            case EventBusManager.USER_EVENTBUS_CODE_WECHAT_ACCOUNT_HAVE_BIND: // binding weixin failed
                 classActivity.getDialogHelper().showDialog(BindWeixinFailDialog.class);
                 break;
-            case 65560: // check version update
+            case EventBusManager.USER_EVENTBUS_CODE_FOUCE_VERSION_UPDATE: // check version update
                 // The subscription is tied to the activity so the update check can be dropped with
                 // it.
                 classActivity.addSubscription(VersionControl.checkVersionUpdate(classActivity));

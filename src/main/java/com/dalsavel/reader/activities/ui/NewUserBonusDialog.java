@@ -83,7 +83,7 @@ public class NewUserBonusDialog extends BaseDialog {
             return;
         }
         mDialogView.setVisibility(View.GONE);
-        EventBusManager.sendHomeEvent(196612, null);
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_SHOW_RED_BONUS_EVENT, null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -125,10 +125,10 @@ public class NewUserBonusDialog extends BaseDialog {
         if (!CommonMethod.isRapidClick()) {
             if(CommonMethod.isLoginRedBonus()){
                 if(!WechatLoginHelper.getInstance((WebViewCallbacks.Callback) null).loginWithWechat(NewUserBonusDialog.class.getName(), mContext,false)){
-                    Router.startLoginActivity(mContext, 65553, false);
+                    Router.startLoginActivity(mContext, EventBusManager.USER_EVENTBUS_CODE_GET_BONUS_FAIL, false);
                 }
             }else{
-                Router.startLoginActivity(mContext, 65553, false);
+                Router.startLoginActivity(mContext, EventBusManager.USER_EVENTBUS_CODE_GET_BONUS_FAIL, false);
             }
 
             if (mContext instanceof HomeActivity) {
@@ -157,7 +157,7 @@ public class NewUserBonusDialog extends BaseDialog {
     @Subscribe
     public void onEventMainThread(EventBusManager messageEvent) {
         switch (messageEvent.getEventType()) {
-            case 65544:
+            case EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS:
                 dismissDialog();
                 break;
             default:

@@ -876,7 +876,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
         // The home event is sent as soon as the request is queued, not after ads arrive, and only
         // while the shelf is on screen.
         if (!isHidden()) {
-            EventBusManager.sendHomeEvent(196626, "book_shelf");
+            EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_SHOW_FLOAT_AD, "book_shelf");
         }
         // The recommended book reloads only for explicit loads such as the first load or a
         // refresh. Background ad reloads on hide pass false.
@@ -1053,7 +1053,7 @@ public class BookshelfFragment extends BaseFragment implements LifecycleObserver
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusManager event) {
         switch (event.getEventType()) {
-            case 65584:
+            case EventBusManager.USER_EVENTBUS_CODE_USER_TO_VIP:
                 // This event triggers the same full reload as a pull refresh.
                 loadingFromRefresh = true;
                 refreshBooks();

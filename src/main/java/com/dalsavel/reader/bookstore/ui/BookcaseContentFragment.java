@@ -151,7 +151,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleChangeGender(EventBusManager.BookStoreEvent event) {
         // Only the pick tab reloads on this event; the other tabs ignore it.
-        if (TYPE_PICK.equals(bookstoreType) && event.getEventType() == 131078) {
+        if (TYPE_PICK.equals(bookstoreType) && event.getEventType() == EventBusManager.BookStoreEvent.BOOKSTORE_CODE_CHANGE_GENDER_EVENT) {
             reloadFromFirstPage();
         }
     }
@@ -369,7 +369,7 @@ public class BookcaseContentFragment extends LazyLoadFragment {
                         }
                 ));
 
-        EventBusManager.sendHomeEvent(196626, "book_store");
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_SHOW_FLOAT_AD, "book_store");
     }
 
     private void loadNextPage() {

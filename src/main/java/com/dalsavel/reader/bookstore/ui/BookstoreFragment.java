@@ -118,16 +118,16 @@ public class BookstoreFragment extends BaseFragment {
     public void handleChangePage(EventBusManager.BookStoreEvent event) {
         if (event != null) {
             switch (event.getEventType()) {
-                case 131074:
+                case EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PICK_EVENT:
                     switchPage("pick");
                     break;
-                case 131075:
+                case EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_BOY_EVENT:
                     switchPage("boy");
                     break;
-                case 131076:
+                case EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_GIRL_EVENT:
                     switchPage("girl");
                     break;
-                case 131077:
+                case EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PUBLISH_EVENT:
                     switchPage("publish");
                     break;
                 default:

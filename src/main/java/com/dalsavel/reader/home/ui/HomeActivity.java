@@ -651,12 +651,12 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
         switch (eventBusManager.getEventType()) {
             // Event-type codes are matched by value. They must match the constants that senders
             // post.
-            case 65544:
+            case EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS:
                 if (popViewManager != null) {
                     popViewManager.setMenuVisible(false);
                 }
                 break;
-            case 65553:
+            case EventBusManager.USER_EVENTBUS_CODE_GET_BONUS_FAIL:
                 // The pending index is set before selectTab, which clears it again immediately.
                 pendingTabIndex = myTabPosition;
                 selectTab(pendingTabIndex);
@@ -665,21 +665,21 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
                 }
                 CommonMethod.reportClickEvent(this, "newuserredpacket_fail");
                 break;
-            case 65554:
+            case EventBusManager.USER_EVENTBUS_CODE_EXIT_APP:
                 pendingTabIndex = TAB_BOOKSHELF;
                 // Only the pending index is set here, without selecting. The switch happens on the
                 // next onPostResume.
                 dismissFloatAndPop();
                 break;
-            case 65555:
+            case EventBusManager.USER_EVENTBUS_CODE_HOME_EXIT_APP:
                 pendingTabIndex = TAB_BOOKSHELF;
                 selectTab(pendingTabIndex);
                 dismissFloatAndPop();
                 break;
-            case 65561:
+            case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_REMOVE:
                 UIUtil.removeLoadingView();
                 break;
-            case 65584:
+            case EventBusManager.USER_EVENTBUS_CODE_USER_TO_VIP:
                 hideHomeFloatAd();
                 break;
         }
@@ -698,10 +698,10 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusManager.HomeEvent event) {
         switch (event.getEventType()) {
-            case 196610:
+            case EventBusManager.HomeEvent.APP_CODE_ENTER_FOREGROUND_EVENT:
                 tabController.fetchScreenPopups(false, null);
                 break;
-            case 196611:
+            case EventBusManager.HomeEvent.HOME_CODE_GET_BONUS_SUCCEED_EVENT:
                 pendingTabIndex = myTabPosition;
                 UserEventHandler.showNewUserBonus(this);
                 if (tabController != null) {
@@ -709,14 +709,14 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
                 }
                 selectTab(pendingTabIndex);
                 break;
-            case 196612:
+            case EventBusManager.HomeEvent.HOME_CODE_SHOW_RED_BONUS_EVENT:
                 if (popViewManager != null) {
                     popViewManager.setMenuVisible(true);
                 }
                 break;
             // The optional String payload becomes pendingAn, which the task tab reads through
             // getPendingAn.
-            case 196614:
+            case EventBusManager.HomeEvent.HOME_CODE_ENTER_TASKCENTER_EVENT:
                 pendingTabIndex = taskTabPosition;
                 if (event.getObject() != null) {
                     pendingAn = (String) event.getObject();
@@ -724,20 +724,20 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
                 selectTab(pendingTabIndex);
                 break;
 
-            case 196615:
+            case EventBusManager.HomeEvent.HOME_CODE_ENTER_BOOKSTORE_EVENT:
                 pendingTabIndex = TAB_BOOKSTORE;
                 selectTab(pendingTabIndex);
                 break;
-            case 196616:
+            case EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_HAS_REMIND:
                 mNavigitionBar.setHintPoint(myTabPosition, true);
                 break;
-            case 196617:
+            case EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_NO_REMIND:
                 mNavigitionBar.setHintPoint(myTabPosition, false);
                 break;
-            case 196624:
+            case EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_PUSH_HAS_REMIND:
                 loadRedPoint();
                 break;
-            case 196625:
+            case EventBusManager.HomeEvent.USER_EVENTBUS_CODE_INIT_OTHER:
                 if (tabController != null) {
                     if (currentTabIndex == TAB_BOOKSHELF) {
                         tabController.notifyHomeActivity(tabController.bookShelfKey, false);
@@ -754,7 +754,7 @@ public class HomeActivity extends BaseActivity implements BookshelfViewCallback 
                     }
                 }
                 break;
-            case 196626:
+            case EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_SHOW_FLOAT_AD:
 
                 // The payload must be non-null, or toString throws.
                 showHomeFloatAd(event.getObject().toString(), true);

@@ -483,7 +483,7 @@ public class BookRepository {
                         if (null != book) {
                             CommonMethod.reportReaderEvent(1, book.getBookId(), "");
                         }
-                        EventBusManager.sendBookStoreEvent(131073, mAbstractKMBook.getCurrentBaseBook());
+                        EventBusManager.sendBookStoreEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ADD_BOOK_TO_SHELF_EVENT, mAbstractKMBook.getCurrentBaseBook());
                     }
                 }
 
@@ -512,7 +512,7 @@ public class BookRepository {
                             if (null != book) {
                                 CommonMethod.reportReaderEvent(1, book.getBookId(), "");
                             }
-                            EventBusManager.sendBookStoreEvent(131073, mAbstractKMBook.getCurrentBaseBook());
+                            EventBusManager.sendBookStoreEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ADD_BOOK_TO_SHELF_EVENT, mAbstractKMBook.getCurrentBaseBook());
                         }
                     }
                 }

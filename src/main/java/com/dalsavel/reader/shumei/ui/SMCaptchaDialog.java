@@ -76,7 +76,7 @@ public class SMCaptchaDialog extends BaseDialog {
                     mTVCaptchaState.setText(mContext.getResources().getString(R.string.user_login_shumei_ccaptcha_success));
                     mTVCaptchaState.setTextColor(mContext.getResources().getColor(android.R.color.holo_green_dark));
                     // 向外抛出事件
-                    EventBusManager.sendUserEvent(327681, smDeviceId);
+                    EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_SEND_CAPTCHA_EVENT, smDeviceId);
                     // 关闭弹框
                     dismissDialog();
                     if (listener != null) {

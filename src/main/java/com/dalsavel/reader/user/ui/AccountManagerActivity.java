@@ -149,10 +149,10 @@ public class AccountManagerActivity extends BaseActivity {
         // Event types are matched as raw numbers. 65561 removes the loading overlay, 65568 shows
         // it, and other types are ignored.
         switch (manager.getEventType()) {
-            case 65561:
+            case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_REMOVE:
                 UIUtil.removeLoadingView();
                 break;
-            case 65568:
+            case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_SHOW:
                 UIUtil.addLoadingView(this);
                 break;
             default:
@@ -165,12 +165,12 @@ public class AccountManagerActivity extends BaseActivity {
         // On these two events the stored value is read again and replaces the bind prompt. The
         // WeChat case also clears the overlay added on click.
         switch (event.getEventType()) {
-            case 327683:
+            case EventBusManager.UserEvent.USER_CODE_BIND_PHONE_SUCCESS_EVENT:
                 mTVBindPhone.setVisibility(View.GONE);
                 mTVPhoneNumber.setVisibility(View.VISIBLE);
                 mTVPhoneNumber.setText(UserModel.getUserPhone());
                 break;
-            case 327684:
+            case EventBusManager.UserEvent.USER_CODE_WEIXIN_BIND_SUCCESS_EVENT:
                 mTVBindWeixin.setVisibility(View.GONE);
                 mTVWechatNickname.setVisibility(View.VISIBLE);
                 mTVWechatNickname.setText(UserModel.getWechatNickname());

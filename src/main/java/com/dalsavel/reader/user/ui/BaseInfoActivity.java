@@ -499,7 +499,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
                             UserModel.updateGender(gender);
                             CommonMethod.updatePushTags();
                             mTVUserGender.setText(UserModel.getGenderText(gender));
-                            EventBusManager.sendBookStoreEvent(131078, null);
+                            EventBusManager.sendBookStoreEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_CHANGE_GENDER_EVENT, null);
                             if (!TextUtils.isEmpty(response.data.title)) {
                                 ToastUtil.showText(response.data.title);
                             }

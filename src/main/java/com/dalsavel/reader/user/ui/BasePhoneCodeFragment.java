@@ -299,7 +299,7 @@ public abstract class BasePhoneCodeFragment extends BaseActivity {
                             showDialog(SMCaptchaDialog.class);
                         } else {
                             // The event id and payload are used as they stand.
-                            EventBusManager.sendUserEvent(327681, "20180817160958967672365a4t3bf655");
+                            EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_SEND_CAPTCHA_EVENT, "20180817160958967672365a4t3bf655");
                         }
                     }
                 }

@@ -258,7 +258,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
                             // This server code posts user event 327682, which onEventMainThread
                             // handles by showing BindWeixinFailDialog.
                             if(11010106 == errors.errors.code){
-                                EventBusManager.sendUserEvent(327682, null);
+                                EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_PHONE_HAVE_BIND_EVENT, null);
                             } else if(11010102 == errors.errors.code){
                                 CommonMethod.reportClickEvent(BindPhoneActivity.this, "phonebinding_invalidverification");
                             }
@@ -274,7 +274,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
                                 ToastUtil.showLongText(data.data.title);
                                 // 更新用户的手机号
                                 UserModel.updateUserPhone(mEditTextPhone.getText().toString());
-                                EventBusManager.sendUserEvent(327683, null);
+                                EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_BIND_PHONE_SUCCESS_EVENT, null);
                                 sendBindStatus("1");
                                 mLoadingView.setVisibility(View.GONE);
                                 finish();
@@ -298,12 +298,12 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
     @Subscribe
     public void onEventMainThread(EventBusManager.UserEvent event) {
         switch (event.getEventType()) {
-            case 327681:
+            case EventBusManager.UserEvent.USER_CODE_SEND_CAPTCHA_EVENT:
                 // The event object must be non-null, because toString is called on it.
                 String phoneNum = event.getObject().toString();
                 requestSmsCode(viewModel, phoneNum);
                 break;
-            case 327682:
+            case EventBusManager.UserEvent.USER_CODE_PHONE_HAVE_BIND_EVENT:
                 showDialog(BindWeixinFailDialog.class);
                 ((AbstractNormalDialog) getDialogHelper().findDialog(BindWeixinFailDialog.class)).setContent(getString(R.string.user_bind_phone_fail_reaseon));
                 break;
@@ -320,7 +320,7 @@ public class BindPhoneActivity extends BasePhoneCodeFragment {
         bundle.putString("EXTRA_BIND_CALLBACK",bindCallback);
         bundle.putString("EXTRA_BIND_STATUS",bindStatus);
         // The bundle carries the callback and "1" for success or "0" for failure.
-        EventBus.getDefault().post(new EventBusManager(65588, bundle));
+        EventBus.getDefault().post(new EventBusManager(EventBusManager.CLICK_EVENTBUS_CODE_BIND_PHONE_CALLBACK, bundle));
     }
 
 }

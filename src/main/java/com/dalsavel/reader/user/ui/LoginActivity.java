@@ -353,7 +353,7 @@ public class LoginActivity extends BasePhoneCodeFragment {
                     UserModel.saveUserInfo(data, true);
                     CommonMethod.initUserServices();
                     // 登录成功
-                    EventBusManager eventBusManager = new EventBusManager(65544);
+                    EventBusManager eventBusManager = new EventBusManager(EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS);
                     EventBus.getDefault().post(eventBusManager);
                     UIUtil.removeLoadingView();
                     if (data.data.send_event == 1) {
@@ -382,14 +382,14 @@ public class LoginActivity extends BasePhoneCodeFragment {
     @Subscribe
     public void onEventMainThread(EventBusManager event) {
         switch (event.getEventType()) {
-            case 65544:
+            case EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS:
                 UIUtil.removeLoadingView();
                 resultHelper.handleLoginFinished(this, getLocalClassName());
                 break;
-            case 65561:
+            case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_REMOVE:
                 UIUtil.removeLoadingView();
                 break;
-            case 65568:
+            case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_SHOW:
                 UIUtil.addLoadingView(this);
                 break;
             default:
@@ -466,7 +466,7 @@ public class LoginActivity extends BasePhoneCodeFragment {
                 switch (accountDeviceStatus) {
                     case "00":
                         Router.returnHomeActivity();
-                        EventBusManager.sendHomeEvent(196611, null);
+                        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_GET_BONUS_SUCCEED_EVENT, null);
                         break;
                     case "01":
                         dispatchPendingAction(activity, state);
@@ -475,7 +475,7 @@ public class LoginActivity extends BasePhoneCodeFragment {
                     case "11":
                         // For the "10" and "11" statuses, event 65553 is swapped for 196615 before
                         // it is dispatched.
-                        if (65553 == eventCode) {
+                        if (EventBusManager.USER_EVENTBUS_CODE_GET_BONUS_FAIL == eventCode) {
                             eventCode = 196615;
                         }
                         dispatchPendingAction(activity, state);

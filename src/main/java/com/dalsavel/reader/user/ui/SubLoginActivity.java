@@ -75,7 +75,7 @@ public class SubLoginActivity extends LoginActivity {
     public void onEventMainThread(EventBusManager.UserEvent event) {
         switch (event.getEventType()) {
             // Only this event type is handled. Its payload is passed on as a string.
-            case 327681:
+            case EventBusManager.UserEvent.USER_CODE_SEND_CAPTCHA_EVENT:
                 requestSmsCode(loginViewModel, event.getObject().toString());
                 return;
             default:

@@ -303,7 +303,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
     }
 
     private void sendMyCenterEvent() {
-        EventBusManager.sendHomeEvent(196626, "my_center");
+        EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_EVENTBUS_CODE_SHOW_FLOAT_AD, "my_center");
     }
 
     @Override
@@ -362,24 +362,24 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleChangePage(EventBusManager eventBusManager) {
         switch (eventBusManager.getEventType()) {
-            case 65544:
+            case EventBusManager.USER_EVENTBUS_CODE_SYNC_INFO_SUCCESS:
                 // Refreshes only while the fragment is on screen.
                 if (this.visible) {
                     requestUserCenter(false, false);
                     return;
                 }
                 return;
-            case 65545:
+            case EventBusManager.USER_EVENTBUS_CODE_OFFLINE_NOTIFICATION:
                 if (this.mSwipeLayout != null) {
                     this.mSwipeLayout.setRefreshing(false);
                 }
                 requestUserCenter(false, false);
                 return;
-            case 65569:
+            case EventBusManager.EVENTBUS_CODE_FEEDBACK_REMOVE_POINT:
                 // Position -1 makes clearRedPoint redraw the whole list.
                 clearRedPoint(this.feedbackType, -1);
                 return;
-            case 65584:
+            case EventBusManager.USER_EVENTBUS_CODE_USER_TO_VIP:
                 hideAd();
                 return;
             default:
@@ -390,10 +390,10 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleChangePage(EventBusManager.UserEvent eventBusManager) {
         switch (eventBusManager.getEventType()) {
-            case 327685:
+            case EventBusManager.UserEvent.USER_CODE_ENTER_REFRESH_MINE_EVENT:
                 requestUserCenter(false, false);
                 return;
-            case 327686:
+            case EventBusManager.UserEvent.USER_CODE_ENTER_REFRESH_REMIND_EVENT:
                 // Redraws only when the adapter exists and the fragment is on screen.
                 if (this.recyclerAdapter != null && this.visible) {
                     this.recyclerAdapter.notifyDataSetChanged();

@@ -69,22 +69,22 @@ public class ExternalHandler extends BaseUriHandler {
                 break;
             case 2005:
                 Router.startHomeActivity(context, fromTab, 1);
-                EventBusManager.sendBookStoreStickyEvent(131074, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PICK_EVENT, null);
                 result = true;
                 break;
             case 2006:
                 Router.startHomeActivity(context, fromTab, 1);
-                EventBusManager.sendBookStoreStickyEvent(131075, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_BOY_EVENT, null);
                 result = true;
                 break;
             case 2007:
                 Router.startHomeActivity(context, fromTab, 1);
-                EventBusManager.sendBookStoreStickyEvent(131076, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_GIRL_EVENT, null);
                 result = true;
                 break;
             case 2008:
                 Router.startHomeActivity(context, fromTab, 1);
-                EventBusManager.sendBookStoreStickyEvent(131077, null);
+                EventBusManager.sendBookStoreStickyEvent(EventBusManager.BookStoreEvent.BOOKSTORE_CODE_ENTER_BOOKSTORE_PUBLISH_EVENT, null);
                 result = true;
                 break;
             case 2009://打开个人中心
@@ -119,7 +119,7 @@ public class ExternalHandler extends BaseUriHandler {
             case 2016: { // 重新登录回调
                 // 清除用户信息
                 UserModel.clearUserInfo();
-                Router.startLoginActivityForResult(context, REQUEST_CODE_LOGIN, 65541, fromTab);
+                Router.startLoginActivityForResult(context, REQUEST_CODE_LOGIN, EventBusManager.WEB_EVENTBUS_CODE_RELOAD, fromTab);
                 result = true;
                 break;
             }

@@ -114,7 +114,7 @@ public class WebViewFuncHandler extends BaseUriHandler {
                 break;
             case 4012: //书籍加入书架成功
                 hadHandle = true;
-                EventBusManager.sendHomeEvent(196627, null);
+                EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.HOME_CODE_REFRESH_TASKCENTER_EVENT, null);
                 break;
             case 4014: //弹出窗口
                 hadHandle = true;

@@ -184,7 +184,7 @@ public class BaseAdLoader implements LifecycleObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void removeAd(EventBusManager event) {
         switch (event.getEventType()) {
-            case 65573:
+            case EventBusManager.AD_EVENTBUS_CODE_REMOVE:
                 // Assumes adDataList is non-null; a null list throws here when this event arrives.
                 if (event.getObject() != null && adDataList.size() > 0) {
                     String id = (String) event.getObject();

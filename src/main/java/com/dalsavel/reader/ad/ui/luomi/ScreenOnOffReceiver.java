@@ -18,7 +18,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             ScreenTimeoutState.getInstance().startTransition();
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-            EventBusManager.sendHomeEvent(196625, null);
+            EventBusManager.sendHomeEvent(EventBusManager.HomeEvent.USER_EVENTBUS_CODE_INIT_OTHER, null);
         }
     }
 }

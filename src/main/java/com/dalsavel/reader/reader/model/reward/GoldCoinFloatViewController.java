@@ -211,7 +211,7 @@ public class GoldCoinFloatViewController implements Controller {
 				if (response.getErrors() != null) {
 					// This server error code is turned into FBReader event 393218.
 					if (44010117 == response.getErrors().getCode()) {
-						EventBusManager.sendFBReaderEvent(393218, null);
+						EventBusManager.sendFBReaderEvent(EventBusManager.ReaderEvent.READER_TIMING_REWARD_OFF_EVENT, null);
 					}
 				}
 			}

@@ -240,7 +240,7 @@ public class InviteCodeDialog extends Dialog {
                             showSuccess(response.getData().getMeta());
                             // Tells other screens that user data changed and makes web views
                             // reload.
-                            EventBusManager.sendUserEvent(327685, null);
+                            EventBusManager.sendUserEvent(EventBusManager.UserEvent.USER_CODE_ENTER_REFRESH_MINE_EVENT, null);
                             EventBusManager.sendWebReloadEvent();
                         }
                     }
