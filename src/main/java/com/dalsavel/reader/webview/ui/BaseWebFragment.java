@@ -121,7 +121,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
             url = createRootLayout();
         }
         if (!TextUtils.isEmpty(url)) {
-            handler.sendEmptyMessageDelayed(1, 10);
+            handler.sendEmptyMessageDelayed(WebHandler.MSG_LOAD, 10);
         }
         if (!CharSequenceUtil.isEmpty(url)) {
             if (url.contains("disable_swipe_refresh=" + 1)) {
@@ -204,7 +204,7 @@ public abstract class BaseWebFragment extends BaseFragment implements WebViewLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        handler.sendEmptyMessageDelayed(0, 10);
+        handler.sendEmptyMessageDelayed(WebHandler.MSG_INIT, 10);
     }
 
     @Override
