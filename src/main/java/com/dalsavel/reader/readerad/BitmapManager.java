@@ -88,7 +88,7 @@ public class BitmapManager {
                         if (this.width > 0 && this.height > 0) {
                             this.bitmaps[index] = createBitmap2(this.width, this.height, Bitmap.Config.RGB_565);
                         }
-                    } catch (OutOfMemoryError var6) {
+                    } catch (OutOfMemoryError e) {
                         // One retry after an out-of-memory error; a second failure is not caught.
                         System.gc();
                         System.gc();

@@ -507,9 +507,9 @@ public abstract class BaseQuickAdapter<T, VH extends BookViewHolder> extends Bas
     }
 
     /** 子类声明的 VH 类型 */
-    private static Class<?> findHolderClass(Class<?> z) {
-        while (z != null && z != BaseQuickAdapter.class) {
-            Type type = z.getGenericSuperclass();
+    private static Class<?> findHolderClass(Class<?> clazz) {
+        while (clazz != null && clazz != BaseQuickAdapter.class) {
+            Type type = clazz.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 ParameterizedType p = (ParameterizedType) type;
                 if (p.getRawType() == BaseQuickAdapter.class) {
@@ -523,7 +523,7 @@ public abstract class BaseQuickAdapter<T, VH extends BookViewHolder> extends Bas
                     return null;
                 }
             }
-            z = z.getSuperclass();
+            clazz = clazz.getSuperclass();
         }
         return null;
     }

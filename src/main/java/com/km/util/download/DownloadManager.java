@@ -88,9 +88,9 @@ public class DownloadManager implements IDownloadManager, DownloadListener2 {
 
             // downloadDir is concatenated directly with ".nomedia", so it must end with a
             // separator for the marker to land inside the directory.
-            File file2 = new File(DownloadPaths.downloadDir + ".nomedia");
-            if(!file2.exists()){
-                file2.createNewFile();
+            File noMediaFile = new File(DownloadPaths.downloadDir + ".nomedia");
+            if(!noMediaFile.exists()){
+                noMediaFile.createNewFile();
             }
         } catch (Exception e) {
             System.out.println(e);

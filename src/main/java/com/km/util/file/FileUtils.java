@@ -116,14 +116,14 @@ public class FileUtils {
      * 读取纯文本文件
      */
     public static String readTextFile(String filePathName) {
-        String str = "";
+        String text = "";
         BufferedSource src = null;
         try {
             File txtFile = new File(filePathName);
             src = Okio.buffer(Okio.source(txtFile));
             // The whole file is decoded as GBK; a missing or unreadable file yields the empty
             // string rather than an error.
-            str = src.readString(Charset.forName("GBK"));
+            text = src.readString(Charset.forName("GBK"));
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -135,13 +135,13 @@ public class FileUtils {
                 ee.printStackTrace();
             }
         }
-        return str;
+        return text;
     }
 
     /**
      * 写文本文件，如果文件已存在，覆盖之
      */
-    public static OperationResult writeTextFile(String dir, String filename, String str) {
+    public static OperationResult writeTextFile(String dir, String filename, String text) {
         OperationResult ret = OperationResult.FAILED;
         BufferedSink sink = null;
         Sink s = null;
@@ -160,7 +160,7 @@ public class FileUtils {
             sink = Okio.buffer(s);
             // Written as GBK so readTextFile reads the same text back; the sink replaces any
             // earlier content of the file.
-            sink.writeString(str, Charset.forName("GBK"));
+            sink.writeString(text, Charset.forName("GBK"));
             sink.flush();
             ret = OperationResult.SUCCESS;
         } catch (IOException e) {

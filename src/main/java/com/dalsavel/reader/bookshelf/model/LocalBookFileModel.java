@@ -239,19 +239,19 @@ public class LocalBookFileModel extends BaseModel {
      * is updated at once so later scans mark these files as in the shelf.
      */
     public Flowable<Boolean> addToBookshelf(List<LocalBookFileEntity> list) {
-        List<String> arrayList = new ArrayList<>();
+        List<String> selectedPaths = new ArrayList<>();
         for (LocalBookFileEntity localBookFileEntity : list) {
             String filePath = localBookFileEntity.getFilePath();
             if (!localBookFileEntity.isDir() && !TextUtils.isEmpty(filePath) && localBookFileEntity.isSelected()) {
-                arrayList.add(filePath);
+                selectedPaths.add(filePath);
                 // If no scan has run yet, booksPath is null and the cache is skipped; it will be
                 // loaded fresh on the next subscribe.
-                List<String> list2 = this.booksPath;
-                if (list2 != null) {
-                    list2.add(filePath);
+                List<String> cachedPaths = this.booksPath;
+                if (cachedPaths != null) {
+                    cachedPaths.add(filePath);
                 }
             }
         }
-        return this.mBookProxyManager.addLocalBookToShelf(arrayList);
+        return this.mBookProxyManager.addLocalBookToShelf(selectedPaths);
     }
 }

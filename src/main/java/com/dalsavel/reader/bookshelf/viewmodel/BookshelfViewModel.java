@@ -43,23 +43,23 @@ public class BookshelfViewModel extends BaseViewModel {
         return RxTransformers.applySchedulers(this.bookshelfModel.getADs(), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Flowable<Boolean> deleteBooks(List<String> list, boolean z) {
-        return RxTransformers.applySchedulers(this.bookshelfModel.deleteBooks(list, z), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    public Flowable<Boolean> deleteBooks(List<String> bookIds, boolean deleteFile) {
+        return RxTransformers.applySchedulers(this.bookshelfModel.deleteBooks(bookIds, deleteFile), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Flowable<KMBook> getBookById(String str) {
-        return this.bookshelfModel.getBookById(str);
+    public Flowable<KMBook> getBookById(String bookId) {
+        return this.bookshelfModel.getBookById(bookId);
     }
 
     /**
      * No schedulers are applied here, so the caller decides which thread the update runs on.
      */
-    public Flowable<Boolean> updateBooks(List<KMBook> list) {
-        return this.bookshelfModel.getUpdateBooks(list);
+    public Flowable<Boolean> updateBooks(List<KMBook> kmBooks) {
+        return this.bookshelfModel.getUpdateBooks(kmBooks);
     }
 
-    public Flowable<BookshelfRecommendBookResponse> getRecommendBooks(List<String> list) {
-        return RxTransformers.applySchedulers(this.bookshelfModel.getRecommendBook(list), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    public Flowable<BookshelfRecommendBookResponse> getRecommendBooks(List<String> ids) {
+        return RxTransformers.applySchedulers(this.bookshelfModel.getRecommendBook(ids), io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Flowable<List<String>> queryAllBookIds() {
@@ -72,12 +72,12 @@ public class BookshelfViewModel extends BaseViewModel {
      */
     public BookshelfRecommendBookResponse getRecommendBookCache() {
         BookshelfRecommendBookResponse bookshelfRecommendBookResponse = new BookshelfRecommendBookResponse();
-        String string2 = MainApplication.mApplicationComponent.cacheManager().getString("KEY_BOOKSHELF_RECOMMEND_BOOK_CACHE", "");
-        if (!TextUtils.isEmpty(string2)) {
+        String cachedJson = MainApplication.mApplicationComponent.cacheManager().getString("KEY_BOOKSHELF_RECOMMEND_BOOK_CACHE", "");
+        if (!TextUtils.isEmpty(cachedJson)) {
             try {
                 // A parse failure is only printed, so stale or malformed cache text yields the
                 // empty response rather than an exception.
-                bookshelfRecommendBookResponse.setData(MainApplication.mApplicationComponent.cacheManager().getGson().fromJson(string2, BookshelfRecommendBookResponse.Data.class));
+                bookshelfRecommendBookResponse.setData(MainApplication.mApplicationComponent.cacheManager().getGson().fromJson(cachedJson, BookshelfRecommendBookResponse.Data.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

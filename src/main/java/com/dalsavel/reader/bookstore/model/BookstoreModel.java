@@ -29,17 +29,17 @@ public class BookstoreModel extends BaseModel {
      * Gender comes from the general cache with "2" as its default, so it is only left out when an
      * empty string was stored.
      */
-    public Observable<BookcaseResponse> getBookstoreData(String str, boolean z) {
+    public Observable<BookcaseResponse> getBookstoreData(String name, boolean refresh) {
         Map<String, String> hashMap = new HashMap<>(4);
-        String string = this.mGeneralCache.getString("local_gender", "2");
-        if (!TextUtils.isEmpty(string)) {
-            hashMap.put("gender", string);
+        String gender = this.mGeneralCache.getString("local_gender", "2");
+        if (!TextUtils.isEmpty(gender)) {
+            hashMap.put("gender", gender);
         }
-        if (!TextUtils.isEmpty(str)) {
-            hashMap.put("name", str);
+        if (!TextUtils.isEmpty(name)) {
+            hashMap.put("name", name);
         }
         // The boolean becomes "1" for true and "0" for false.
-        hashMap.put("type", z ? "1" : "0");
+        hashMap.put("type", refresh ? "1" : "0");
         hashMap.put("imei_ip", CommonMethod.getImeiIp());
         return ((BookstoreApi) this.mApiConnect.getApiService()).getBookstoreData(hashMap);
     }
@@ -48,21 +48,21 @@ public class BookstoreModel extends BaseModel {
      * The list is added whole under "ids", so this map takes Object values; a null or empty list
      * sends no ids key.
      */
-    public Observable<ClassifyBookListResponse> getBookstoreNext(String str, int i, List list) {
+    public Observable<ClassifyBookListResponse> getBookstoreNext(String name, int page, List bookIds) {
         Map<String, Object> hashMap = new HashMap<>(5);
         // Gender is attached only for the "pick" and "publish" names.
-        if ("pick".equals(str) || "publish".equals(str)) {
-            String string = this.mGeneralCache.getString("local_gender", "2");
-            if (!TextUtils.isEmpty(string)) {
-                hashMap.put("gender", string);
+        if ("pick".equals(name) || "publish".equals(name)) {
+            String gender = this.mGeneralCache.getString("local_gender", "2");
+            if (!TextUtils.isEmpty(gender)) {
+                hashMap.put("gender", gender);
             }
         }
-        hashMap.put("name", str);
+        hashMap.put("name", name);
         // The page number goes out as text, for example 3 becomes "3".
-        hashMap.put("page", String.valueOf(i));
+        hashMap.put("page", String.valueOf(page));
         hashMap.put("imei_ip", CommonMethod.getImeiIp());
-        if (list != null && list.size() > 0) {
-            hashMap.put("ids", list);
+        if (bookIds != null && bookIds.size() > 0) {
+            hashMap.put("ids", bookIds);
         }
         return ((BookstoreApi) this.mApiConnect.getApiService()).getBookstoreDataNext(hashMap);
     }

@@ -82,25 +82,25 @@ public class TSBookWithChapter extends KMBookWithChapter {
                     String content = chapterContentResponse.getData().getContent();
                     // From here on, results are keyed by the id the server returned, which may
                     // differ from the requested chapterId.
-                    String chapterId2 = (chapterContentResponse.getData().getId());
+                    String serverChapterId = (chapterContentResponse.getData().getId());
                     if (!TextUtils.isEmpty(content)) {
                         if (!TextUtils.isEmpty(content)) {
                             // Blank content and the bare "<p></p>" are not written to disk but
                             // still reach onTaskSuccess; only a FAILED write reports 200110.
                             if (!TextUtils.isEmpty(content) && !content.equals("") && !content.equals("<p></p>")
-                                    && FileUtils.writeTextFile(StoragePaths.DownloadPaths.BOOK_DIR + bookId + "/", chapterId2 + ".txt", content) == FileUtils.OperationResult.FAILED) {
-                                BookChapterContent chapterContent = new BookChapterContent(bookId, chapterId2, null);
+                                    && FileUtils.writeTextFile(StoragePaths.DownloadPaths.BOOK_DIR + bookId + "/", serverChapterId + ".txt", content) == FileUtils.OperationResult.FAILED) {
+                                BookChapterContent chapterContent = new BookChapterContent(bookId, serverChapterId, null);
                                 getBookTaskCallBack.onTaskFail(chapterContent, 200110);
                             } else {
-                                BookChapterContent chapterContent = new BookChapterContent(bookId, chapterId2, null);
+                                BookChapterContent chapterContent = new BookChapterContent(bookId, serverChapterId, null);
                                 getBookTaskCallBack.onTaskSuccess(chapterContent);
                             }
                         } else {
-                            BookChapterContent chapterContent = new BookChapterContent(bookId, chapterId2, null);
+                            BookChapterContent chapterContent = new BookChapterContent(bookId, serverChapterId, null);
                             getBookTaskCallBack.onTaskFail(chapterContent, 200111);
                         }
                     } else {
-                        BookChapterContent chapterContent = new BookChapterContent(bookId, chapterId2, null);
+                        BookChapterContent chapterContent = new BookChapterContent(bookId, serverChapterId, null);
                         getBookTaskCallBack.onTaskFail(chapterContent, 200109);
                     }
                 } else {

@@ -47,12 +47,12 @@ public class SearchActivity extends BaseActivity {
     protected void setTitleBtnListener() {
         searchTitleBar.setOnClickListener(new SearchTitleBar.SearchListener() {
             @Override
-            public void onSearchTextChanged(boolean isAdd, CharSequence str) {
-                if (TextUtils.isEmpty(str)) {
+            public void onSearchTextChanged(boolean isAdd, CharSequence text) {
+                if (TextUtils.isEmpty(text)) {
                     showFragment(homeFragment);
                 } else {
                     showFragment(thinkFragment);
-                    thinkFragment.searchDelayed(str.toString());
+                    thinkFragment.searchDelayed(text.toString());
                 }
             }
 

@@ -45,7 +45,7 @@ public class SearchTitleBar extends KMBaseTitleBar {
      * throws.
      */
     public interface SearchListener extends KMBaseTitleBar.TitleBarClickListener {
-        void onSearchTextChanged(boolean isAdd, CharSequence str);
+        void onSearchTextChanged(boolean isAdd, CharSequence text);
 
         void onClearClick();
 

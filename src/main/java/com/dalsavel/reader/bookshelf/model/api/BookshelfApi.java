@@ -35,7 +35,7 @@ public interface BookshelfApi {
 
     @FormUrlEncoded
     @POST("api/v1/book-shelf/corner-tag")
-    Observable<BookUpdateResponse> getUpdateBooks(@Field("book") String str);
+    Observable<BookUpdateResponse> getUpdateBooks(@Field("book") String booksJson);
 
     @GET("api/v1/bookshelf-adv")
     Flowable<BookshelfADResponse> getBookshelfADs(@QueryMap Map<String, String> map);

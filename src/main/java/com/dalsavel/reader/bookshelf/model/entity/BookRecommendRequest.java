@@ -10,8 +10,8 @@ public class BookRecommendRequest {
     public List<String> exclude_ids;
     public String gender;
 
-    public BookRecommendRequest(List<String> list, String str) {
-        this.exclude_ids = list;
-        this.gender = str;
+    public BookRecommendRequest(List<String> excludeIds, String gender) {
+        this.exclude_ids = excludeIds;
+        this.gender = gender;
     }
 }

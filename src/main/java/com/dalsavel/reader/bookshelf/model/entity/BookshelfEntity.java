@@ -27,30 +27,30 @@ public class BookshelfEntity {
      * Shelf-book constructor. link, tag and statistical_code stay null, and positionAD keeps its
      * default of -1.
      */
-    public BookshelfEntity(String str, String str2, String str3, String str4, String str5, int i) {
-        this.bookId = str;
-        this.imageUrl = str2;
-        this.title = str3;
-        this.chapter = str4;
-        this.author = str5;
+    public BookshelfEntity(String bookId, String imageUrl, String title, String chapter, String author, int bookCorner) {
+        this.bookId = bookId;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.chapter = chapter;
+        this.author = author;
         this.type = 1;
-        this.bookCorner = i;
+        this.bookCorner = bookCorner;
     }
 
     /**
      * Ad constructor. author stays null and bookCorner stays 0.
      */
-    public BookshelfEntity(String str, String str2, String str3, String str4, String str5, String str6, int i, boolean z, String str7) {
-        this.bookId = str;
-        this.imageUrl = str2;
-        this.title = str3;
-        this.chapter = str4;
-        this.link = str5;
-        this.tag = str6;
+    public BookshelfEntity(String bookId, String imageUrl, String title, String chapter, String link, String tag, int positionAD, boolean isADDelete, String statisticalCode) {
+        this.bookId = bookId;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.chapter = chapter;
+        this.link = link;
+        this.tag = tag;
         this.type = 2;
-        this.positionAD = i;
-        this.isADDelete = z;
-        this.statistical_code = str7;
+        this.positionAD = positionAD;
+        this.isADDelete = isADDelete;
+        this.statistical_code = statisticalCode;
     }
 
     public BookshelfEntity() {
@@ -66,40 +66,40 @@ public class BookshelfEntity {
         return this.isLMAD;
     }
 
-    public void setLMAD(boolean z) {
-        this.isLMAD = z;
+    public void setLMAD(boolean isLMAD) {
+        this.isLMAD = isLMAD;
     }
 
     public String getStatistical_code() {
         return this.statistical_code;
     }
 
-    public void setStatistical_code(String str) {
-        this.statistical_code = str;
+    public void setStatistical_code(String statisticalCode) {
+        this.statistical_code = statisticalCode;
     }
 
     public String getAuthor() {
         return this.author;
     }
 
-    public void setAuthor(String str) {
-        this.author = str;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
     public boolean isADDelete() {
         return this.isADDelete;
     }
 
-    public void setADDelete(boolean z) {
-        this.isADDelete = z;
+    public void setADDelete(boolean isADDelete) {
+        this.isADDelete = isADDelete;
     }
 
     public String getLink() {
         return this.link;
     }
 
-    public void setLink(String str) {
-        this.link = str;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     /**
@@ -113,76 +113,76 @@ public class BookshelfEntity {
         return this.positionAD;
     }
 
-    public void setPositionAD(int i) {
-        this.positionAD = i;
+    public void setPositionAD(int positionAD) {
+        this.positionAD = positionAD;
     }
 
     public String getBookId() {
         return this.bookId;
     }
 
-    public void setBookId(String str) {
-        this.bookId = str;
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
     }
 
     public String getImageUrl() {
         return this.imageUrl;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getChapter() {
         return this.chapter;
     }
 
-    public void setChapter(String str) {
-        this.chapter = str;
+    public void setChapter(String chapter) {
+        this.chapter = chapter;
     }
 
     public String getTag() {
         return this.tag;
     }
 
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public boolean isChoice() {
         return this.isChoice;
     }
 
-    public void setChoice(boolean z) {
-        this.isChoice = z;
+    public void setChoice(boolean isChoice) {
+        this.isChoice = isChoice;
     }
 
     public String getLmADType() {
         return this.lmADType;
     }
 
-    public void setLmADType(String str) {
-        this.lmADType = str;
+    public void setLmADType(String lmADType) {
+        this.lmADType = lmADType;
     }
 
-    public void setReadContinue(boolean z) {
-        this.readContinue = z;
+    public void setReadContinue(boolean readContinue) {
+        this.readContinue = readContinue;
     }
 
     public boolean isReadContinue() {

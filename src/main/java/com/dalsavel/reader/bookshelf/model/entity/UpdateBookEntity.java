@@ -5,10 +5,10 @@ public class UpdateBookEntity {
     public int chapter_ver;
     public String id;
 
-    public UpdateBookEntity(String str, int i, String str2) {
+    public UpdateBookEntity(String chapterId, int chapterVer, String id) {
         // A null chapter id becomes an empty string, but id is kept as passed, null included.
-        this.chapter_id = str == null ? "" : str;
-        this.chapter_ver = i;
-        this.id = str2;
+        this.chapter_id = chapterId == null ? "" : chapterId;
+        this.chapter_ver = chapterVer;
+        this.id = id;
     }
 }
