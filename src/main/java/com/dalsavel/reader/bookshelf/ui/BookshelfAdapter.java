@@ -131,11 +131,11 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void selectAll() {
         if (entities != null && entities.size() > 0) {
             for (BookshelfEntity entry : entities) {
-                if (entry.getType() == 2) {
+                if (entry.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD) {
                     selectedAds.add(entry);
                     entry.setChoice(true);
                 }
-                if (entry.getType() == 1) {
+                if (entry.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
                     selectedBooks.put(entry.getBookId(), entry);
                     entry.setChoice(true);
                 }
@@ -277,7 +277,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // is remembered and mergeData re-inserts it.
             if (entities.size() > position) {
                 //原来集合里也是广告
-                if (entities.get(position).getType() == 2) {
+                if (entities.get(position).getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD) {
                     entities.set(position, item);
                     adEntitiesByPosition.put(position, item);
                     notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null entry or an unknown type falls back to the default view type 0, which
         // onCreateViewHolder renders as a book item.
         if (entities != null && entities.get(position) != null) {
-            if (entities.get(position).getType() == 2) {
+            if (entities.get(position).getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD) {
                 if (!entities.get(position).isLMAD()) {
                     return VIEW_TYPE_CUSTOM_AD;
                 } else {
@@ -389,7 +389,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     return VIEW_TYPE_LM_AD;
                 }
-            } else if (entities.get(position).getType() == 1) {
+            } else if (entities.get(position).getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
                 return VIEW_TYPE_BOOK;
             }
         }
@@ -436,7 +436,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // The update badge appears only for books whose corner value is 1, and only outside manage
         // mode.
-        if (manageMode || entity.getBookCorner() != 1 || entity.getType() != 1) {
+        if (manageMode || entity.getBookCorner() != 1 || entity.getType() != BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
             viewHolder.mUpdateStatus.setVisibility(View.GONE);
         } else {
             viewHolder.mUpdateStatus.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         String reading = entity.getChapter();
         viewHolder.bookName.setText(StringUtils.valueOrDefault(entity.getTitle(), ""));
-        if (entity.getType() == 1) {
+        if (entity.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
             viewHolder.tagView.setVisibility(View.GONE);
             viewHolder.adIconImage.setVisibility(View.GONE);
             viewHolder.bookReadingContinue.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 viewHolder.bookReading.setText(context.getResources().getString(R.string.bookshelf_reading, reading));
             }
-        } else if (entity.getType() == 2) {
+        } else if (entity.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD) {
             //渲染广告数据
             viewHolder.tagView.setText(StringUtils.valueOrDefault(entity.getTag(), context.getResources().getString(R.string.common_ad_tag)));
             viewHolder.tagView.setVisibility(View.VISIBLE);
@@ -491,9 +491,9 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // at a stale row after unpartitioned inserts or removals.
                         toggleSelection(entity, position);
                     } else if (!CommonMethod.isRapidClick()) {
-                        if (entity.getType() == 1) {
+                        if (entity.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
                             listener.onBookClick(entity.getBookId());
-                        } else if (entity.getType() == 2 && !entity.isLMAD()) {
+                        } else if (entity.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD && !entity.isLMAD()) {
                             listener.onLinkClick(entity.getLink(), entity.getStatistical_code());
                         }
                     }
@@ -503,7 +503,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public boolean onLongClick(View v) {
                     if (!manageMode) {
-                        listener.onLongPress(entity.getType() == 2);
+                        listener.onLongPress(entity.getType() == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD);
                         toggleSelection(entity, position);
                         return true;
                     }

@@ -33,7 +33,7 @@ public class BookshelfEntity {
         this.title = title;
         this.chapter = chapter;
         this.author = author;
-        this.type = 1;
+        this.type = BOOK_SHELF_BOOK_TYPE_DB;
         this.bookCorner = bookCorner;
     }
 
@@ -47,7 +47,7 @@ public class BookshelfEntity {
         this.chapter = chapter;
         this.link = link;
         this.tag = tag;
-        this.type = 2;
+        this.type = BOOK_SHELF_BOOK_TYPE_AD;
         this.positionAD = positionAD;
         this.isADDelete = isADDelete;
         this.statistical_code = statisticalCode;
@@ -203,11 +203,11 @@ public class BookshelfEntity {
             return false;
         }
         // Ads match on slot and id, shelf books on id alone
-        if (getType() == 2) {
+        if (getType() == BOOK_SHELF_BOOK_TYPE_AD) {
             // An ad with a null bookId equals only itself, and that case was already handled by
             // the identity check above.
             return this.positionAD == bookshelfEntity.positionAD && this.bookId != null && this.bookId.equals(bookshelfEntity.bookId);
-        } else if (getType() == 1 && !TextUtils.isEmpty(this.bookId)) {
+        } else if (getType() == BOOK_SHELF_BOOK_TYPE_DB && !TextUtils.isEmpty(this.bookId)) {
             return this.bookId.equals(bookshelfEntity.bookId);
         } else {
             // Type 0 and shelf books with a null or empty bookId fall back to identity comparison.
