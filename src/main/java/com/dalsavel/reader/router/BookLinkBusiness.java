@@ -27,7 +27,6 @@ import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.eventbus.EventBusManager;
 import com.dalsavel.reader.home.ui.HomeActivity;
 import com.dalsavel.reader.network.ApiHolder;
-import com.dalsavel.reader.network.ApiService;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.router.BookURLMatcher.MatchResult;
 import com.dalsavel.reader.router.BookURLMatcher.MatcherJson;
@@ -448,7 +447,7 @@ public class BookLinkBusiness {
             return;
         }
         RxTransformers.applySchedulers(
-                ((ApiService) apiHolder.getApiService()).postWithdraw(oneYuanUrl, signedFormBody),
+                apiHolder.getApiService().postWithdraw(oneYuanUrl, signedFormBody),
                 io.reactivex.schedulers.Schedulers.io(),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )

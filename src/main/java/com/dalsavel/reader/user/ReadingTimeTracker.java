@@ -11,7 +11,6 @@ import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.UserEventEntity;
 
 import javax.inject.Inject;
@@ -71,7 +70,7 @@ public class ReadingTimeTracker {
         requestBody.setParams(postUserEvent);
 
         if (!TextUtils.isEmpty(lastChapterId)) {
-            requestHelper.request(((UserServerApi) userApi.getApiService()).uploadEvent(requestBody))
+            requestHelper.request(userApi.getApiService().uploadEvent(requestBody))
                     .subscribe(new Consumer() {
                             @Override
                             public void accept(Object baseResponse) throws Exception {

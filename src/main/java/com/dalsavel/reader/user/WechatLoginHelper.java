@@ -124,7 +124,7 @@ public class WechatLoginHelper {
             return false;
         }
 
-        UserServerApi api = (UserServerApi) userApi.getApiService();
+        UserServerApi api = userApi.getApiService();
         Disposable disposable = requestHelper.request(api.getWechatState())
                 .subscribe(new ResponseConsumer() {
                     @Override
@@ -222,7 +222,7 @@ public class WechatLoginHelper {
 
         SignedFormBody requestBody = new SignedFormBody();
         requestBody.setParams(entity);
-        UserServerApi api = (UserServerApi) userApi.getApiService();
+        UserServerApi api = userApi.getApiService();
         requestHelper.request(api.login(requestBody))
                 .subscribe(new ResponseConsumer() {
                     @Override
@@ -305,7 +305,7 @@ public class WechatLoginHelper {
         SignedFormBody body = new SignedFormBody();
         body.setParams(entity);
 
-        UserServerApi api = (UserServerApi) userApi.getApiService();
+        UserServerApi api = userApi.getApiService();
         requestHelper.request(api.bindAccount(body))
                 .subscribe(new ResponseConsumer() {
                     @Override

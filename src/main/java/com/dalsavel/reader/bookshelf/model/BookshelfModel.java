@@ -13,7 +13,6 @@ import com.km.network.NetworkDetector;
 import com.km.ui.flowlayout.NetToViewMapper;
 import com.km.util.file.FileUtils;
 import com.dalsavel.reader.base.model.BaseModel;
-import com.dalsavel.reader.bookshelf.model.api.BookshelfApi;
 import com.dalsavel.reader.bookshelf.model.api.BookshelfApiConnect;
 import com.dalsavel.reader.bookshelf.model.entity.BookRecommendRequest;
 import com.dalsavel.reader.bookshelf.model.entity.UpdateBookEntity;
@@ -74,7 +73,7 @@ public class BookshelfModel extends BaseModel {
                 params.put("gender", strGender);
             }
             params.put("imei_ip", CommonMethod.getImeiIp());
-            return (((BookshelfApi) mBookshelfApiConnect.getApiService()).getBookstoreFirstBooks(params)).compose(RxTransformers.<BookshelfDefaultResponse>baseResponseTransformer())
+            return (mBookshelfApiConnect.getApiService().getBookstoreFirstBooks(params)).compose(RxTransformers.<BookshelfDefaultResponse>baseResponseTransformer())
                     .flatMap(new Function<BookshelfDefaultResponse, Flowable<Boolean>>() {
                         @Override
                         public Flowable<Boolean> apply(BookshelfDefaultResponse bookshelfDefaultResponse) throws Exception {
@@ -120,7 +119,7 @@ public class BookshelfModel extends BaseModel {
             if (!TextUtils.isEmpty(strGender)) {
                 params.put("gender", strGender);
             }
-            return ((BookshelfApi) mBookshelfApiConnect.getApiService()).getBookshelfADs(params)
+            return mBookshelfApiConnect.getApiService().getBookshelfADs(params)
                     .doOnNext(new Consumer<BookshelfADResponse>() {
                         @Override
                         public void accept(BookshelfADResponse bookshelfADResponse) throws Exception {
@@ -150,7 +149,7 @@ public class BookshelfModel extends BaseModel {
         BookShelfSyncRequest asyncRequest = new BookShelfSyncRequest(remoteRecord, "2");
         // Sync is sent with type "2"; any error is mapped to true so a failed server call never
         // undoes a local delete.
-        return mApiConnect.request(((BookshelfApi) mBookshelfApiConnect.getApiService()).syncBookshelfRecord(asyncRequest))
+        return mApiConnect.request(mBookshelfApiConnect.getApiService().syncBookshelfRecord(asyncRequest))
                 .map(new Function<BookShelfSyncResponse, Boolean>() {
                     @Override
                     public Boolean apply(BookShelfSyncResponse bookShelfSyncResponse) throws Exception {
@@ -234,7 +233,7 @@ public class BookshelfModel extends BaseModel {
             entities.add(entity);
         }
         return mApiConnect.request(
-                ((BookshelfApi) mBookshelfApiConnect.getApiService()).getUpdateBooks(gson.toJson(entities)))
+                mBookshelfApiConnect.getApiService().getUpdateBooks(gson.toJson(entities)))
                 .compose(RxTransformers.<BookUpdateResponse>baseResponseTransformer())
                 .filter(new Predicate<BookUpdateResponse>() {
                     @Override
@@ -263,7 +262,7 @@ public class BookshelfModel extends BaseModel {
 
     public Flowable<BookshelfRecommendBookResponse> getRecommendBook(List<String> ids) {
         BookRecommendRequest request = new BookRecommendRequest(ids, UserModel.getGender());
-        return ((BookshelfApi) mBookshelfApiConnect.getApiService()).getRecommendBook(request);
+        return mBookshelfApiConnect.getApiService().getRecommendBook(request);
     }
 
     public Flowable<List<String>> queryAllBookIds() {

@@ -5,7 +5,6 @@ import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.BookDetailApiConnect;
-import com.dalsavel.reader.bookstore.model.api.BookDetailServiceApi;
 import com.dalsavel.reader.bookstore.model.response.BookDetailResponse;
 
 import okhttp3.ResponseBody;
@@ -27,13 +26,13 @@ public class BookDetailModel extends BaseModel {
      * connection.
      */
     public Flowable<BookDetailResponse> getBookDetailInfo(HashMap<String, String> hashMap) {
-        return this.mApiConnect.request(((BookDetailServiceApi) this.bookDetailApiConnect.getApiService()).getBookDetailInfo(hashMap));
+        return this.mApiConnect.request(this.bookDetailApiConnect.getApiService().getBookDetailInfo(hashMap));
     }
 
     // Fire-and-forget: both the response and any error are ignored
     public void bookClickRequest(HashMap<String, String> hashMap) {
         // Subscribing starts the request; without it nothing would be sent.
-        this.mApiConnect.request(((BookDetailServiceApi) this.bookDetailApiConnect.getApiService()).bookClickRequest(hashMap)).subscribe(new Consumer<ResponseBody>() {
+        this.mApiConnect.request(this.bookDetailApiConnect.getApiService().bookClickRequest(hashMap)).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody response) throws Exception {
             }

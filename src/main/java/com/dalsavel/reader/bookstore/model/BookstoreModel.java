@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 
 import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.base.model.BaseModel;
-import com.dalsavel.reader.bookstore.model.api.BookstoreApi;
 import com.dalsavel.reader.bookstore.model.api.BookstoreApiConnect;
 import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
@@ -41,7 +40,7 @@ public class BookstoreModel extends BaseModel {
         // The boolean becomes "1" for true and "0" for false.
         hashMap.put("type", refresh ? "1" : "0");
         hashMap.put("imei_ip", CommonMethod.getImeiIp());
-        return ((BookstoreApi) this.mApiConnect.getApiService()).getBookstoreData(hashMap);
+        return this.mApiConnect.getApiService().getBookstoreData(hashMap);
     }
 
     /**
@@ -64,7 +63,7 @@ public class BookstoreModel extends BaseModel {
         if (bookIds != null && bookIds.size() > 0) {
             hashMap.put("ids", bookIds);
         }
-        return ((BookstoreApi) this.mApiConnect.getApiService()).getBookstoreDataNext(hashMap);
+        return this.mApiConnect.getApiService().getBookstoreDataNext(hashMap);
     }
 
     public String getGender() {

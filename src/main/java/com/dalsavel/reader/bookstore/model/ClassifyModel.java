@@ -4,7 +4,6 @@ import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.ClassifyApiConnect;
-import com.dalsavel.reader.bookstore.model.api.ClassifyServerApi;
 import com.dalsavel.reader.bookstore.model.response.ClassifyBookListResponse;
 import com.dalsavel.reader.bookstore.model.response.ClassifyFilterResponse;
 import com.dalsavel.reader.bookstore.model.response.ClassifyResponse;
@@ -32,18 +31,18 @@ public class ClassifyModel extends BaseModel {
      * injected connections must be present.
      */
     public Flowable<ClassifyResponse> getClassifyEntity() {
-        return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyInfo());
+        return mApiConnect.request(classifyApiConnect.getApiService().getClassifyInfo());
     }
 
     /**
      * The map is passed through unchanged as request parameters; an empty map sends no filters.
      */
     public Flowable<ClassifyFilterResponse> getClassifyFilterEntity(HashMap<String, String> map) {
-        return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyFilterEntity(map));
+        return mApiConnect.request(classifyApiConnect.getApiService().getClassifyFilterEntity(map));
     }
 
     public Flowable<ClassifyBookListResponse> getClassifyBookList(HashMap<String, String> classifyBookSearchParam) {
-        return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getClassifyBookList(classifyBookSearchParam));
+        return mApiConnect.request(classifyApiConnect.getApiService().getClassifyBookList(classifyBookSearchParam));
     }
 
     /**
@@ -51,7 +50,7 @@ public class ClassifyModel extends BaseModel {
      * same way.
      */
     public Flowable<ClassifyBookListResponse> getTagBookList(HashMap<String, String> classifyBookSearchParam) {
-        return mApiConnect.request(((ClassifyServerApi) classifyApiConnect.getApiService()).getTagBookList(classifyBookSearchParam));
+        return mApiConnect.request(classifyApiConnect.getApiService().getTagBookList(classifyBookSearchParam));
     }
 
     /**

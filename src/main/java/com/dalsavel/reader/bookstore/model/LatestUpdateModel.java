@@ -4,7 +4,6 @@ import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.LatestUpdateApiConnect;
-import com.dalsavel.reader.bookstore.model.api.LatestUpdateServerApi;
 import com.dalsavel.reader.bookstore.model.response.LatestUpdateResponse;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class LatestUpdateModel extends BaseModel {
      * The parameter map is forwarded unchanged; the request is run by the base mApiConnect.
      */
     public Flowable<LatestUpdateResponse> getUpdateBooks(HashMap<String, String> searchBookParam) {
-        return mApiConnect.request(((LatestUpdateServerApi) mRankingApiConnect.getApiService()).getUpdateBooks(searchBookParam));
+        return mApiConnect.request(mRankingApiConnect.getApiService().getUpdateBooks(searchBookParam));
     }
 
     @Override

@@ -7,7 +7,6 @@ import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.OverRecommendApiConnect;
-import com.dalsavel.reader.bookstore.model.api.OverRecommendServerApi;
 import com.dalsavel.reader.bookstore.model.response.BookcaseResponse;
 
 import javax.inject.Inject;
@@ -35,7 +34,7 @@ public class OverRecommendModel extends BaseModel {
         }
         // Uses the service directly instead of the base mApiConnect.request, so any handling done
         // by request is not applied here.
-        return ((OverRecommendServerApi) mRecommendApiConnect.getApiService()).getOverBooks(tabType, "finish", 1)
+        return mRecommendApiConnect.getApiService().getOverBooks(tabType, "finish", 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -6,7 +6,6 @@ import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.bookstore.model.api.RankingApiConnect;
-import com.dalsavel.reader.bookstore.model.api.RankingServerApi;
 import com.dalsavel.reader.bookstore.model.response.ClassifyResponse;
 
 import javax.inject.Inject;
@@ -46,6 +45,6 @@ public class RankingModel extends BaseModel {
         if(TextUtils.isEmpty(sex)){
             sex = "2";
         }
-        return mApiConnect.request(((RankingServerApi) mRankingApiConnect.getApiService()).getRankingInfo(type, sex));
+        return mApiConnect.request(mRankingApiConnect.getApiService().getRankingInfo(type, sex));
     }
 }

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.dalsavel.reader.R;
 import com.dalsavel.reader.base.injection.LazyLoadFragment;
 import com.dalsavel.reader.bookstore.model.api.RankingApiConnect;
-import com.dalsavel.reader.bookstore.model.api.RankingServerApi;
 import com.dalsavel.reader.bookstore.model.response.ClassifyResponse;
 import com.dalsavel.reader.bookstore.ui.adapter.RankingRightAdapter;
 import com.dalsavel.reader.bookstore.viewmodel.RankingViewModel;
@@ -221,7 +220,7 @@ public class RankingRightFragment extends LazyLoadFragment {
 			if (TextUtils.isEmpty(gender)) {
 				gender = "1";
 			}
-			addDisposable(networkClient.request(((RankingServerApi) apiConnect.getApiService())
+			addDisposable(networkClient.request(apiConnect.getApiService()
 					                        .getRightRanking(type, gender))
 					              .subscribe(new ResponseConsumer<ClassifyResponse>() {
 						              @Override

@@ -7,7 +7,6 @@ import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.base.model.response.BaseResponse;
 import com.dalsavel.reader.feedback.model.api.FeedbackApiConnect;
-import com.dalsavel.reader.feedback.model.api.FeedbackServiceApi;
 import com.dalsavel.reader.feedback.model.response.FeedbackInfoResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackListResponse;
 import com.dalsavel.reader.feedback.model.response.FeedbackResponse;
@@ -34,11 +33,11 @@ public class FeedbackModel extends BaseModel {
     public Flowable<FeedbackListResponse> getFeedbackList(HashMap<String, String> params){
         // Requests are wrapped by mApiConnect from BaseModel, while the service itself comes from
         // the feedback-specific connection.
-        return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getFeedbackList(params));
+        return mApiConnect.request(feedbackApiConnect.getApiService().getFeedbackList(params));
     }
 
     public Flowable<FeedbackInfoResponse> getFeedbackInfo(HashMap<String, String> params){
-          return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getFeedbackInfo(params));
+          return mApiConnect.request(feedbackApiConnect.getApiService().getFeedbackInfo(params));
     }
 
     @Override
@@ -49,17 +48,17 @@ public class FeedbackModel extends BaseModel {
     }
 
     public Flowable<IssueListResponse> getIssueList(){
-        return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).getIssueList());
+        return mApiConnect.request(feedbackApiConnect.getApiService().getIssueList());
     }
 
     public Flowable<FeedbackResponse> commitFeedback(List<MultipartBody.Part> formParts){
-        return mApiConnect.request(((FeedbackServiceApi) feedbackApiConnect.getApiService()).commitFeedback(formParts));
+        return mApiConnect.request(feedbackApiConnect.getApiService().commitFeedback(formParts));
     }
 
     public io.reactivex.Observable<BaseResponse> postSmartFeedback(SignedFormBody signedFormBody){
         // Unlike the other calls, this is not wrapped by mApiConnect and applies its own scheduler
         // chain instead.
-        return ((FeedbackServiceApi)feedbackApiConnect.getApiService()).postSmartFeedback(signedFormBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return feedbackApiConnect.getApiService().postSmartFeedback(signedFormBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

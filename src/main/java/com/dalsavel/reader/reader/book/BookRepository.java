@@ -27,7 +27,6 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.reader.book.api.ITaskCallBack;
 import com.dalsavel.reader.reader.model.api.FBReaderApiConnect;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.CatalogComposite;
 import com.dalsavel.reader.reader.model.entity.ChapterEntity;
 import com.dalsavel.reader.reader.model.response.BatchDownloadResponse;
@@ -366,7 +365,7 @@ public class BookRepository {
         // The whole chapter list is requested, not only updated entries.
         map.put("is_all_update", "0");
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).loadChapterList(map))
+                mApiConnect.request(mFBReaderApiConnect.getApiService().loadChapterList(map))
                 .subscribe(new ResponseConsumer<ChapterResponse>() {
                                @Override
                                public void onErrors(ChapterResponse chapterList) {
@@ -660,7 +659,7 @@ public class BookRepository {
             map.put("id", mAbstractKMBook.getCurrentBaseBook().getBookId());
             map.put("type", "2");
             mDisposable.add(
-                    mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).bookBatchDownload(map))
+                    mApiConnect.request(mFBReaderApiConnect.getApiService().bookBatchDownload(map))
                             .subscribe(new ResponseConsumer<BatchDownloadResponse>() {
                                 @Override
                                 public void onSuccess(BatchDownloadResponse response) {
@@ -767,7 +766,7 @@ public class BookRepository {
 
     public void loadReaderAdConfig(@NonNull final ITaskCallBack<ReaderAdResponse> callBack) {
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).loadReaderAdConfig())
+                mApiConnect.request(mFBReaderApiConnect.getApiService().loadReaderAdConfig())
                         .map(new Function<Response<ReaderAdResponse>, ReaderAdResponse>() {
                             @Override
                             public ReaderAdResponse apply(Response<ReaderAdResponse> response) throws Exception {
@@ -811,7 +810,7 @@ public class BookRepository {
      */
     public void getTimingRewardSwitch(@NonNull final ITaskCallBack<Boolean> callBack) {
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getTimingRewardSwitch())
+                mApiConnect.request(mFBReaderApiConnect.getApiService().getTimingRewardSwitch())
                         .subscribe(new ResponseConsumer<TimingRewardSwitchResponse>() {
                             @Override
                             public void onSuccess(TimingRewardSwitchResponse data) {
@@ -903,7 +902,7 @@ public class BookRepository {
     public Flowable<ZhiKeResponse> getZhiKeAdResponse() {
         HashMap<String, String> params = new HashMap<>();
         params.put("gender", UserModel.getGender()); //性别
-        return mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getZhiKeAdResponse("https://ad.reader.example/api/v1/adv/list", params));
+        return mApiConnect.request(mFBReaderApiConnect.getApiService().getZhiKeAdResponse("https://ad.reader.example/api/v1/adv/list", params));
     }
 
     /**
@@ -920,7 +919,7 @@ public class BookRepository {
         // dev_time is the device wall-clock time in milliseconds, sent as a decimal string.
         params.put("dev_time", System.currentTimeMillis() + "");
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).zhikeDataReporting("https://ad.reader.example/api/v1/adv/statistics", params))
+                mApiConnect.request(mFBReaderApiConnect.getApiService().zhikeDataReporting("https://ad.reader.example/api/v1/adv/statistics", params))
                         .subscribe(new ResponseConsumer<ZhiKeReportResponse>() {
 
                                 @Override
@@ -948,7 +947,7 @@ public class BookRepository {
         params.put("adv_id", id);
         params.put("dev_time", System.currentTimeMillis() + "");
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).getZhikeReporInfo("https://ad.reader.example/api/v1/adv/before-statistics", params))
+                mApiConnect.request(mFBReaderApiConnect.getApiService().getZhikeReporInfo("https://ad.reader.example/api/v1/adv/before-statistics", params))
                         .subscribe(new ResponseConsumer<ZhiKeReportResponse>() {
                             @Override
                             public void onSuccess(ZhiKeReportResponse data) {
@@ -998,7 +997,7 @@ public class BookRepository {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("book_id", bookId);
         mDisposable.add(
-                mApiConnect.request(((FBReaderServerApi)mFBReaderApiConnect.getApiService()).recordUserReaderChapter(params))
+                mApiConnect.request(mFBReaderApiConnect.getApiService().recordUserReaderChapter(params))
                         .subscribe(new ResponseConsumer<ParticularChapterStatisticsResponse>() {
                             @Override
                             public void onSuccess(ParticularChapterStatisticsResponse data) {

@@ -19,7 +19,6 @@ import com.dalsavel.reader.data.model.database.entity.KMChapter;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.reader.book.api.ITaskCallBack;
 import com.dalsavel.reader.reader.model.IChapterCheckManager;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.ChapterEntity;
 import com.dalsavel.reader.reader.model.response.ChapterResponse;
 
@@ -144,7 +143,7 @@ public abstract class KMBookWithChapter extends AbstractKMBook {
         HashMap<String, String> params = new HashMap<>(2);
         params.put("id", mBaseBook.getBookId());
         params.put("is_all_update", "0");
-        mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService())
+        mDisposable.add(mApiConnect.request(mFBReaderApiConnect.getApiService()
                 .loadChapterList(params))
                 .subscribe(new ResponseConsumer<ChapterResponse>() {
                     @Override

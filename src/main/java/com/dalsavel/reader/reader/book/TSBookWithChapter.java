@@ -12,7 +12,6 @@ import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.data.model.database.entity.KMChapter;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.reader.book.api.ITaskCallBack;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.PreloadChapterContentEntity;
 import com.dalsavel.reader.reader.model.response.ChapterContentResponse;
 import com.dalsavel.reader.reader.model.response.PreloadChapterContentResponse;
@@ -72,7 +71,7 @@ public class TSBookWithChapter extends KMBookWithChapter {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", bookId);
         params.put("chapterId", chapterId);
-        mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
+        mDisposable.add(mApiConnect.request(mFBReaderApiConnect.getApiService().loadChapterContent(params))
         .subscribe(new ResponseConsumer<ChapterContentResponse>() {
             @Override
             public void onSuccess(final ChapterContentResponse chapterContentResponse) {
@@ -180,7 +179,7 @@ public class TSBookWithChapter extends KMBookWithChapter {
                     // chapterIds is the comma-joined list exactly as returned; each failure path
                     // below splits it again so that every requested id gets a callback.
                     params.put("chapterIds", needDownFreeChaptersIdsStr);
-                    mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
+                    mDisposable.add(mApiConnect.request(mFBReaderApiConnect.getApiService().preloadChapterContent(params))
                     .subscribe(new ResponseConsumer<PreloadChapterContentResponse>() {
                         @Override
                         public void onSuccess(PreloadChapterContentResponse preloadChapterContentResponse) {

@@ -13,7 +13,6 @@ import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.reader.book.api.ITaskCallBack;
 import com.dalsavel.reader.reader.model.IChapterCheckManager;
 import com.dalsavel.reader.reader.model.XSChapterCheckManager;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.PreloadChapterContentEntity;
 import com.dalsavel.reader.reader.model.response.ChapterContentResponse;
 import com.dalsavel.reader.reader.model.response.PreloadChapterContentResponse;
@@ -79,7 +78,7 @@ public class XSBookWithChapter extends KMBookWithChapter {
                     // One batch request for every id. The failure paths split this same string so
                     // each id is reported once.
                     params.put("chapterIds", needDownFreeChaptersIdsStr);
-                    mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).preloadChapterContent(params))
+                    mDisposable.add(mApiConnect.request(mFBReaderApiConnect.getApiService().preloadChapterContent(params))
                     .subscribe(new ResponseConsumer<PreloadChapterContentResponse>() {
                         @Override
                         public void onSuccess(PreloadChapterContentResponse preloadChapterContentResponse) {
@@ -240,7 +239,7 @@ public class XSBookWithChapter extends KMBookWithChapter {
         params.put("id", bookId);
         params.put("chapterId", chapterId);
 
-        mDisposable.add(mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterContent(params))
+        mDisposable.add(mApiConnect.request(mFBReaderApiConnect.getApiService().loadChapterContent(params))
         .subscribe(new ResponseConsumer<ChapterContentResponse>() {
             @Override
             public void onSuccess(final ChapterContentResponse chapterContentResponse) {

@@ -9,7 +9,6 @@ import com.dalsavel.reader.util.RxTransformers;
 import com.dalsavel.reader.util.StoragePaths;
 import com.dalsavel.reader.data.model.cache.ICacheManager;
 import com.dalsavel.reader.reader.model.api.FBReaderApiConnect;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.FontEntity;
 import com.dalsavel.reader.reader.model.response.FontResponse;
 
@@ -183,7 +182,7 @@ public class CustomFontManager {
                             }, BackpressureStrategy.DROP);
                         } else {
                             return mApiConnect.request(
-                                    ((FBReaderServerApi) mFBReaderApiConnect.getApiService()).downloadFont())
+                                    mFBReaderApiConnect.getApiService().downloadFont())
                                     .map(new Function<FontResponse, ArrayList<FontEntity>>() {
                                         @Override
                                         public ArrayList<FontEntity> apply(FontResponse fontResponse) throws Exception {

@@ -25,7 +25,6 @@ import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.data.model.database.entity.KMChapter;
 import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.reader.model.api.FBReaderApiConnect;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.ChapterEntity;
 import com.dalsavel.reader.reader.model.response.ChapterResponse;
 
@@ -107,7 +106,7 @@ public class XSChapterCheckManager implements IChapterCheckManager<XSChapterChec
                     }
 
                     // Pairs the shelf book with the server response so later steps see both.
-                    return Flowable.zip(Flowable.just(kmBook), mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).loadChapterList(chapterParam)), new BiFunction<KMBook, ChapterResponse, ChapterWrapper>() {
+                    return Flowable.zip(Flowable.just(kmBook), mApiConnect.request(mFBReaderApiConnect.getApiService().loadChapterList(chapterParam)), new BiFunction<KMBook, ChapterResponse, ChapterWrapper>() {
                         @Override
                         public ChapterWrapper apply(KMBook localKMBook, ChapterResponse chapterResponse) throws Exception {
                             return new ChapterWrapper(chapterResponse, localKMBook);

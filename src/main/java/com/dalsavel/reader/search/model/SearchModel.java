@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.data.model.database.BookProxyManager;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
-import com.dalsavel.reader.search.model.api.SearchApi;
 import com.dalsavel.reader.search.model.api.SearchApiConnect;
 import com.dalsavel.reader.search.model.entity.SearchThinkEntity;
 import com.dalsavel.reader.search.model.response.SearchHotResponse;
@@ -53,7 +52,7 @@ public class SearchModel extends BaseModel {
     public Flowable<List<SearchHotResponse.SearchHotWord>> getHotWords() {
         Map<String, String> paramsMap = new HashMap<>(1);
         paramsMap.put("imei_ip", CommonMethod.getImeiIp());
-        return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getHotWords(paramsMap)).compose(RxTransformers.baseResponseTransformer()).map(new Function<SearchHotResponse, List<SearchHotResponse.SearchHotWord>>() {
+        return mApiConnect.request(mSearchApiConnect.getApiService().getHotWords(paramsMap)).compose(RxTransformers.baseResponseTransformer()).map(new Function<SearchHotResponse, List<SearchHotResponse.SearchHotWord>>() {
             @Override
             public List<SearchHotResponse.SearchHotWord> apply(SearchHotResponse response) throws Exception {
                 // At most 8 hot words are returned; a missing response, data or list yields an
@@ -137,7 +136,7 @@ public class SearchModel extends BaseModel {
             Map<String, String> paramsMap = new HashMap<>(2);
             paramsMap.put("wd", keyword);
             paramsMap.put("imei_ip", CommonMethod.getImeiIp());
-            return mApiConnect.request(((SearchApi) mSearchApiConnect.getApiService()).getSearchThink(paramsMap).compose(RxTransformers.baseResponseSingleTransformer())
+            return mApiConnect.request(mSearchApiConnect.getApiService().getSearchThink(paramsMap).compose(RxTransformers.baseResponseSingleTransformer())
                     .map(new Function<SearchThinkNetResponse, List<SearchThinkEntity>>() {
                         @Override
                         public List<SearchThinkEntity> apply(SearchThinkNetResponse response) throws Exception {
@@ -195,7 +194,7 @@ public class SearchModel extends BaseModel {
         } else if (isTagClicked) {
             paramsMap.put("type", "t");
         }
-        return ((SearchApi) mSearchApiConnect.getApiService()).getSearchResult(paramsMap).compose(RxTransformers.baseResponseTransformer());
+        return mSearchApiConnect.getApiService().getSearchResult(paramsMap).compose(RxTransformers.baseResponseTransformer());
     }
 
     public String getH5Url(){

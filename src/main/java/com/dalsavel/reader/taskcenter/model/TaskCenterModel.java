@@ -5,7 +5,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 
 import com.dalsavel.reader.base.model.BaseModel;
-import com.dalsavel.reader.taskcenter.model.api.TaskCenterModelApi;
 import com.dalsavel.reader.taskcenter.model.api.TaskCenterModelApiConnect;
 import com.dalsavel.reader.taskcenter.model.response.AppManagerResponse;
 import com.dalsavel.reader.util.RxTransformers;
@@ -31,7 +30,7 @@ public class TaskCenterModel extends BaseModel {
      * only its data field.
      */
     public Observable<AppManagerResponse.DataBean> getAppList() {
-        return ((TaskCenterModelApi) mTaskCenterModelApiConnect.getApiService()).getAppList().
+        return mTaskCenterModelApiConnect.getApiService().getAppList().
                 compose(RxTransformers.baseResponseSingleTransformer()).
                 map(new Function<AppManagerResponse, AppManagerResponse.DataBean>(){
                     @Override
@@ -44,7 +43,7 @@ public class TaskCenterModel extends BaseModel {
     public Flowable<AppManagerResponse> getCoin(Map<String, String> params) {
         // Unlike getAppList, this goes through the inherited mApiConnect.request and returns the
         // full response rather than its data.
-        return mApiConnect.request(((TaskCenterModelApi)mTaskCenterModelApiConnect.getApiService()).getCoin(params));
+        return mApiConnect.request(mTaskCenterModelApiConnect.getApiService().getCoin(params));
     }
 
     @Override

@@ -4,7 +4,6 @@ import io.reactivex.Flowable;
 
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.response.FriendResponse;
 
 import java.util.HashMap;
@@ -38,11 +37,11 @@ public class FriendModel extends BaseModel {
 
     public Flowable<FriendResponse> loadFriend(HashMap<String, String> param) {
         // The map is sent as given; loadWakeFriend below works the same way.
-        return mApiConnect.request(((UserServerApi) mUserApiConnect.getApiService()).loadFriend(param));
+        return mApiConnect.request(mUserApiConnect.getApiService().loadFriend(param));
     }
 
     public Flowable<FriendResponse> loadWakeFriend(HashMap<String, String> param) {
-        return mApiConnect.request(((UserServerApi) mUserApiConnect.getApiService()).loadWakeFriend(param));
+        return mApiConnect.request(mUserApiConnect.getApiService().loadWakeFriend(param));
     }
 
 }

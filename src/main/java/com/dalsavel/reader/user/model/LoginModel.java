@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.km.network.util.SignedFormBody;
 import com.dalsavel.reader.base.model.BaseModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.CaptchaEntity;
 import com.dalsavel.reader.user.model.response.BindResponse;
 import com.dalsavel.reader.user.model.response.CaptchaResponse;
@@ -56,7 +55,7 @@ public class LoginModel extends BaseModel {
         SignedFormBody body = new SignedFormBody();
         body.setParams(captchaEntity);
 
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).sendCaptcha(body))
+        return mApiConnect.request(userApiConnect.getApiService().sendCaptcha(body))
                 .map(new Function<SendCaptchaResponse, SendCaptchaResponse>() {
                     @Override
                     public SendCaptchaResponse apply(SendCaptchaResponse response) throws Exception {
@@ -69,7 +68,7 @@ public class LoginModel extends BaseModel {
      * The caller builds the signed body, so this method adds no fields of its own.
      */
     public Flowable<UserInfoResponse> phoneLogin(SignedFormBody body) {
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).login(body))
+        return mApiConnect.request(userApiConnect.getApiService().login(body))
                 .map(new Function<UserInfoResponse, UserInfoResponse>() {
                     @Override
                     public UserInfoResponse apply(UserInfoResponse userInfoResponse) throws Exception {
@@ -83,7 +82,7 @@ public class LoginModel extends BaseModel {
      * builds.
      */
     public Flowable<UserInfoResponse> wechatLogin(SignedFormBody body) {
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).login(body))
+        return mApiConnect.request(userApiConnect.getApiService().login(body))
                 .map(new Function<UserInfoResponse, UserInfoResponse>() {
                     @Override
                     public UserInfoResponse apply(UserInfoResponse wechatLoginResponse) throws Exception {
@@ -96,7 +95,7 @@ public class LoginModel extends BaseModel {
      * The caller's signed body goes to the bindAccount call unchanged.
      */
     public Flowable<BindResponse> bindWechat(SignedFormBody body) {
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).bindAccount(body)
+        return mApiConnect.request(userApiConnect.getApiService().bindAccount(body)
                 .map(new Function<BindResponse, BindResponse>() {
                     @Override
                     public BindResponse apply(BindResponse bindResponse) throws Exception {
@@ -106,7 +105,7 @@ public class LoginModel extends BaseModel {
     }
 
     public Flowable<CaptchaResponse> checkCaptchaOpen() {
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).checkCaptchaOpen()
+        return mApiConnect.request(userApiConnect.getApiService().checkCaptchaOpen()
                 .map(new Function<CaptchaResponse, CaptchaResponse>() {
                     @Override
                     public CaptchaResponse apply(CaptchaResponse captchaResponse) throws Exception {

@@ -10,7 +10,6 @@ import com.dalsavel.reader.data.model.database.BookProxyManager;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.data.model.database.entity.KMBookRecord;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.BookShelfSyncRequest;
 import com.dalsavel.reader.user.model.response.AccountBookshelfRecordResponse;
 import com.dalsavel.reader.user.model.response.BookShelfSyncResponse;
@@ -86,7 +85,7 @@ public class ReadingRecordModel extends BaseModel {
     public Flowable<AccountBookshelfRecordResponse> getAccountBookshelfRecord(int page) {
         // Checked before any request is built, so a logged-out user never reaches the server.
         if (CommonMethod.isLoggedIn()) {
-            return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).getAccountBookshelfRecord(page));
+            return mApiConnect.request(userApiConnect.getApiService().getAccountBookshelfRecord(page));
         } else {
             return Flowable.error(new ReadingRecordViewModel.BookshelfException("没有登录"));
         }
@@ -111,7 +110,7 @@ public class ReadingRecordModel extends BaseModel {
      * 同步书架到接口，失败时仍返回 true
      */
     public Flowable<Boolean> syncBookshelfRecordToServer(BookShelfSyncRequest request) {
-        return mApiConnect.request(((UserServerApi) userApiConnect.getApiService()).syncBookshelfRecord(request))
+        return mApiConnect.request(userApiConnect.getApiService().syncBookshelfRecord(request))
                 .map(new Function<BookShelfSyncResponse, Boolean>() {
                     @Override
                     public Boolean apply(BookShelfSyncResponse bookShelfSyncResponse) throws Exception {

@@ -45,7 +45,6 @@ import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.user.model.UserModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.UserEntity;
 import com.dalsavel.reader.user.model.response.ModifyUserInfoResponse;
 import com.dalsavel.reader.util.BitmapUtils;
@@ -483,7 +482,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
         user.gender = (gender);
         SignedFormBody signedFormBody = new SignedFormBody();
         signedFormBody.setParams(user);
-        addSubscription(networkTransformer.request(((UserServerApi) userApiConnect.getApiService()).modifyUserInfo(signedFormBody))
+        addSubscription(networkTransformer.request(userApiConnect.getApiService().modifyUserInfo(signedFormBody))
                 .subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                     @Override
                     public void onErrors(ModifyUserInfoResponse response) {
@@ -529,7 +528,7 @@ public class BaseInfoActivity extends BaseActivity implements NotificationUtil.P
         RequestBody description = RequestBody.create(
                 MediaType.parse("multipart/form-data"), "This is a description");
 
-        addSubscription(networkTransformer.request(((UserServerApi) userApiConnect.getApiService()).uploadAvatar(description, formPart))
+        addSubscription(networkTransformer.request(userApiConnect.getApiService().uploadAvatar(description, formPart))
                 .subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                     @Override
                     public void onErrors(ModifyUserInfoResponse errors) {

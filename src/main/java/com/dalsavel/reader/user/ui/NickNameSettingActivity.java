@@ -22,7 +22,6 @@ import com.dalsavel.reader.network.ErrorConsumer;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.user.model.UserModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.UserEntity;
 import com.dalsavel.reader.user.model.response.ModifyUserInfoResponse;
 import com.dalsavel.reader.util.CommonMethod;
@@ -150,7 +149,7 @@ public class NickNameSettingActivity extends BaseActivity {
             // The subscription is handed to the activity, so its lifetime follows the screen. The
             // loading view is added after the request is set up, and every callback path removes
             // it again.
-            addSubscription(requestExecutor.request(((UserServerApi) userApiConnect.getApiService())
+            addSubscription(requestExecutor.request(userApiConnect.getApiService()
                     .modifyUserInfo(params)).subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
                 @Override
                 public void onSuccess(ModifyUserInfoResponse modifyUserInfoResponse) {

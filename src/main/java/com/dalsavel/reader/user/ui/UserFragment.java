@@ -35,7 +35,6 @@ import com.dalsavel.reader.network.ApiConnect;
 import com.dalsavel.reader.network.ErrorConsumer;
 import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.entity.UserFragmentEntity;
 import com.dalsavel.reader.user.model.response.RedPointResponse;
 import com.dalsavel.reader.user.model.response.UserFragmentResponse;
@@ -217,7 +216,7 @@ public class UserFragment extends BaseFragment implements ICacheManager.CacheLis
         if (showLoading) {
             this.mSwipeLayout.setRefreshing(true);
         }
-        addDisposable(this.requestManager.request(((UserServerApi) this.apiConnect.getApiService()).loadMyCenter()).subscribe(new ResponseConsumer<UserFragmentResponse>() {
+        addDisposable(this.requestManager.request(this.apiConnect.getApiService().loadMyCenter()).subscribe(new ResponseConsumer<UserFragmentResponse>() {
             @Override
             public void onErrors(UserFragmentResponse data) {
                 handleFailure(data);

@@ -37,7 +37,6 @@ import com.dalsavel.reader.network.ResponseConsumer;
 import com.dalsavel.reader.router.Router;
 import com.dalsavel.reader.user.model.UserModel;
 import com.dalsavel.reader.user.model.api.UserApiConnect;
-import com.dalsavel.reader.user.model.api.UserServerApi;
 import com.dalsavel.reader.user.model.response.ModifyUserInfoResponse;
 import com.dalsavel.reader.util.BitmapUtils;
 import com.dalsavel.reader.util.CommonMethod;
@@ -448,7 +447,7 @@ public class UserPhotoSettingActivity extends BaseActivity implements Notificati
                 "This is a description");
         // The loading view is added after subscribing and removed on every outcome: success, a
         // server error, or a thrown error.
-        addSubscription(apiClient.request(((UserServerApi)userApi.getApiService()).uploadAvatar(title, avatar)).subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
+        addSubscription(apiClient.request(userApi.getApiService().uploadAvatar(title, avatar)).subscribe(new ResponseConsumer<ModifyUserInfoResponse>() {
             @Override
             public void onSuccess(ModifyUserInfoResponse data) {
                 // When the response has no data, the avatar stays unchanged and no message is

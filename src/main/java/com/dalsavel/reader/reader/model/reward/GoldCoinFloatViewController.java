@@ -20,7 +20,6 @@ import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.data.model.database.entity.KMBook;
 import com.dalsavel.reader.eventbus.EventBusManager;
 import com.dalsavel.reader.reader.model.api.FBReaderApiConnect;
-import com.dalsavel.reader.reader.model.api.FBReaderServerApi;
 import com.dalsavel.reader.reader.model.entity.CoinRewardEntity;
 import com.dalsavel.reader.reader.model.entity.GoldEntity;
 import com.dalsavel.reader.reader.model.response.CoinRewardResponse;
@@ -255,7 +254,7 @@ public class GoldCoinFloatViewController implements Controller {
 		goldEntity.chapter_id = book.getBookChapterId();
 		SignedFormBody body = new SignedFormBody();
 		body.setParams(goldEntity);
-		return mApiConnect.request(((FBReaderServerApi) mFBReaderApiConnect.getApiService()).timingCoinReward(body));
+		return mApiConnect.request(mFBReaderApiConnect.getApiService().timingCoinReward(body));
 
 	}
 
