@@ -89,7 +89,7 @@ public class DownLoadIntentService extends IntentService implements DownloadList
             downloadType = bundle.getString("download_type");
 
             // Without a URL there is nothing to name or fetch.
-            if (CharSequenceUtil.isEmpty((CharSequence) downloadUrl)) {
+            if (CharSequenceUtil.isEmpty(downloadUrl)) {
                 return;
             }
 

@@ -342,7 +342,7 @@ public class BookURLMatcher {
         String scheme = uri.getScheme();
         String host = uri.getHost();
         String path = uri.getPath();
-        if (TextUtil.isEmpty((CharSequence) host)) {
+        if (TextUtil.isEmpty(host)) {
             return result;
         }
         //获取查询参数
@@ -357,7 +357,7 @@ public class BookURLMatcher {
             // Gson returns null for empty input, so matcherJson stays null.
             querymString = "";
         }
-        LogUtil.debugObject((Object) querymString);
+        LogUtil.debugObject(querymString);
         // A parse failure is only logged. Matching by host still goes ahead, and matcherJson is
         // left null on the result.
         try {

@@ -76,7 +76,7 @@ public class CoinRewardPopup extends ButtonsPopupPanel {
             acttivityContentData = CommonMethod.getCoinRuleLoginContent();
             // Content from CommonMethod wins; the local template is used only when it is null or
             // empty.
-            if (CharSequenceUtil.isEmpty((CharSequence)acttivityContentData)){
+            if (CharSequenceUtil.isEmpty(acttivityContentData)){
                 template = template2;
             }else {
                 template = acttivityContentData;
@@ -87,7 +87,7 @@ public class CoinRewardPopup extends ButtonsPopupPanel {
             mCoinRewardRuleClick.setText(activity.getResources().getString(R.string.reader_reward_rule_panel_button_login));
             CommonMethod.onEvent(activity,"reader_coin_totalclicks_loggedout");
             acttivityContentData = CommonMethod.getCoinRuleLogoutContent();
-            if (CharSequenceUtil.isEmpty((CharSequence)acttivityContentData)){
+            if (CharSequenceUtil.isEmpty(acttivityContentData)){
                 template = template_un_login;
             }else {
                 template = acttivityContentData;

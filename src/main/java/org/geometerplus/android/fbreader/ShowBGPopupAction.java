@@ -24,7 +24,7 @@ class ShowBGPopupAction extends FBAndroidAction {
 
 	@Override
 	protected void run(Object... params) {
-		LogUtil.debugObject((Object) "ShowBGPopupAction, ActionCode.CONTROL_BG_POPUP");
+		LogUtil.debugObject("ShowBGPopupAction, ActionCode.CONTROL_BG_POPUP");
 		BaseActivity.showPopup("control_bg_popup");
 	}
 }

@@ -40,7 +40,7 @@ public class WebViewFuncHandler extends BaseUriHandler {
                 hadHandle = true;
                 if (matcherJson != null) {
                     final String copyText = matcherJson.content;
-                    if (!CharSequenceUtil.isEmpty((CharSequence) copyText)) {
+                    if (!CharSequenceUtil.isEmpty(copyText)) {
                         StringUtils.copyToClipboard(context, copyText);
                         ToastUtil.showRes(R.string.clipboard);
                     }

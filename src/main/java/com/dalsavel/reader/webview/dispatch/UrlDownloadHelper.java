@@ -21,7 +21,7 @@ public class UrlDownloadHelper {
      * 下载保存
      */
     public static void downloadApk(Context context, String apkName, String url, boolean isShowText){
-        if (context != null && !CharSequenceUtil.isEmpty((CharSequence) url)) {
+        if (context != null && !CharSequenceUtil.isEmpty(url)) {
             File file = new File(StoragePaths.DownloadPaths.rootPath + "/KmxsReader");
             if (!file.exists()) {
                 //创建应用目录
