@@ -125,7 +125,7 @@ public class SplashAdHelper {
                 // Fires 1s after a non-background request. It cancels the 3s timeout and either
                 // shows the cached response, with a 1.5s cap, or leaves right away.
                 case MSG_CHECK_CACHE:
-                    handler.removeMessages(MSG_TIMEOUT);// MSG_TIMEOUT
+                    handler.removeMessages(MSG_TIMEOUT);
                     AdResponse adResponse = AdManager.getInstance().getAdResponse();
                     if (adResponse != null) {
                         // The cap is queued before handling the response, so handling that posts

@@ -21,7 +21,7 @@ public class RankingModel extends BaseModel {
 
     @Override
     public void onCreate() {
-        // The service must be registered here before getClassifyEntity casts getApiService(), and
+        // The service must be registered here before getClassifyEntity calls getApiService(), and
         // unRegister in onDestroy undoes it.
         mRankingApiConnect.register("https://books.example/");
     }

@@ -146,8 +146,7 @@ public class AccountManagerActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventBusManager manager) {
-        // Event types are matched as raw numbers. 65561 removes the loading overlay, 65568 shows
-        // it, and other types are ignored.
+        // One event removes the loading overlay, the other shows it; other types are ignored.
         switch (manager.getEventType()) {
             case EventBusManager.USER_LOADING_EVENTBUS_CODE_VIEW_REMOVE:
                 UIUtil.removeLoadingView();
