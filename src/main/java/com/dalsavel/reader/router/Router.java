@@ -305,7 +305,7 @@ public class Router {
     }
 
     /**
-     * Defaults to the X5 page opened as a new task.
+     * Defaults to the X5 page, opened in the caller's task (every caller is an Activity).
      */
     public static void startWebActivity(Context context, String url) {
         startWebActivity(context, url, true, false);
