@@ -540,13 +540,13 @@ public class BookshelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private synchronized void toggleSelection(BookshelfEntity entity, int position) {
         int type = entity.getType();
         boolean selected = entity.isChoice();
-        if (type == 1) {
+        if (type == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_DB) {
             if (!selected) {
                 selectedBooks.put(entity.getBookId(), entity);
             } else if (selectedBooks.containsKey(entity.getBookId())) {
                 selectedBooks.remove(entity.getBookId());
             }
-        } else if (type == 2) {
+        } else if (type == BookshelfEntity.BOOK_SHELF_BOOK_TYPE_AD) {
             if (!selected) {
                 selectedAds.add(entity);
             } else if (selectedAds.contains(entity)) {
