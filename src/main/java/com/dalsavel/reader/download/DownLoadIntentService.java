@@ -203,6 +203,11 @@ public class DownLoadIntentService extends IntentService implements DownloadList
                 .setFileName(downloadFileName)
                 .build();
         NotificationHelper.getInstance().updateNotification(getApplicationContext(), params);
+        endDownload();
+    }
+
+    /** Lets the worker thread, waiting in startDownload, take the next request. */
+    private void endDownload() {
         CountDownLatch latch = downloadDone;
         if (latch != null) {
             latch.countDown();
@@ -222,10 +227,7 @@ public class DownLoadIntentService extends IntentService implements DownloadList
                 .setFileName(downloadFileName)
                 .build();
         NotificationHelper.getInstance().updateNotification(getApplicationContext(), params);
-        CountDownLatch latch = downloadDone;
-        if (latch != null) {
-            latch.countDown();
-        }
+        endDownload();
 
     }
 
