@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.dalsavel.reader.readerad.ReaderLayout;
 import com.dalsavel.reader.readerad.ReaderLayoutTest;
 import com.dalsavel.reader.user.ui.ReadingRecordActivity;
 import com.dalsavel.reader.util.CommonMethod;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.zlibrary.core.util.ZLColor;
@@ -194,6 +196,11 @@ public class ReaderJobsTest {
     public void readsTheBookTurningPagesAndChaptersAndReopensItWhereItWasLeft() throws Exception {
         FBReader reader = run.toReader();
         assertTrue(app().getTextView().getCurrentPage().isCover());
+        // the cover still draws once Fresco lets its loaded picture go
+        Uri cover = Uri.parse(app().currentDescr().getImageUrl());
+        run.await(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(cover));
+        Fresco.getImagePipeline().clearMemoryCaches();
+        page(reader);
 
         pageTo(reader, 1);
         String first = page(reader);

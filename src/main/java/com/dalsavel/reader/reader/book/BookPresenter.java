@@ -780,7 +780,8 @@ public class BookPresenter extends ReaderContract.ReaderPresenter implements Rea
                 @Override
                 public void onSuccess(Uri uri, Bitmap bitmap) {
                     LogUtil.debug(TAG, "onSuccess");
-                    mFBReaderView.onBookCoverImageLoadSuccess(bitmap);
+                    // The reader keeps the cover, and Fresco's bitmap is valid only in this call.
+                    mFBReaderView.onBookCoverImageLoadSuccess(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
                 }
 
                 @Override
