@@ -195,6 +195,8 @@ public class DataSet {
         /** "0" waiting, "1" answered, "2" solved. */
         public String status = "0";
         public String solved = "";
+        /** The automated reply, if any; the user marks it solved ("1") or not ("2"), "0" before. */
+        public String reply;
     }
 
     public List<Book> books;

@@ -51,6 +51,8 @@ class FeedbackApi {
             DataSet.User user = UserApi.user(data, call);
             return obj("type", "feedback", "status", feedback.status, "id", feedback.id, "reply_type", "",
                     "resolved_info", "", "unsolved_info", "",
+                    "resolved_reply", feedback.reply == null ? null : obj("reply_date", day(feedback.time), "content", feedback.reply,
+                            "is_solve", feedback.solved.isEmpty() ? "0" : feedback.solved),
                     "user", obj("avatar", user == null ? "" : user.avatar, "cdate", day(feedback.time),
                             "nickname", user == null ? "游客" : user.nickname, "content", feedback.content, "pics", new ArrayList<>()));
         });

@@ -41,7 +41,6 @@ import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.RxTransformers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -243,9 +242,9 @@ public class FeedbackInfoActivity extends BaseActivity {
                                 feedbackChatRightTimeTv.setText(data.user.cdate);
                                 feedbackChatRightAvatarTv.setImageURI(data.user.avatar);
                                 feedbackChatRightTv.setText(data.user.content);
-                                // addData appends, so each reload through onNewIntent adds the
-                                // pictures again to the ones already shown.
-                                rightImagesAdapter.addData((Collection) data.user.pics);
+                                // Replaces the pictures, so a reload through onNewIntent shows
+                                // only this feedback's.
+                                rightImagesAdapter.setNewData(data.user.pics);
                             }
 
                             if(data.resolved_reply != null){
@@ -322,8 +321,8 @@ public class FeedbackInfoActivity extends BaseActivity {
             }
         }
 
-        // Null pictures are passed straight to addData when the reply has none.
-        leftImagesAdapter.addData((Collection) data.reply.reply_pics);
+        // Null pictures leave the list empty when the reply has none.
+        leftImagesAdapter.setNewData(data.reply.reply_pics);
     }
 
     private void bindSmartButtons(String remindText, String solvedText) {
@@ -341,7 +340,7 @@ public class FeedbackInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!CommonMethod.isDoubleClick()) {
-                    submitSolveStatus(STATUS_UNRESOLVED, remindText, solvedText);
+                    submitSolveStatus(STATUS_PARTIAL, remindText, solvedText);
                 }
             }
         });
@@ -399,7 +398,7 @@ public class FeedbackInfoActivity extends BaseActivity {
                         // Buttons hide only after the server accepts the change; server errors and
                         // throwables change nothing on screen.
                         mFeedbackButtonView.setVisibility(View.GONE);
-                        if (STATUS_UNRESOLVED.equals(solveStatus)) {
+                        if (STATUS_PARTIAL.equals(solveStatus)) {
                             showRemindText(remindText);
                             showSmartCheck(false);
                             CommonMethod.reportClickEvent(FeedbackInfoActivity.this, "myfeedback_details_unresolved");
@@ -425,8 +424,8 @@ public class FeedbackInfoActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent reloads data, but feedbackId is not re-read from it, so the previous id is
-        // requested again.
+        // A new intent may name another feedback, so its id is read before the data is reloaded.
+        feedbackId = intent.getStringExtra(EXTRA_ID);
         onLoadData();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -26,6 +27,7 @@ import stubserver.ApiServer;
 import stubserver.DataSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +67,12 @@ public class FeedbackScreensTest {
         java.lang.reflect.Field click = com.dalsavel.reader.util.CommonMethod.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.setLong(null, 0);
+    }
+
+    /** Each test lists only the feedback it gives. */
+    @org.junit.After
+    public void forgetFeedback() {
+        server.data().feedback.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -139,5 +147,44 @@ public class FeedbackScreensTest {
             return AppRun.shows(activity, "第1条反馈");
         });
         assertEquals("3", server.last("/api/v1/feedback/index").param("page"));
+    }
+
+    private static DataSet.Feedback feedback(String id, String content) {
+        DataSet.Feedback feedback = new DataSet.Feedback();
+        feedback.id = id;
+        feedback.user = "";
+        feedback.content = content;
+        feedback.time = System.currentTimeMillis();
+        server.data().feedback.add(feedback);
+        return feedback;
+    }
+
+    @Test
+    public void aFeedbackLinkOpenedOverAnotherFeedbackShowsItsOwnContent() throws Exception {
+        feedback("shown1", "第一条反馈的内容");
+        feedback("shown2", "第二条反馈的内容");
+        Router.startFeedbackInfoActivity(host, "shown1", false);
+        final ActivityController<FeedbackInfoActivity> screen =
+                Robolectric.buildActivity(FeedbackInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> AppRun.shows(screen.get(), "第一条反馈的内容"));
+        // the screen is singleTop: the second feedback's link reaches it as a new intent
+        Router.startFeedbackInfoActivity(screen.get(), "shown2", false);
+        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
+        await(() -> AppRun.shows(screen.get(), "第二条反馈的内容"));
+    }
+
+    @Test
+    public void anAutomatedReplyMarkedNotSolvedShowsSoWhenOpenedAgain() throws Exception {
+        feedback("auto1", "书架上的书打不开了").reply = "请检查网络后下拉刷新目录。";
+        Router.startFeedbackInfoActivity(host, "auto1", false);
+        final Activity activity = startRouted();
+        await(() -> AppRun.shows(activity, "请检查网络后下拉刷新目录。"));
+        activity.findViewById(R.id.feedback_smart_main_cancel).performClick();
+        await(() -> server.last("/api/v1/feedback/choose-solve") != null);
+
+        Router.startFeedbackInfoActivity(host, "auto1", false);
+        final Activity again = startRouted();
+        await(() -> AppRun.shows(again, again.getString(R.string.feedback_smart_check_nook)));
+        assertFalse(again.findViewById(R.id.feedback_smart_main_button_view).isShown());
     }
 }
