@@ -55,6 +55,10 @@ public class NewUserBonusTest {
 
     @Test
     public void theRedPacketLeadsToLoginAndItsBonusThenAFriendsInviteCodeAddsCoins() throws Exception {
+        com.google.gson.JsonObject button = new com.google.gson.JsonObject();
+        button.addProperty("title", "去看看");
+        button.addProperty("link_url", "https://books.example/app-h5/freebook/newuser");
+        run.server.data().daily_config.add("new_package_button", button);
         HomeActivity home = run.toHome();
         run.nextStarted(home);
         View redPacket = home.findViewById(R.id.bookshelf_red_package);
@@ -79,7 +83,8 @@ public class NewUserBonusTest {
         assertTrue(bonus.isShowing());
         assertNotNull(AppRun.shownText(bonus.getWindow().getDecorView(), "1.00元"));
         assertNotNull(AppRun.shownText(bonus.getWindow().getDecorView(), "500金币"));
-        bonus.findViewById(R.id.invite_code_success_envelope).performClick();
+        AppRun.tap(bonus.getWindow().getDecorView(), "去看看");
+        assertEquals("https://books.example/app-h5/freebook/newuser", run.nextStarted(home).getStringExtra("url"));
         assertEquals(HomeActivity.myTabPosition, home.getCurrentTab());
         DataSet.User user = run.server.data().userByPhone(NEW_PHONE);
         assertEquals(500, user.coin);

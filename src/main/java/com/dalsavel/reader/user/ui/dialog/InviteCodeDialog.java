@@ -46,6 +46,7 @@ import com.dalsavel.reader.util.CommonMethod;
 import com.dalsavel.reader.util.LogUtil;
 import com.dalsavel.reader.util.RxTransformers;
 import com.dalsavel.reader.util.ToastUtil;
+import com.dalsavel.reader.webview.dispatch.WebViewUriDispatcher;
 
 import java.util.HashMap;
 
@@ -353,7 +354,7 @@ public class InviteCodeDialog extends Dialog {
             if (isNewBonus && newPackageButton != null && !TextUtils.isEmpty(newPackageButton.title)){
                 invite_code_success_envelope.setText(newPackageButton.title);
                 // link_url is only set for new bonuses with a configured button. The click handler
-                // reads it only in that case.
+                // opens it only in that case.
                 link_url = newPackageButton.link_url;
             }
 
@@ -368,7 +369,7 @@ public class InviteCodeDialog extends Dialog {
                         //上报点击
                         CommonMethod.reportClickEvent(MainApplication.getContext(), "newuserredpacket_buttonclick");
                         if (!TextUtils.isEmpty(link_url)){
-                            CommonMethod.reportClickEvent(MainApplication.getContext(), link_url);
+                            WebViewUriDispatcher.create(mContext, false, false).handle(link_url);
                         }
                     }else {
                         // For ordinary packets the constructor url is reported instead of
