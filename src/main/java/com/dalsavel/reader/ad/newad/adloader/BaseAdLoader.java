@@ -118,11 +118,17 @@ public class BaseAdLoader implements LifecycleObserver {
             refreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Runs on the Timer thread, not the main thread; loads are skipped while
-                    // paused, but ticks keep firing until onDestroy cancels the timer.
-                    if (resumed && presenter != null) {
-                        presenter.load();
-                    }
+                    // Each tick loads on the main thread, where onDestroy clears the presenter;
+                    // loads are skipped while paused, but ticks keep firing until onDestroy
+                    // cancels the timer.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (resumed && presenter != null) {
+                                presenter.load();
+                            }
+                        }
+                    });
                 }
             }, 0, refreshInterval * 1000);
         } else {
