@@ -458,6 +458,7 @@ public abstract class BaseBookModelPresenter implements ReaderContract.ReaderVie
         wrapDescrBook.setBookPath(getChapterPath(chapterIndex));
         wrapDescrBook.setChapterName(mChapterCatalogCacheList.get(chapterIndex).getChapterName());
         wrapDescrBook.setChapterId(mChapterCatalogCacheList.get(chapterIndex).getChapterId());
+        wrapDescrBook.setChapterSort(mChapterCatalogCacheList.get(chapterIndex).getChapterSort());
         // Marks the final catalog entry so the reader knows the book ends there.
         wrapDescrBook.setToLastChapter(chapterIndex == mChapterCatalogCacheList.size() - 1);
         wrapDescrBook.setLoadStatus(loadStatus);

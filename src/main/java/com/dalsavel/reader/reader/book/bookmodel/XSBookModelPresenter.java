@@ -51,11 +51,12 @@ public class XSBookModelPresenter extends TxtBookModelPresenter {
             chapterUpdate = !isFileDownload(mCurrentChapterIndex);
         } else {
             int chapterSort = descrBook.getChapterSort();
-            //找到最接近的一章
+            //找到最接近的一章：排序不小于当前章的第一章，没有则最后一章
             mCurrentChapterIndex = size - 1;
             for (int i = 1; i < size; i++) {
-                if (mChapterCatalogCacheList.get(i).getChapterSort() == chapterSort) {
+                if (mChapterCatalogCacheList.get(i).getChapterSort() >= chapterSort) {
                     mCurrentChapterIndex = i;
+                    break;
                 }
             }
             //通知目录刷新
