@@ -103,7 +103,7 @@ public class ReadingRecordActivity2 extends BaseActivity {
                     // The count is read back from the current page after the toggle.
                     case R.id.tb_left_text:// 全选功能
                         if (pagerAdapter != null) {
-                            pagerAdapter.deselectAllInCurrent();
+                            pagerAdapter.selectAllInCurrent();
                             selectedCount = pagerAdapter.getCurrentCount();
                             updateButtonText();
                         }
@@ -141,7 +141,7 @@ public class ReadingRecordActivity2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.reading_record_edit_cancel:
                 if (pagerAdapter != null) {
-                    pagerAdapter.selectAllInCurrent();
+                    pagerAdapter.deselectAllInCurrent();
                     // The count is set straight to 0 after the bulk change on the current page.
                     selectedCount = 0;
                     updateButtonText();
