@@ -99,7 +99,10 @@ public class ReadingTimeTracker {
     }
 
     public void resumeTimer() {
-        pausedMillis = System.currentTimeMillis() - pauseStartMillis;
+        // Each pause adds to the paused time; a resume with no pause before it adds nothing.
+        if (pauseStartMillis > 0) {
+            pausedMillis += System.currentTimeMillis() - pauseStartMillis;
+        }
         pauseStartMillis = 0;
     }
 
