@@ -68,14 +68,14 @@ public class BDExpressAdLargeView extends ExpressAdLargeView {
             }
         }
 
-        if ("end_page".equals(adDataEntity.getType()) || "middle_page".equals(adDataEntity.getType())) {
+        // An unknown picture size (width 0) keeps the layout's own image height.
+        if (("end_page".equals(adDataEntity.getType()) || "middle_page".equals(adDataEntity.getType())) && nativeResponse.getMainPicWidth() > 0) {
             // The usable width is the screen width minus both content paddings and both express
             // paddings. For example, 1080 minus 2×30 minus 2×20 gives 980.
             int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.reader_ad_content_padding) * 2;
             width = width - getResources().getDimensionPixelSize(R.dimen.reader_ad_express_padding) * 2;
             // The height keeps the image's getMainPicHeight()/getMainPicWidth() ratio at that width. For example, height 500,
-            // width 1000 and view width 980 give 490. If getMainPicWidth() is 0, the float division gives infinity or
-            // NaN before the cast to int.
+            // width 1000 and view width 980 give 490.
             int height = (int) ((float) nativeResponse.getMainPicHeight() / nativeResponse.getMainPicWidth() * width);
             ViewGroup.LayoutParams layoutParams = adImageView.getLayoutParams();
             if (layoutParams != null) {
