@@ -64,9 +64,9 @@ public class ZoomAnimator {
         //开始动画 简单改造版
         AnimatorSet set = new AnimatorSet();
 
-        //截至坐标就是最大图片的坐标
-        set.play(ObjectAnimator.ofFloat(thumbView, View.X, spec.left, finalBounds.left))
-                .with(ObjectAnimator.ofFloat(thumbView, View.Y, spec.top, finalBounds.top))
+        //截至坐标就是最大图片的坐标；减去屏幕原点的偏移，换成父视图里的坐标
+        set.play(ObjectAnimator.ofFloat(thumbView, View.X, spec.left - globalOffset.x, finalBounds.left - globalOffset.x))
+                .with(ObjectAnimator.ofFloat(thumbView, View.Y, spec.top - globalOffset.y, finalBounds.top - globalOffset.y))
                 .with(ObjectAnimator.ofFloat(thumbView, View.SCALE_X, startScale, 1f))
                 .with(ObjectAnimator.ofFloat(thumbView, View.SCALE_Y, startScale, 1f));
 
@@ -128,8 +128,8 @@ public class ZoomAnimator {
 
         // Single-value animators start from the view's current X, Y and scale, so the exit runs
         // from wherever the enter left off.
-        set.play(ObjectAnimator.ofFloat(thumbView, View.X, exceptFullBounds.left))
-                .with(ObjectAnimator.ofFloat(thumbView, View.Y, exceptFullBounds.top))
+        set.play(ObjectAnimator.ofFloat(thumbView, View.X, exceptFullBounds.left - globalOffset.x))
+                .with(ObjectAnimator.ofFloat(thumbView, View.Y, exceptFullBounds.top - globalOffset.y))
                 .with(ObjectAnimator.ofFloat(thumbView, View.SCALE_X, startScale))
                 .with(ObjectAnimator.ofFloat(thumbView, View.SCALE_Y, startScale));
 
