@@ -37,10 +37,9 @@ public class RetrofitProvider implements RetrofitSource {
     public RetrofitProvider(@Named("BASE_HOST") String baseHost, NetworkConfig config, Gson gson) {
         this.config = config;
         this.baseHost = baseHost;
-        // Called before gson is assigned, so the default instance uses the GsonBuilder fallback,
-        // not the injected Gson.
-        defaultRetrofit = getRetrofit(baseHost);
+        // Assigned first, so the default instance converts with the injected Gson.
         this.gson = gson;
+        defaultRetrofit = getRetrofit(baseHost);
     }
 
     @Override
