@@ -130,12 +130,7 @@ public class FeedbackScreensTest {
     @Test
     public void scrollingTheFeedbackListToItsEndLoadsTheThirdPage() throws Exception {
         for (int i = 1; i <= 25; i++) {
-            DataSet.Feedback feedback = new DataSet.Feedback();
-            feedback.id = "list" + i;
-            feedback.user = "";
-            feedback.content = "第" + i + "条反馈";
-            feedback.time = System.currentTimeMillis();
-            server.data().feedback.add(feedback);
+            feedback("list" + i, "第" + i + "条反馈");
         }
         Router.startFeedbackListActivity(host);
         final Activity activity = startRouted();
