@@ -328,8 +328,9 @@ public class FileUtils {
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 // Stops at the first child that cannot be deleted, so later children are left
-                // alone; the directory itself is then attempted regardless.
-                bFlag = files[i].delete();
+                // alone; the directory itself is then attempted regardless. A subfolder is emptied
+                // the same way first.
+                bFlag = files[i].isDirectory() ? deleteDirectory(files[i].getPath()) == OperationResult.SUCCESS : files[i].delete();
                 if (!bFlag) break;
             }
         }
@@ -356,7 +357,7 @@ public class FileUtils {
             for (int i = 0; i < files.length; i++) {
                 // Same stop-at-first-failure rule as deleteDirectory, but the directory itself is
                 // kept.
-                bFlag = files[i].delete();
+                bFlag = files[i].isDirectory() ? deleteDirectory(files[i].getPath()) == OperationResult.SUCCESS : files[i].delete();
                 if (!bFlag) break;
             }
         }
