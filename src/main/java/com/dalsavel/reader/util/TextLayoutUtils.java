@@ -270,12 +270,12 @@ public class TextLayoutUtils {
         if (length == 0 || fores > strLength || backs <= 0) {
             return srcStr;
         }
-        StringBuffer forsBuffer = new StringBuffer();
+        StringBuffer forsBuffer = new StringBuffer(srcStr.substring(0, fores));
         char[] charArray = srcStr.toCharArray();
         boolean canAdd;
-        // Only characters in the range from fores up to backs (exclusive) are returned. Text
-        // before fores or from backs onward is left out, not kept. backs beyond the length is
-        // capped at the end of the string.
+        // Only characters in the range from fores up to backs (exclusive) are checked. Text
+        // before fores or from backs onward is kept as it is. backs beyond the length is capped
+        // at the end of the string.
         while (fores < backs && fores < strLength) {
             canAdd = true;
             for (int i = 0; i < length; i++) {
@@ -289,6 +289,6 @@ public class TextLayoutUtils {
             }
             fores++;
         }
-        return forsBuffer.toString();
+        return forsBuffer.append(srcStr.substring(fores)).toString();
     }
 }
