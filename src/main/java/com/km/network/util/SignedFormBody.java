@@ -1,5 +1,6 @@
 package com.km.network.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import okhttp3.RequestBody;
@@ -90,9 +91,10 @@ public class SignedFormBody extends RequestBody {
                     sink.writeByte('&');
                 }
                 String value = params.get(key);
-                sink.writeUtf8(key);
+                // Names and values are form-encoded; the signed text keeps them as they are.
+                sink.writeUtf8(Uri.encode(key));
                 sink.writeByte('=');
-                sink.writeUtf8(params.get(key));
+                sink.writeUtf8(Uri.encode(params.get(key)));
                 i++;
                 str.append(key).append("=").append(value);
             }

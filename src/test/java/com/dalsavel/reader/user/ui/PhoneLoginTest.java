@@ -55,9 +55,9 @@ public class PhoneLoginTest {
     @Test
     public void theCaptchaAndSmsCodeLogTheUserInAndTheLoginOutlivesARestart() throws Exception {
         Activity login = askCode(run.toHome());
-        AppRun.find(login.getWindow().getDecorView(), SmCaptchaWebView.class).answer("rid-1", true);
+        AppRun.find(login.getWindow().getDecorView(), SmCaptchaWebView.class).answer("rid+1==", true);
         run.await(() -> run.server.data().codes.containsKey(PHONE));
-        assertEquals("rid-1", run.server.last("/api/v1/login/send-code").param("rid"));
+        assertEquals("rid+1==", run.server.last("/api/v1/login/send-code").param("rid"));
 
         String code = run.server.data().codes.get(PHONE);
         ((EditText) login.findViewById(R.id.login_msg_vercode_et)).setText(code.equals("000000") ? "111111" : "000000");
