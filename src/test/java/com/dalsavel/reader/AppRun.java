@@ -305,6 +305,18 @@ public class AppRun {
         idle(500);
     }
 
+    /** The user turns the phone: the system recreates the screen from its saved state. */
+    public Activity turn(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screensStarted) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle(500);
+                return controller.get();
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " was not started here");
+    }
+
     /**
      * The user logs in with the SMS code the stand-in sent: my tab, 设置, 账号管理 (logged out: the
      * login screen), 手机号登录, then back home.

@@ -97,6 +97,10 @@ public class BookshelfADDeleteDialog extends DialogFragment {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
+        // 界面重建后的弹窗没有监听器，确认无从执行，随之关闭
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

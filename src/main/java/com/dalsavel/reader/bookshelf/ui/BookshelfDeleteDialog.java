@@ -41,6 +41,15 @@ public class BookshelfDeleteDialog extends DialogFragment {
         dialog.show(manager, TAG);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 界面重建后的弹窗没有监听器，确认无从执行，随之关闭
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

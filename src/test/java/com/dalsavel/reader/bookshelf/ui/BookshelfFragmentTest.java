@@ -178,4 +178,28 @@ public class BookshelfFragmentTest {
         run.tab(home, 0);
         assertFalse(AppRun.shows(home, "槐花巷的裁缝铺"));
     }
+
+    @Test
+    public void aDeleteDialogThatOutlivesTheTurnedScreenClosesWithIt() throws Exception {
+        run.press(home, "更多");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
+        run.press(home, "槐花巷的裁缝铺");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "删除(1)");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the turned shelf leaves manage mode and its selection behind: no dialog offers to delete
+        HomeActivity turned = (HomeActivity) run.turn(home);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.shows(turned, "槐花巷的裁缝铺"));
+
+        // the same for the shelf's ad and its own dialog
+        run.press(turned, "更多");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
+        run.press(turned, "青石剑谱");
+        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "删除(1)");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        HomeActivity turnedBack = (HomeActivity) run.turn(turned);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.shows(turnedBack, "青石剑谱"));
+    }
 }
