@@ -179,26 +179,25 @@ public class BookshelfFragmentTest {
         assertFalse(AppRun.shows(home, "槐花巷的裁缝铺"));
     }
 
-    @Test
-    public void aDeleteDialogThatOutlivesTheTurnedScreenClosesWithIt() throws Exception {
-        run.press(home, "更多");
+    /** In manage mode the user selects the entry shown as title, taps 删除(1) and turns the phone with the dialog open. */
+    private HomeActivity turnWithTheDeleteDialogOpen(HomeActivity shelf, String title) throws Exception {
+        run.press(shelf, "更多");
         run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
-        run.press(home, "槐花巷的裁缝铺");
+        run.press(shelf, title);
         run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "删除(1)");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return (HomeActivity) run.turn(shelf);
+    }
 
+    @Test
+    public void aDeleteDialogThatOutlivesTheTurnedScreenClosesWithIt() throws Exception {
         // the turned shelf leaves manage mode and its selection behind: no dialog offers to delete
-        HomeActivity turned = (HomeActivity) run.turn(home);
+        HomeActivity turned = turnWithTheDeleteDialogOpen(home, "槐花巷的裁缝铺");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppRun.shows(turned, "槐花巷的裁缝铺"));
 
         // the same for the shelf's ad and its own dialog
-        run.press(turned, "更多");
-        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "书架管理");
-        run.press(turned, "青石剑谱");
-        run.press(shadowOf(run.app).getLatestPopupWindow().getContentView(), "删除(1)");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        HomeActivity turnedBack = (HomeActivity) run.turn(turned);
+        HomeActivity turnedBack = turnWithTheDeleteDialogOpen(turned, "青石剑谱");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppRun.shows(turnedBack, "青石剑谱"));
     }
